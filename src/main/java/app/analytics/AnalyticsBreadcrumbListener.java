@@ -1,0 +1,51 @@
+package app.analytics;
+
+import android.os.Bundle;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Forwards analytics events as breadcrumb strings to the sink handed over by a(); events that
+ * arrive before a() is called are dropped.
+ */
+public class AnalyticsBreadcrumbListener implements AnalyticsEventListener, k6.b_2 {
+    private k6.a_2 breadcrumbSink;
+
+    private static String serializeEvent(String name, Bundle params) throws JSONException {
+        JSONObject json = new JSONObject();
+        JSONObject jsonParams = new JSONObject();
+
+        for (String key : params.keySet()) {
+            jsonParams.put(key, params.get(key));
+        }
+
+        json.put("name", name);
+        json.put("parameters", jsonParams);
+
+        return json.toString();
+    }
+
+    @Override
+    public void a(k6.a_2 handler) {
+        breadcrumbSink = handler;
+        i6.b_2.f().b("Registered Firebase Analytics event receiver for breadcrumbs");
+    }
+
+    @Override
+    public void onEvent(String name, Bundle params) {
+        // The field is copied to a local so that the null check and the call use the same value
+        // even if a() runs concurrently.
+        k6.a_2 localBreadcrumbSink = breadcrumbSink;
+        if (localBreadcrumbSink != null) {
+            try {
+                // For example, name "x" with params {a=1} gives {"name":"x","parameters":{"a":1}},
+                // which is then sent with the "$A$:" prefix.
+                String serialized = serializeEvent(name, params);
+                localBreadcrumbSink.a("$A$:" + serialized);
+            }  catch (JSONException ex) {
+                i6.b_2.f().k("Unable to serialize Firebase Analytics event to breadcrumb.");
+            }
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.channels;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.soldetor.ott.android.library.main.model.channel.Channel;
+
+import adapters.BaseListAdapter;
+import app.ui.binding.ItemChannelBinding;
+import data.AppRepository;
+import images.ImageLoader;
+
+public class ChannelAdapter extends BaseListAdapter<Channel, ChannelViewHolder> {
+
+    private final AppRepository imageUrlFactory;
+    private ChannelClickListener<Channel> listener;
+
+    public ChannelAdapter(AppRepository imageUrlFactory) {
+        this.imageUrlFactory = imageUrlFactory;
+    }
+
+    private void onItemClicked(int position, Channel item, View view) {
+          listener.onChannelClicked(position, item);
+    }
+
+    @Override
+    public void onBindViewHolder(ChannelViewHolder holder, int position) {
+        // position and item are captured by the click lambda at bind time. A click reports the
+        // position from the last bind.
+        final Channel item = getItem(position);
+        // The image URL comes from the repository's image resolver applied to the channel's
+        // images. Loading is tied to the item's root view.
+        ImageLoader.with(holder.binding.getRoot())
+                .load(imageUrlFactory.getImageResolver().resolve(item.getImages()))
+                .applyDefaultOptions()
+                .into(holder.binding.channelImage);
+        holder.binding.channelName.setText(item.getName());
+        holder.itemView.setOnClickListener(view -> onItemClicked(position, item, view));
+
+    }
+
+    @Override
+    public ChannelViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        // attachToParent is false because RecyclerView attaches item views itself.
+        return new ChannelViewHolder(
+                ItemChannelBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
+    }
+
+}

@@ -1,0 +1,11 @@
+package app.di;
+
+import app.inject.AndroidInjector;
+import app.player.PlayerFragment;
+
+/**
+ * Injector typed to PlayerFragment; the nested Builder is its matching factory.
+ */
+public interface ActivityMembersInjector extends AndroidInjector<PlayerFragment> {
+    interface Builder extends AndroidInjector.Factory<PlayerFragment> {}
+}

@@ -1,0 +1,11 @@
+package app.di;
+
+import channels.ChannelsFragment;
+import app.inject.AndroidInjector;
+
+/**
+ * Injector typed to ChannelsFragment; the nested Builder is its matching factory.
+ */
+public interface ChannelInjector extends AndroidInjector<ChannelsFragment> {
+    interface Builder extends AndroidInjector.Factory<ChannelsFragment> {}
+}

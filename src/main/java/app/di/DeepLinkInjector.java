@@ -1,0 +1,11 @@
+package app.di;
+
+import app.inject.AndroidInjector;
+import app.playback2.LivePlaybackFragment;
+
+/**
+ * Injector typed to LivePlaybackFragment; the nested Builder is its matching factory.
+ */
+public interface DeepLinkInjector extends AndroidInjector<LivePlaybackFragment> {
+    interface Builder extends AndroidInjector.Factory<LivePlaybackFragment> {}
+}

@@ -1,0 +1,11 @@
+package app.di;
+
+import app.inject.AndroidInjector;
+import datepicker.DatePickerFragment;
+
+/**
+ * Injector typed to DatePickerFragment; the nested Builder is its matching factory.
+ */
+public interface ImageLoaderInjector extends AndroidInjector<DatePickerFragment> {
+    interface Builder extends AndroidInjector.Factory<DatePickerFragment> {}
+}

@@ -1,0 +1,11 @@
+package app.di;
+
+import app.inject.AndroidInjector;
+import app.epg.ChannelEpgFragment;
+
+/**
+ * Injector typed to ChannelEpgFragment; the nested Builder is its matching factory.
+ */
+public interface RepositoryInjector extends AndroidInjector<ChannelEpgFragment> {
+    interface Builder extends AndroidInjector.Factory<ChannelEpgFragment> {}
+}

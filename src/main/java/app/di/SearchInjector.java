@@ -1,0 +1,11 @@
+package app.di;
+
+import app.inject.AndroidInjector;
+import guide.GuideFragment;
+
+/**
+ * Injector typed to GuideFragment; the nested Builder is its matching factory.
+ */
+public interface SearchInjector extends AndroidInjector<GuideFragment> {
+    interface Builder extends AndroidInjector.Factory<GuideFragment> {}
+}

@@ -1,0 +1,12 @@
+package app.di;
+
+import app.inject.AndroidInjector;
+import login.LoginFragment;
+
+/**
+ * Injector typed to LoginFragment; the nested Builder is its matching factory.
+ */
+public interface SearchResultInjector extends AndroidInjector<LoginFragment> {
+    interface Builder extends AndroidInjector.Factory<LoginFragment> {}
+
+}

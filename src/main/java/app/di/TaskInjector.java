@@ -1,0 +1,11 @@
+package app.di;
+
+import app.inject.AndroidInjector;
+import app.recording.AddRecordingFragment;
+
+/**
+ * Injector typed to AddRecordingFragment; the nested Builder is its matching factory.
+ */
+public interface TaskInjector extends AndroidInjector<AddRecordingFragment> {
+    interface Builder extends AndroidInjector.Factory<AddRecordingFragment> {}
+}

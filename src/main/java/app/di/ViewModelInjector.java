@@ -1,0 +1,11 @@
+package app.di;
+
+import app.inject.AndroidInjector;
+import app.ui.details.DetailsFragment;
+
+/**
+ * Injector typed to DetailsFragment; the nested Builder is its matching factory.
+ */
+public interface ViewModelInjector extends AndroidInjector<DetailsFragment> {
+    interface Builder extends AndroidInjector.Factory<DetailsFragment> {}
+}

@@ -1,0 +1,187 @@
+package app.guide;
+
+import android.os.Bundle;
+
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.f0_2;
+import androidx.leanback.widget.g1_2;
+import androidx.leanback.widget.o0_2;
+import androidx.leanback.widget.r0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.soldetor.ott.android.library.main.model.guide.GuideProgram;
+import com.soldetor.sportstribaltv.api.model.ChannelAssetNowNext;
+import com.soldetor.sportstribaltv.api.model.PageRow;
+import com.soldetor.sportstribaltv.api.model.PageRowType;
+import com.soldetor.sportstribaltv.model.ChannelNowNext;
+
+import adapters.RowContentAdapter;
+import events.DataChangeEvent;
+import navigation.Navigator;
+import app.recordings.ChannelRepository;
+import repository.AppRepository;
+import app.tv.ProgramStatusResolver;
+import app.tvguide.ChannelGuideViewModel;
+
+import java.util.List;
+
+/**
+ * Shows one page row as cards. The card presenter is chosen by the row's type, and selection is
+ * reported to an ExpansionListener.
+ */
+public class GuideFragment extends androidx.leanback.app.h_2 {
+
+    private RowContentAdapter rowAdapter;
+
+    private ExpansionListener moreListener;
+
+    ViewModelProvider.Factory viewModelFactory;
+    ChannelRepository analyticsTracker;
+    ProgramStatusResolver programMapper;
+    Navigator channelHandler;
+    AppRepository imageProvider;
+    private ChannelGuideViewModel viewModel;
+
+    private void refreshVodRow(DataChangeEvent ignored) {
+        if (this.N2() != null && this.N2()
+                .l() > 0) {
+            this.N2()
+                    .f(0, this.N2()
+                            .l());
+        }
+    }
+
+    private void refreshNowLiveRow(DataChangeEvent ignored) {
+        if (this.N2() != null && this.N2()
+                .l() > 0) {
+            this.N2()
+                    .f(0, this.N2()
+                            .l());
+        }
+    }
+
+    /**
+     * Null lists are ignored, so the rows already shown stay.
+     */
+    private void onVodListLoaded(List<ChannelAssetNowNext> assets) {
+        if (assets != null) {
+            showVodRows(assets);
+        }
+    }
+
+    private void onNowLiveListLoaded(List<ChannelNowNext> assets) {
+        if (assets != null) {
+            showNowLiveRows(assets);
+        }
+    }
+
+    private void setupListeners() {
+        S2(new GuideFragment.ItemClickedListener());
+        T2(new GuideFragment.ItemSelectedListener());
+    }
+
+    private void setupRowPresenter() {
+        g1_2 rowPresenter = new g1_2(0, false);
+        rowPresenter.x(4);
+        rowPresenter.A(false);
+        rowPresenter.w(false);
+        rowPresenter.l(true);
+        R2(rowPresenter);
+    }
+
+    @Override
+    public void c1(Bundle savedInstanceState) {
+        super.c1(savedInstanceState);
+        setupRowPresenter();
+        setupListeners();
+    }
+
+    /**
+     * Each call builds a new presenter and adapter, so rows from an earlier call are replaced, not
+     * merged.
+     */
+    public void showVodRows(List<ChannelAssetNowNext> assets) {
+        AssetNowNextPresenter cardPresenter = new AssetNowNextPresenter(programMapper, imageProvider);
+        // Every status change from the view model re-runs refreshVodRow for the current adapter.
+        viewModel.getStatus()
+                .observe(this, this::refreshVodRow);
+        this.rowAdapter = new RowContentAdapter(cardPresenter);
+
+        P2(this.rowAdapter);
+
+        if (this.rowAdapter.l() == 0 && assets != null) {
+            this.rowAdapter.p(0, assets);
+        }
+    }
+
+    public void showNowLiveRows(List<ChannelNowNext> assets) {
+        ChannelNowNextPresenter cardPresenter = new ChannelNowNextPresenter(programMapper, imageProvider);
+        viewModel.getStatus()
+                .observe(this, this::refreshNowLiveRow);
+        this.rowAdapter = new RowContentAdapter(cardPresenter);
+
+        P2(this.rowAdapter);
+
+        if (this.rowAdapter.l() == 0 && assets != null) {
+            this.rowAdapter.p(0, assets);
+        }
+    }
+
+    public void setMoreListener(ExpansionListener moreListener) {
+        this.moreListener = moreListener;
+    }
+
+    /**
+     * This needs viewModelFactory injected. The view model is created only here, so showVodRows
+     * and showNowLiveRows work only after loadRow. Row types other than VOD and NOWLIVE load
+     * nothing.
+     */
+    public void loadRow(PageRow row) {
+        this.viewModel = this.viewModelFactory.create(ChannelGuideViewModel.class);
+        LiveData<List<ChannelAssetNowNext>> vodList;
+        LiveData<List<ChannelNowNext>> nowLiveList;
+        if (row.getType() == PageRowType.VOD) {
+            vodList = viewModel.loadChannelAssets(row.getVod()
+                    .getServiceID(), row.getVod()
+                    .getListID());
+            vodList.observe(this, this::onVodListLoaded);
+        } else if (row.getType() == PageRowType.NOWLIVE) {
+            nowLiveList = viewModel.getNowNextPage(Integer.MAX_VALUE);
+            nowLiveList.observe(this, this::onNowLiveListLoaded);
+        }
+    }
+
+    private final class ItemSelectedListener implements f0_2 {
+        @Override
+        public void a(Presenter.ViewHolder itemViewHolder, Object item, r0_2.b_2 rowViewHolder, o0_2 row) {
+            // This relies on setMoreListener having been called. MoreFragment does that before
+            // loadRow.
+            if (GuideFragment.this.rowAdapter != null && item != null) {
+                int index = GuideFragment.this.rowAdapter.r(item);
+                // The header stays expanded while an item in the first row of four is selected
+                moreListener.setExpanded(index < 4);
+            }
+        }
+    }
+
+    private final class ItemClickedListener implements androidx.leanback.widget.e0_2 {
+        @Override
+        public void a(Presenter.ViewHolder itemViewHolder, Object item, r0_2.b_2 rowViewHolder, o0_2 row) {
+            // Both card types are handled through ChannelNowNext fields. Any other item is
+            // ignored.
+            ChannelNowNext nowNext;
+            if (item instanceof ChannelAssetNowNext) {
+                nowNext = (ChannelAssetNowNext) item;
+            } else if (item instanceof ChannelNowNext) {
+                nowNext = (ChannelNowNext) item;
+            } else {
+                return;
+            }
+
+            // This may be null. It is passed to openChannel as is.
+            GuideProgram program = programMapper.findLiveProgram(nowNext.nowNext);
+            channelHandler.openChannel(nowNext.channel, program);
+        }
+    }
+}

@@ -1,0 +1,518 @@
+package app.guide3;
+
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.AlphaAnimation;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.e0_2;
+
+import app.config.TimeSource;
+import app.data.AppRepository;
+import app.executors.ExecutorProvider;
+import app.guide4.ViewMode;
+import app.guidelist.GuideFragmentEpg;
+import app.image.ImageLoader;
+import app.navigation.Navigator;
+import app.tv.FocusUtils;
+import app.tv.ProgramStatusResolver;
+import app.tv.ProgramTitleFormatter;
+import app.tv.ResourceHelper;
+import app.ui.binding.GuideFragmentBinding;
+
+import com.sportstribal.androidtv.prod.R;
+import com.soldetor.generic.apiclient.response.ApiResponse;
+import com.soldetor.sportstribaltv.fragment.AnimatedFragment;
+import com.soldetor.sportstribaltv.fragment.FragmentHandler;
+import com.soldetor.sportstribaltv.guide.grid.GridGuideFragment;
+import com.soldetor.sportstribaltv.main.MainActivity;
+import com.soldetor.sportstribaltv.model.ChannelEpg;
+import com.soldetor.sportstribaltv.model.event.OnBackgroundChangedEvent;
+import com.soldetor.sportstribaltv.model.event.OnChannelClickedEvent;
+import com.soldetor.sportstribaltv.model.event.OnDateSelectedEvent;
+import com.soldetor.sportstribaltv.model.event.OnGuideSelectedEvent;
+import com.soldetor.sportstribaltv.model.event.OnShowNavBarEvent;
+
+import java.util.Objects;
+
+import lb.EventBus;
+import lb.Subscribe;
+
+import ob.q_2;
+import ob.t_2;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import q3.c_2;
+
+/**
+ * Guide screen that hosts either the grid guide or the list guide in the epg container, above a
+ * details panel for the selected program. The bus and the observers are wired through the
+ * overridden lifecycle hooks further down.
+ */
+public class GuideFragment extends AnimatedFragment {
+
+    String todayLabel;
+    String noInfoLabel;
+    int imageSize;
+    int expandedHeight;
+    int collapsedHeight;
+
+    Drawable background;
+    Drawable placeholder;
+
+    TimeSource configSource;
+    ViewMode guideType = null;
+    /**
+     * Duration in milliseconds, shared by every fade and height animation in this class.
+     */
+    final private int animationDuration = 200;
+
+    e0_2.b_2 viewModelFactory;
+    AppRepository appRepository;
+    ProgramStatusResolver programStatusResolver;
+    Navigator navigator;
+    ExecutorProvider executorProvider;
+
+    private GuideFragmentBinding binding;
+
+    private GuideViewModel guideViewModel;
+    GridGuideFragment gridGuideFragment;
+    GuideFragmentEpg listGuideFragment;
+    private ChannelSelectionViewModel channelSelectionViewModel;
+    FragmentHandler fragmentHandler;
+
+    /**
+     * Shows the child for the given mode. Each child is created on first use and reused on later
+     * switches. A null mode throws on the switch.
+     */
+    private void handleGuideType(ViewMode guideType) {
+        switch (guideType) {
+            case GRID:
+                // The grid branch runs on the scheduled executor, so guideType becomes GRID only
+                // when that task runs. The list branch sets it before returning.
+                executorProvider.scheduledExecutor().execute(()-> showGridGuide());
+                break;
+            case LIST:
+                this.guideType = ViewMode.LIST;
+                if(listGuideFragment == null) {
+                    listGuideFragment = new GuideFragmentEpg();
+                }
+                fragmentHandler.showFragment(listGuideFragment);
+
+                break;
+        }
+    }
+
+    private void showGridGuide() {
+        this.guideType = ViewMode.GRID;
+        if(gridGuideFragment == null) {
+            gridGuideFragment = new GridGuideFragment();
+        }
+        fragmentHandler.showFragment(gridGuideFragment);
+    }
+
+    private void onTodayClick(View v) {
+        showTodayGuide();
+    }
+    private void onDateClick(View v) {
+        showDatePicker();
+    }
+
+    /**
+     * Fills the details panel from a merged program and channel response. A null response, data or
+     * epg leaves the panel as it is.
+     */
+    private void bindEpg(ApiResponse<ChannelEpg> resource) {
+        if (resource == null || resource.data == null || resource.data.epg == null) {
+            return;
+        }
+
+        AlphaAnimation fadeIn = new AlphaAnimation(0.0f , 1.0f ) ;
+        fadeIn.setDuration(animationDuration);
+        // Both views share one animation instance, so they fade in together.
+        binding.programDescription.setAnimation(fadeIn);
+        binding.programDetails.setAnimation(fadeIn);
+
+        binding.programTitle.setText(resource.data.epg.title());
+
+        // A program without a description falls back to the channel's description. With neither,
+        // the view keeps whatever text it had.
+        if (resource.data.epg.description() != null) {
+            binding.programDescription.setText(resource.data.epg.description());
+        } else if (resource.data.channel != null) {
+            binding.programDescription.setText(resource.data.channel.getDescription());
+        }
+
+        // The progress bar is only ever shown here. Callers hide it before they request new data.
+        if (programStatusResolver.isLive(resource.data.epg)) {
+            binding.progressBar.setVisibility(View.VISIBLE);
+            binding.progressBar.setProgress(programStatusResolver.getProgressPermille(resource.data.epg));
+        }
+
+        // A missing channel makes the details line start with the text "null", because %s prints a
+        // null argument that way.
+        String channelName = null;
+        if (resource.data.channel != null) {
+            channelName = resource.data.channel.name;
+        }
+
+        // The duration is rounded to whole minutes. For example, 5,430,000 ms / 60,000 = 90.5,
+        // which rounds to 91.
+        binding.programDetails.setText(String.format("%s, %s - %s, %s min",
+                channelName,
+                ProgramTitleFormatter.formatDateTime(resource.data.epg.start()),
+                ProgramTitleFormatter.formatTime(resource.data.epg.end()),
+                Math.round(resource.data.epg.durationMs() / (60f * 1000f))));
+
+        String epgImageUrl = appRepository.getImageUrl(
+                appRepository.getProgramImageResolver().resolveImageId(resource.data.epg.images()), imageSize);
+
+        // Fall back to the channel image when the program has none
+        if (epgImageUrl == null && resource.data.channel != null &&
+                resource.data.channel.images != null) {
+            String uuid = String.valueOf(appRepository.getChannelImageResolver().resolveImage(
+                    resource.data.channel.images));
+            epgImageUrl = appRepository.getImageUrl(uuid, imageSize);
+        }
+
+        ImageLoader.with(self())
+                .q(epgImageUrl)
+                .R0()
+                .O0(c_2.i(new z3.a_2.a_3()
+                        .b(true)
+                        .a()))
+                .f0(placeholder)
+                .G0(binding.programImage);
+    }
+
+    /**
+     * Acts only on a real change. The new mode goes to the repository, and handleGuideType
+     * receives it through the guide type observer registered in x1.
+     */
+    private void onGuideTypeChanged(OnGuideSelectedEvent event) {
+        if (guideType != event.getGuideType()) {
+            guideType = event.getGuideType();
+            guideViewModel.setGuideType(event.getGuideType());
+        }
+    }
+
+    public static GuideFragment newInstance() {
+        return new GuideFragment();
+    }
+
+    /**
+     * Mirrors z1. Both check j(this) first, so a repeated call does not repeat the bus call.
+     */
+    @Override
+    public void A1() {
+        super.A1();
+        if (EventBus.c().j(this)) {
+            EventBus.c().t(this);
+        }
+    }
+
+    @Override
+    public boolean onChildFragmentChanged(Fragment fragment, boolean viaTab) {
+        FocusUtils.requestFirstVisibleFocus(binding.epg, binding.dateButton);
+        return true;
+    }
+
+    /**
+     * Animates the container height from expandedHeight to collapsedHeight and tells the grid, if
+     * it exists, requestEpgFocus(false). collapseEpg runs the reverse.
+     */
+    public void expandEpg() {
+        if (gridGuideFragment != null) {
+            gridGuideFragment.requestEpgFocus(false);
+        }
+        HeightAnimation heightAnim = new HeightAnimation(binding.epg, expandedHeight, collapsedHeight);
+        heightAnim.setDuration(animationDuration);
+        binding.epg.startAnimation(heightAnim);
+    }
+
+    public void collapseEpg() {
+        if (gridGuideFragment != null) {
+            gridGuideFragment.requestEpgFocus(true);
+        }
+        HeightAnimation heightAnim = new HeightAnimation(binding.epg, collapsedHeight, expandedHeight);
+        heightAnim.setDuration(animationDuration);
+        binding.epg.startAnimation(heightAnim);
+    }
+
+    /**
+     * Ready only when the view exists and the handler reports focused content. Every true result
+     * also moves focus to the date button.
+     */
+    @Override
+    public boolean isReady() {
+        if (binding != null && fragmentHandler != null && fragmentHandler.hasFocusedContent()) {
+            fragmentHandler.isReady();
+            FocusUtils.requestFirstVisibleFocus(binding.dateButton);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * The grid guide must exist already; if it does not, gridGuideFragment is null and this
+     * throws.
+     */
+    public void focusGrid() {
+        gridGuideFragment.requestEpgFocus(true);
+        View content = gridGuideFragment.F0();
+        if (content != null) {
+            content.requestFocus();
+        }
+    }
+
+    public FragmentContainerView getGuideContainer() {
+        return binding.epg;
+    }
+
+    public void onProgramSelected(ChannelSelectionViewModel.ProgramSelection selection) {
+        if (selection == null) {
+            return;
+        }
+
+        navigator.openProgram(selection.channel, selection.program);
+    }
+
+    /**
+     * Shows the today label when M() of the selected date equals M() of today, where today is
+     * built from configSource. Otherwise it shows the long date. Both labels are upper-cased in
+     * the default locale.
+     */
+    public void updateDateLabel(t_2 selectedDate) {
+        t_2 today = t_2.b0(configSource.now(), q_2.u());
+
+        // Same day as today: show the "today" label instead of the date
+        if (selectedDate.M() == today.M()) {
+            binding.dateButton.setText(todayLabel.toUpperCase());
+        } else {
+            binding.dateButton.setText(ProgramTitleFormatter.formatLongDate(selectedDate).toUpperCase());
+        }
+    }
+
+    /**
+     * Handles a channel and program pick. A null selection or a null channel is ignored. The
+     * program must be non-null, because getID is called on it directly.
+     */
+    public void onChannelProgramSelected(ChannelSelectionViewModel.ChannelProgramSelection selection) {
+        if (selection == null) {
+            return;
+        }
+        if (selection.channel == null) {
+            return;
+        }
+        // A program carrying the channel's own ID means there is no guide information
+        if (selection.program.getID() != null && selection.program.getID().equals(selection.channel.ID)) {
+            AlphaAnimation fadeOut = new AlphaAnimation(1.0f , 0.0f ) ;
+            fadeOut.setDuration(animationDuration);
+            binding.programDescription.setText("");
+            binding.programDetails.setText("");
+            binding.programDescription.setAnimation(fadeOut);
+            binding.programDetails.setAnimation(fadeOut);
+            binding.progressBar.setVisibility(View.INVISIBLE);
+
+            AlphaAnimation fadeIn = new AlphaAnimation(0.0f , 1.0f ) ;
+            fadeIn.setDuration(animationDuration);
+            binding.programDescription.setAnimation(fadeIn);
+            binding.programDetails.setAnimation(fadeIn);
+
+            binding.programTitle.setText(noInfoLabel);
+            binding.programDescription.setText("");
+            binding.progressBar.setVisibility(View.GONE);
+
+            String channelName = selection.channel.name;
+
+            binding.programDescription.setText(selection.channel.getDescription());
+
+            binding.programDetails.setText(String.format("%s", channelName));
+
+            // With no channel images, the loader is still called with a null URL and the
+            // placeholder.
+            String epgImageUrl = null;
+            if (selection.channel.images != null) {
+                String uuid = String.valueOf(
+                        appRepository.getChannelImageResolver().resolveImage(
+                                selection.channel.images));
+                epgImageUrl = appRepository.getImageUrl(uuid, imageSize);
+            }
+
+            ImageLoader.with(self())
+                    .q(epgImageUrl)
+                    .R0()
+                    .O0(c_2.i(new z3.a_2.a_3()
+                            .b(true)
+                            .a()))
+                    .f0(placeholder)
+                    .G0(binding.programImage);
+            return;
+        }
+        // For a real program, the selected date moves to the program start, which updates the date
+        // label through the observer set in x1.
+        guideViewModel.setSelectedDate(selection.program.start());
+
+        binding.programTitle.setText(selection.program.getTitle());
+
+        AlphaAnimation fadeOut = new AlphaAnimation(1.0f , 0.0f ) ;
+        fadeOut.setDuration(animationDuration);
+
+        // Blanks the panel and hides the progress bar. bindEpg fills it again once the merged
+        // response arrives.
+        binding.programTitle.setText("");
+        binding.programDescription.setText("");
+        binding.programDetails.setText("");
+        binding.programDescription.setAnimation(fadeOut);
+        binding.programDetails.setAnimation(fadeOut);
+        binding.progressBar.setVisibility(View.INVISIBLE);
+
+        // Without a program ID no data is requested, and the panel stays blank.
+        if (selection.program.getID() != null) {
+            guideViewModel.getChannelEpgData(selection.channel.ID, selection.program.getID()).i(self(), this::bindEpg);
+        }
+
+    }
+
+    /**
+     * Bound to the date button. Opens the picker at the selected date, or at t_2.X() when no date
+     * is set yet.
+     */
+    public void showTodayGuide() {
+        t_2 date = guideViewModel.getSelectedDateData().e();
+        if (date == null) {
+            date = t_2.X();
+        }
+
+        navigator.openDatePicker(date);
+    }
+
+    /**
+     * Bound to the now-live button. Posts a date-selected event for t_2.X().
+     */
+    public void showDatePicker() {
+        EventBus.c().o(new OnDateSelectedEvent(t_2.X()));
+    }
+
+    /**
+     * A null value counts as hidden. When the now-live button is gone, right focus from the date
+     * button points back at itself, so D-pad focus cannot move to a gone view.
+     */
+    public void setFocusSwitch(Boolean visible) {
+        if (Boolean.TRUE.equals(visible)) {
+            binding.dateButton.setNextFocusRightId(binding.nowLiveButton.getId());
+            binding.nowLiveButton.setVisibility(View.VISIBLE);
+        } else {
+            binding.dateButton.setNextFocusRightId(binding.dateButton.getId());
+            binding.nowLiveButton.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void c1(Bundle savedInstanceState) {
+        super.c1(savedInstanceState);
+        u2(true);
+    }
+
+    /**
+     * Order matters: binding first, then resources, then the view models and fragmentHandler,
+     * since handleGuideType needs the handler.
+     */
+    @Override
+    public View g1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = GuideFragmentBinding.inflate(inflater, container, false);
+
+        binding.dateButton.setOnClickListener(this::onTodayClick);
+        binding.nowLiveButton.setOnClickListener(this::onDateClick);
+
+        ResourceHelper resourceHelper = ResourceHelper.from(inflater);
+
+        imageSize = resourceHelper.getDimension(R.dimen.image_size_live);
+        expandedHeight = resourceHelper.getDimension(R.dimen.epg_height_expanded);
+        collapsedHeight = resourceHelper.getDimension(R.dimen.epg_height_collapsed);
+        background = resourceHelper.getDrawable(R.drawable.main_background);
+        placeholder = resourceHelper.getDrawable(R.drawable.tile_4_column_placeholder);
+        todayLabel = resourceHelper.getString(R.string.date_picker_today);
+        noInfoLabel = resourceHelper.getString(R.string.no_guide_information);
+
+        guideViewModel = viewModelFactory.a(GuideViewModel.class);
+        channelSelectionViewModel = new e0_2(self().b2()).a(ChannelSelectionViewModel.class);
+
+        fragmentHandler = FragmentHandler.findInManager(b0(), binding.epg);
+
+        // A mode kept on the fragment from an earlier view wins. Otherwise the view model's
+        // current value is used, if there is one. With neither, no child is shown here and the
+        // observer in x1 supplies the mode later.
+        if (guideType == null) {
+            if (guideViewModel.getGuideTypeData() != null && guideViewModel.getGuideTypeData().e() != null) {
+                ViewMode type = guideViewModel.getGuideTypeData().e();
+                handleGuideType(Objects.requireNonNull(type));
+            }
+        } else {
+            handleGuideType(guideType);
+        }
+
+        // Every new view resets the selected date to t_2.X().
+        guideViewModel.setSelectedDate(t_2.X());
+
+        binding.dateButton.setNextFocusDownId(binding.epg.getId());
+
+        return binding.getRoot();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChannelSelectedEvent(final OnChannelClickedEvent message) {
+        EventBus.c().r(message);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onGuideSelectedEvent(final OnGuideSelectedEvent message) {
+        EventBus.c().r(message);
+        // The mode change is posted to the container's message queue, so it runs on the UI thread
+        // after the current event callback returns.
+        binding.epg.post(()-> onGuideTypeChanged(message));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onNavBarEvent(final OnShowNavBarEvent message) {
+        EventBus.c().r(message);
+        if (message.isShown())
+            expandEpg();
+        else
+            collapseEpg();
+    }
+    @Override
+    public void x1() {
+        super.x1();
+        // The cast assumes the host is a MainActivity. With no activity, screen tracking is
+        // skipped.
+        MainActivity mainActivity = (MainActivity) V();
+
+        if (mainActivity != null) {
+            mainActivity.trackScreen(self());
+        }
+
+        // Announces this screen's background drawable each time x1 runs.
+        EventBus.c().o(new OnBackgroundChangedEvent(background));
+
+        channelSelectionViewModel.getChannelProgramData().i(self(), this::onChannelProgramSelected);
+        channelSelectionViewModel.getSelectionData().i(self(), this::onProgramSelected);
+        channelSelectionViewModel.getNavBarVisibleData().i(self(), this::setFocusSwitch);
+
+        guideViewModel.getGuideTypeData().i(self(), this::handleGuideType);
+        guideViewModel.getSelectedDateData().i(self(), this::updateDateLabel);
+    }
+
+    @Override
+    public void z1() {
+        super.z1();
+        if (!EventBus.c().j(this)) {
+            EventBus.c().q(this);
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package app.guide3;
+
+import androidx.lifecycle.e0_2;
+
+import app.config.TimeSource;
+import app.data.AppRepository;
+import app.executors.ExecutorProvider;
+import app.navigation.Navigator;
+import app.tv.ProgramStatusResolver;
+
+import ba.Provider;
+
+import app.inject.e_2;
+
+/**
+ * Sets GuideFragment's injected fields. The fields are package-private so these static setters in
+ * the same package can assign them. They must be set before the fragment uses them in g1 and x1.
+ */
+public final class GuideFragmentInjector {
+    private final Provider<e_2<Object>> dispatcherProvider;
+    private final Provider<TimeSource> configSourceProvider;
+    private final Provider<e0_2.b_2> viewModelFactoryProvider;
+    private final Provider<AppRepository> appRepositoryProvider;
+    private final Provider<ProgramStatusResolver> programStatusResolverProvider;
+    private final Provider<Navigator> navigatorProvider;
+    private final Provider<ExecutorProvider> executorProvider;
+
+    /**
+     * The providers are stored as given. Nothing is requested from them at construction.
+     */
+    public GuideFragmentInjector(
+            Provider<e_2<Object>> dispatcherProvider,
+            Provider<TimeSource> configSourceProvider,
+            Provider<e0_2.b_2> viewModelFactoryProvider,
+            Provider<AppRepository> appRepositoryProvider,
+            Provider<ProgramStatusResolver> programStatusResolverProvider,
+            Provider<Navigator> navigatorProvider,
+            Provider<ExecutorProvider> executorProvider) {
+        this.dispatcherProvider = dispatcherProvider;
+        this.configSourceProvider = configSourceProvider;
+        this.viewModelFactoryProvider = viewModelFactoryProvider;
+        this.appRepositoryProvider = appRepositoryProvider;
+        this.programStatusResolverProvider = programStatusResolverProvider;
+        this.navigatorProvider = navigatorProvider;
+        this.executorProvider = executorProvider;
+    }
+
+    /**
+     * Plain assignment with no null check. A null here only fails later, when the grid branch of
+     * handleGuideType runs.
+     */
+    public static void injectExecutorProvider(GuideFragment instance, ExecutorProvider executionProvider) {
+        instance.executorProvider = executionProvider;
+    }
+
+    public static void injectNavigator(GuideFragment instance, Navigator navigator) {
+        instance.navigator = navigator;
+    }
+
+    public static void injectConfigSource(GuideFragment instance, TimeSource configSource) {
+        instance.configSource = configSource;
+    }
+
+    public static void injectProgramStatusResolver(GuideFragment instance, ProgramStatusResolver programStatusResolver) {
+        instance.programStatusResolver = programStatusResolver;
+    }
+
+    public static void injectAppRepository(GuideFragment instance, AppRepository appRepository) {
+        instance.appRepository = appRepository;
+    }
+
+    public static void injectViewModelFactory(GuideFragment instance, e0_2.b_2 viewModelFactory) {
+        instance.viewModelFactory = viewModelFactory;
+    }
+}

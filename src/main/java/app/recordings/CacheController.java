@@ -1,0 +1,105 @@
+package app.recordings;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+
+import app.auth.AuthStore;
+
+import com.soldetor.generic.apiclient.response.ApiResponse;
+import com.soldetor.ott.android.library.main.model.auth.UserDetails;
+import com.soldetor.sportstribaltv.model.CacheResult;
+import com.soldetor.sportstribaltv.model.SportsTribalConfig;
+
+public class CacheController {
+    private final AuthStore tokenStore;
+    private final UserRepository authService;
+    private final SportsTribalConfigRepository configRepository;
+    private final CacheResultHolder cache;
+
+    public CacheController(AuthStore tokenStore, UserRepository authService, SportsTribalConfigRepository configRepository) {
+        this.tokenStore = tokenStore;
+        this.authService = authService;
+        this.configRepository = configRepository;
+        cache = new CacheResultHolder();
+    }
+
+    public void clearCache() {
+        cache.reset();
+    }
+
+    /**
+     * Clearing first drops the previous result. hasToken is recorded before any load, and the
+     * config is always requested, while user details are requested only when a token exists.
+     */
+    public void refresh() {
+        clearCache();
+        boolean hasToken = tokenStore.a();
+        cache.setHasToken(hasToken);
+        cache.loadConfig(configRepository.g());
+
+
+        if (hasToken) {
+            cache.loadUserDetails(authService.s());
+        }
+
+    }
+
+    public LiveData<CacheResult> getCache() {
+        return cache;
+    }
+
+    private static class CacheResultHolder extends MediatorLiveData<CacheResult> {
+        private CacheResult result = new CacheResult();
+
+        private void onConfigLoaded(LiveData<ApiResponse<SportsTribalConfig>> observer, ApiResponse<SportsTribalConfig> configApiResponse) {
+            if (configApiResponse != null && !configApiResponse.isSuccessful()) {
+                xb.a_2.b("Retrieve config token failed: %s", configApiResponse.toString());
+            }
+
+            // A failed or null config is still stored, so publishIfComplete can publish it;
+            // failures are only logged.
+            result.config = configApiResponse;
+            publishIfComplete();
+            q(observer);
+        }
+
+        private void onUserDetailsLoaded(LiveData<ApiResponse<UserDetails>> observer, ApiResponse<UserDetails> logoutResponse) {
+            // Stored whether or not it succeeded, like the config.
+            result.userDetails = logoutResponse;
+            if (logoutResponse != null && !logoutResponse.isSuccessful()) {
+                xb.a_2.b("Retrieve user details failed: %s", logoutResponse.toString());
+            }
+
+            publishIfComplete();
+            q(observer);
+        }
+
+        public void publishIfComplete() {
+            // Nothing is published until result.done() holds; partial results stay internal.
+            if (result.done()) {
+                m(result);
+            }
+        }
+
+
+        public void reset() {
+            // A new CacheResult ensures values from the previous refresh do not count toward
+            // done().
+            result = new CacheResult();
+            m(null);
+        }
+
+        public void loadConfig(LiveData<ApiResponse<SportsTribalConfig>> observer) {
+            p(observer, configApiResponse -> onConfigLoaded(observer, configApiResponse));
+        }
+
+        public void setHasToken(boolean hasToken) {
+            result.hasToken = hasToken;
+        }
+
+        public void loadUserDetails(LiveData<ApiResponse<UserDetails>> observer) {
+            p(observer, logoutResponse -> onUserDetailsLoaded(observer, logoutResponse));
+        }
+
+    }
+}

@@ -1,0 +1,31 @@
+package app.tv;
+
+import android.content.SharedPreferences;
+
+import ob.Clock;
+import ob.Duration;
+
+/**
+ * Keeps the preferences and the clock it was built with; it exposes no methods.
+ */
+public class PreferenceStore {
+
+	/**
+	 * Derived from a two-hour duration.
+	 */
+	private static final long cacheDuration = Duration
+		.h(2)
+		.m();
+
+	private final SharedPreferences preferences;
+	private final Clock delegate;
+
+	public PreferenceStore(
+		SharedPreferences preferences,
+		Clock delegate
+	) {
+		this.preferences = preferences;
+		this.delegate = delegate;
+	}
+
+}

@@ -1,0 +1,246 @@
+package app.tvguide;
+
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.leanback.widget.HorizontalGridView;
+import androidx.leanback.widget.j0_2;
+import androidx.leanback.widget.q0_2;
+
+import com.sportstribal.androidtv.prod.R;
+import com.soldetor.ott.android.library.main.model.guide.GuideProgram;
+import com.soldetor.ott.android.library.main.model.vod.Asset;
+import com.soldetor.sportstribaltv.api.model.ChannelAsset;
+import com.soldetor.sportstribaltv.api.model.ChannelAssetNowNext;
+
+import app.home.FocusedViewListener;
+import app.imaging.ImageLoader;
+import app.repository.AppRepository;
+import app.tv.ProgramStatusResolver;
+import app.tv.ProgramTitleFormatter;
+import app.tv.ResourceHelper;
+
+/**
+ * Fills tiles for ChannelAsset, ChannelAssetNowNext, PageRowItem and IndexHolder items; any other
+ * object only gets the focus listener.
+ */
+public class AssetPresenter
+  extends q0_2
+{
+  private final AppRepository imageLoader;
+
+  private final ProgramStatusResolver programMapper;
+  int whiteColor;
+  int dimTextColor;
+  int catchupItemSpace;
+
+  int rowWidth;
+  int logoWidth;
+
+  String noGuideText;
+
+  String moreText;
+
+  Drawable placeholder;
+  Drawable logoPlaceholder;
+  Drawable moreIcon;
+  Drawable loadingBackground;
+  private FocusedViewListener callback;
+
+  public AssetPresenter(AppRepository imageLoader, ProgramStatusResolver programMapper) {
+    this.imageLoader = imageLoader;
+    this.programMapper = programMapper;
+  }
+
+  public static class AssetViewHolder extends j0_2.a_2 {
+    public final GridItemView rowView;
+
+    public AssetViewHolder(View view) {
+      super(view);
+      this.rowView = ((GridItemView)view);
+    }
+  }
+
+  /**
+   * applyFocusStyle calls this listener whenever a tile gains focus, so set it before tiles are
+   * shown.
+   */
+  public void setCallback(FocusedViewListener callback) {
+    this.callback = callback;
+  }
+
+  /**
+   * Colours come from the fields cached in e; the focused tile also reports itself to the
+   * callback.
+   */
+  private void applyFocusStyle(AssetViewHolder vh, View view, boolean hasFocus) {
+    if (hasFocus) {
+      callback.onFocusedView(vh.rowView);
+      vh.rowView.binding.borderStroke.setVisibility(View.VISIBLE);
+      vh.rowView.binding.programTitle.setTextColor(whiteColor);
+      vh.rowView.binding.programDetails.setTextColor(whiteColor);
+    } else {
+      vh.rowView.binding.borderStroke.setVisibility(View.GONE);
+      vh.rowView.binding.programTitle.setTextColor(dimTextColor);
+      vh.rowView.binding.programDetails.setTextColor(dimTextColor);
+    }
+  }
+
+  @Override
+  public void c(j0_2.a_2 holder, Object object) {
+    // Holders come from e, so the cast holds; a holder of any other type throws
+    // ClassCastException.
+    AssetViewHolder vh = (AssetViewHolder)holder;
+    if ((object instanceof ChannelAsset) || object instanceof ChannelAssetNowNext)
+    {
+      Asset channel;
+      // Stays null for a plain ChannelAsset, so such items always take the no-guide branch.
+      GuideProgram program = null;
+      if ((object instanceof ChannelAsset)) {
+        channel = ((ChannelAsset)object).asset;
+      }
+      else if ((object instanceof ChannelAssetNowNext)) {
+        ChannelAssetNowNext assetItem = (ChannelAssetNowNext)object;
+        channel = assetItem.asset;
+        program = this.programMapper.findLiveProgram(assetItem.nowNext);
+      } else {
+        channel = (Asset)object;
+      }
+      // Without asset images the logo is neither loaded nor made visible here.
+      if (channel.getImages() != null)
+      {
+        vh.rowView.binding.channelLogo.setVisibility(View.VISIBLE);
+        ImageLoader.with(vh.a.getContext())
+                .load(imageLoader.buildImageUrl(imageLoader.assetLogoSelector().selectAssetLogo(channel.getImages()), logoWidth))
+                .placeholder(logoPlaceholder)
+                .error(logoPlaceholder)
+          .into(vh.rowView.binding.channelLogo);
+      }
+      // Set for every asset tile, with or without a live program.
+      vh.rowView.binding.itemGradient.setVisibility(View.VISIBLE);
+
+      if (program != null)
+      {
+        if (program.images != null) {
+          String imagesKey = imageLoader.tileImageSelector().selectTile(program.images);
+
+          // The tile selector may give no key; the asset's own image is used instead.
+          if (imagesKey == null) {
+            imagesKey = String.valueOf(imageLoader.assetImageSelector().selectAssetImage(channel.images));
+          }
+
+          ImageLoader.with(vh.rowView.binding.programImage.getContext())
+                  .load(imageLoader.buildImageUrl(imagesKey, rowWidth))
+                  .error(placeholder)
+              .centerCrop().placeholder(placeholder)
+              .into(vh.rowView.binding.programImage);
+        }
+        vh.rowView.binding.programTitle.setText(program.getTitle());
+        vh.rowView.binding.programTitle.setGravity(Gravity.START);
+
+        // With asset title "T" and formatted times "S" and "E" this reads "T, S - E".
+        vh.rowView.binding.programDetails.setText(String.format("%s, %s - %s", channel.title,
+                ProgramTitleFormatter.formatTime(program.start()), ProgramTitleFormatter.formatTime(program.end())));
+
+
+        vh.rowView.binding.programProgressBar.setVisibility(View.VISIBLE);
+        // The value is in the scale getProgressPermille uses, which the bar's maximum has to
+        // match.
+        vh.rowView.binding.programProgressBar.setProgress(this.programMapper.getProgressPermille(program));
+      }
+      else
+      {
+        // No live program: the asset's own tile image, title and the no-guide text are shown.
+        if (channel.images != null)
+        {
+          ImageLoader.with(vh.rowView.binding.programImage.getContext())
+                  .load(imageLoader.buildImageUrl(imageLoader.tileImageSelector().selectTile(channel.images), rowWidth))
+                  .error(placeholder)
+              .centerCrop()
+              .placeholder(placeholder)
+              .into(vh.rowView.binding.programImage);
+        }
+        vh.rowView.binding.programTitle.setText(channel.getTitle());
+        vh.rowView.binding.programTitle.setGravity(Gravity.START);
+
+        vh.rowView.binding.programDetails.setText(noGuideText);
+
+        // INVISIBLE keeps the bar's space, so the text does not shift compared with tiles that
+        // have a program.
+        vh.rowView.binding.programProgressBar.setVisibility(View.INVISIBLE);
+      }
+    } else if ((object instanceof PageRowItem))
+    {
+      // The "more" tile shows a fixed icon with centred text.
+      ImageLoader.with(vh.rowView.binding.programImage.getContext())
+              .loadDrawable(moreIcon).into(vh.rowView.binding.programImage);
+
+      vh.rowView.binding.programTitle.setText(moreText);
+      vh.rowView.binding.programTitle.setGravity(Gravity.CENTER);
+
+      // Cleared so a reused view shows no leftover details.
+      vh.rowView.binding.programDetails.setText("");
+
+      vh.rowView.binding.itemGradient.setVisibility(View.VISIBLE);
+      vh.rowView.binding.programProgressBar.setVisibility(View.GONE);
+      vh.rowView.binding.channelLogo.setVisibility(View.GONE);
+    }
+    else if ((object instanceof IndexHolder))
+    {
+      // Loading tile: only the background and these three views are set.
+      vh.rowView.binding.programImage.setBackground(loadingBackground);
+      vh.rowView.binding.channelLogo.setVisibility(View.GONE);
+      vh.rowView.binding.itemGradient.setVisibility(View.GONE);
+      vh.rowView.binding.programProgressBar.setVisibility(View.GONE);
+    }
+    // Set on every bind so the listener styles the holder bound now, replacing the previous one.
+    vh.rowView.setOnFocusChangeListener((v, hasFocus) -> applyFocusStyle(vh, v, hasFocus));
+  }
+
+  @Override
+  public j0_2.a_2 e(ViewGroup parent) {
+    // Resources are cached in fields that c and applyFocusStyle read, so binding needs a holder
+    // created first.
+    ResourceHelper res = ResourceHelper.from(parent);
+    whiteColor = res.getColor(R.color.white);
+    dimTextColor = res.getColor(R.color.white_50);
+    catchupItemSpace = res.getDimensionPixelSize(R.dimen.catchup_channel_item_space);
+
+    rowWidth = res.getDimensionPixelSize(R.dimen.row_size_width);
+    logoWidth = res.getDimensionPixelSize(R.dimen.channel_logo_width);
+
+    placeholder = res.getDrawable(R.drawable.tile_4_column_placeholder);
+    logoPlaceholder = res.getDrawable(R.drawable.placeholder_channellogo);
+    moreIcon = res.getDrawable(R.drawable.more_item);
+    loadingBackground = res.getDrawable(R.drawable.tile_4_column_loading);
+
+    noGuideText = res.getString(R.string.no_guide_information);
+
+    moreText = res.getString(R.string.more);
+
+    GridItemView view = new GridItemView(parent.getContext());
+
+    // The parent must contain a HorizontalGridView with id row_content, or the calls below throw.
+    HorizontalGridView grid =
+        parent.findViewById(R.id.row_content);
+
+    grid.setWindowAlignment(HorizontalGridView.WINDOW_ALIGN_BOTH_EDGE);
+    // Keeps the focused tile at the middle of the row, aligning to the edges near both ends.
+    grid.setWindowAlignmentOffsetPercent(50);
+    grid.setItemAlignmentOffset(0);
+
+    view.setBackgroundColor(Color.TRANSPARENT);
+    view.setElevation(0.0F);
+    // Needed so the tile takes focus and the focus listener fires.
+    view.setFocusable(true);
+
+
+    return new AssetViewHolder(view);
+  }
+
+  @Override
+  public void f(j0_2.a_2 holder) {}
+}

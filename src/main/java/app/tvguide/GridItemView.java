@@ -1,0 +1,21 @@
+package app.tvguide;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.leanback.widget.a_2;
+
+import app.ui.binding.HomeRowItemBinding;
+
+public class GridItemView extends a_2 {
+
+    public final HomeRowItemBinding binding;
+
+    public GridItemView(Context context) {
+        super(context);
+        // Inflated into this view, so presenters reach every child through binding.
+        binding = HomeRowItemBinding.inflate(LayoutInflater.from(context), this, true);
+        setFocusable(true);
+        setElevation(0.0F);
+    }
+}

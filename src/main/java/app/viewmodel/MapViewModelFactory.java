@@ -1,0 +1,47 @@
+package app.viewmodel;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+
+import ba.a_2;
+
+import java.util.Map;
+
+/**
+ * Creates view models from a class-keyed map. An exact key match wins; otherwise the first
+ * registered subclass of the requested class is used.
+ */
+public class MapViewModelFactory implements ViewModelProvider.Factory {
+    private final Map<Class<? extends ViewModel>, a_2<ViewModel>> creators;
+
+    public MapViewModelFactory(Map<Class<? extends ViewModel>, a_2<ViewModel>> creators) {
+        this.creators = creators;
+    }
+
+    @Override
+    @SuppressWarnings({ "unchecked", "rawtypes"})
+    public <T extends ViewModel> T create(Class<T> modelClass) {
+        a_2<ViewModel> creator = creators.get(modelClass);
+        // With several assignable keys, the map's iteration order decides which creator is picked.
+        if( creator == null ) {
+            // fall back to the first registered class assignable to the requested one
+            for(Map.Entry<Class<? extends ViewModel>, a_2<ViewModel>> entry: creators.entrySet()) {
+                if( modelClass.isAssignableFrom(entry.getKey())) {
+                    creator = (a_2) entry.getValue();
+                    break;
+                }
+            }
+        }
+        // Fails when neither an exact nor an assignable class is registered.
+        if( creator == null ) {
+            throw new IllegalArgumentException("unknown model class " + modelClass);
+        }
+        // Anything thrown while creating is rethrown wrapped in a RuntimeException.
+        try {
+            return   (T) creator.get();
+        } catch( Exception e ) {
+            throw new RuntimeException(e);
+        }
+    }
+
+}

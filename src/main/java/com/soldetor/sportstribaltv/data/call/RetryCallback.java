@@ -1,0 +1,17 @@
+package com.soldetor.sportstribaltv.data.call;
+
+import java.io.IOException;
+
+import ua.Call;
+import ua.Callback;
+import ua.Response;
+
+public interface RetryCallback extends Callback {
+    @Override void onFailure(Call call, IOException e);
+    @Override void onResponse(Call call, Response response);
+
+    /**
+     * A further hook beyond onFailure and onResponse, for starting another attempt.
+     */
+    void onRetry();
+}

@@ -1,0 +1,155 @@
+package com.soldetor.sportstribaltv.fragment;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.fragment.FragmentVisibilityListener;
+import app.fragment.Ready;
+
+import com.sportstribal.androidtv.prod.R;
+
+import lb.EventBus;
+
+import n2.Transition;
+import n2.TransitionManager;
+
+import x9.b_2;
+
+/**
+ * Base fragment whose animation settings come from AnimationDefaults. Subclasses opt into EventBus
+ * by overriding usesEventBus.
+ */
+public class AnimatedFragment extends b_2 implements AnimatedFragmentSpec, Ready {
+
+    public AnimatedFragment self() {
+        return this;
+    }
+
+    /**
+     * Called by FragmentHandler when another child is removed. The default does nothing and
+     * returns false.
+     */
+    public boolean onChildFragmentChanged(Fragment fragment, boolean fromRemove) {
+        return false;
+    }
+
+    @Override
+    public Transition getTransition() {
+        return AnimationDefaults.defaultTransition(this);
+    }
+
+    @Override
+    public boolean shouldAnimate() {
+        return AnimationDefaults.defaultShouldAnimate(this);
+    }
+
+    public boolean usesEventBus() {
+        return false;
+    }
+
+    /**
+     * Counterpart of x1. t runs only when j(this) holds, and x1 runs q only when it doesn't, so a
+     * repeated call in the same state does nothing.
+     */
+    @Override
+    public void s1() {
+        super.s1();
+        if (usesEventBus())
+            if (EventBus.c().j(this))
+                EventBus.c().t(this);
+    }
+
+    @Override
+    public int getEnterAnim() {
+        return AnimationDefaults.defaultEnterAnim(this);
+    }
+
+    @Override
+    public int getExitAnim() {
+        return AnimationDefaults.defaultExitAnim(this);
+    }
+
+    @Override
+    public void x1() {
+        super.x1();
+        if (usesEventBus())
+            if (!EventBus.c().j(this))
+                EventBus.c().q(this);
+    }
+
+    /**
+     * Never ready by default, so FragmentHandler.isReady stays false unless a subclass overrides
+     * this.
+     */
+    @Override
+    public boolean isReady() {
+        return false;
+    }
+
+    /**
+     * A FragmentVisibilityListener parent does the removal itself. Otherwise the fragment removes
+     * itself through q0 and starts its transition on its own view. Any exception on that path is
+     * dropped, so the call never throws.
+     */
+    public void dismiss() {
+        Fragment parent = p0();
+        if (parent instanceof FragmentVisibilityListener) {
+            ((FragmentVisibilityListener) parent).onFragmentShown(this);
+        } else {
+            FragmentManager manager = null;
+            try {
+                if ((manager = q0()) != null) {
+                    FragmentTransaction transaction = manager.m();
+                    transaction.n(this);
+                    transaction.g();
+                    if (shouldAnimate()) {
+                        // A root view that isn't a ViewGroup throws inside the try and is dropped.
+                        ViewGroup container = (ViewGroup) F0();
+                        if (container != null) {
+                            TransitionManager.a(container, getTransition());
+                        }
+                    }
+                }
+            } catch (Exception e) {}
+        }
+    }
+
+    /**
+     * Same as dismiss, but the parent gets onFragmentHidden, and the fade pair is passed to q.
+     */
+    public void dismissAnimated() {
+        Fragment parent = p0();
+        if (parent instanceof FragmentVisibilityListener) {
+            ((FragmentVisibilityListener) parent).onFragmentHidden(this);
+        } else {
+            FragmentManager manager = null;
+            try {
+                if ((manager = q0()) != null) {
+                    FragmentTransaction transaction = manager.m();
+                    transaction.q(R.anim.fade_in_fragment, R.anim.fade_out_fragment);
+                    transaction.n(this);
+                    transaction.g();
+                    if (shouldAnimate()) {
+                        ViewGroup container = (ViewGroup) F0();
+                        if (container != null) {
+                            TransitionManager.a(container, getTransition());
+                        }
+                    }
+                }
+            } catch (Exception e) {}
+        }
+    }
+
+    /**
+     * Never returns null. A missing arguments Bundle gives a new empty one that isn't stored, so
+     * writes to it are lost.
+     */
+    public Bundle getArgumentsOrEmpty() {
+        Bundle args = a0();
+        return args == null ? new Bundle() : args;
+    }
+}

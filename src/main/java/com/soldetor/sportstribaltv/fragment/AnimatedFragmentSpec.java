@@ -1,0 +1,14 @@
+package com.soldetor.sportstribaltv.fragment;
+
+import n2.Transition;
+
+/**
+ * Animation settings that FragmentHandler and FragmentAnimationHelper read from fragments that
+ * implement this.
+ */
+interface AnimatedFragmentSpec {
+     Transition getTransition();
+     boolean shouldAnimate();
+     int getEnterAnim();
+     int getExitAnim();
+}

@@ -1,0 +1,301 @@
+package com.soldetor.sportstribaltv.guide.grid;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.soldetor.ott.android.library.main.model.channel.Channel;
+import com.soldetor.ott.android.library.main.model.guide.GuideProgram;
+import com.soldetor.sportstribaltv.fragment.AnimatedFragment;
+import com.soldetor.sportstribaltv.model.ChannelListContainer;
+import com.soldetor.sportstribaltv.model.event.OnDateSelectedEvent;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import lb.EventBus;
+import lb.Subscribe;
+
+import app.ui.binding.GridGuideFragmentBinding;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import app.guide3.ChannelSelectionViewModel;
+import app.guide3.GuideViewModel;
+
+import s9.AppRepository;
+
+import v8.Channel2;
+import v8.EpgClickListener;
+import v8.GuideAdapter;
+import v8.ProgramEvent;
+
+public class GridGuideFragment extends AnimatedFragment implements EpgClickListener, GridGuide.ChannelCallback {
+
+    private GridGuideFragmentBinding binding;
+    private GuideAdapter guideAdapter;
+    private ChannelSelectionViewModel detailsViewModel;
+    Map<String, Channel2> channelPrograms = new ConcurrentHashMap<>();
+    ProgramEvent selectedProgram = null;
+
+    ViewModelProvider.Factory viewModelFactory;
+
+    AppRepository imageTool;
+
+    ob.a_2 epgRepository;
+    private GuideViewModel guideViewModel;
+    private boolean initialScrollDone = false;
+
+    private void setDefaultChannelId(String defaultChannelId) {
+        binding.guide.setDefaultChannelID(defaultChannelId);
+    }
+
+    /**
+     * Placeholders are shown first, then replaced channel by channel. Data missing channels or
+     * programs is ignored entirely, leaving the previous state.
+     */
+    private void onGuideDataLoaded(GuideViewModel.GuideData guideData) {
+        if (guideData == null || guideData.programsByChannel == null
+                || guideData.channels == null) {
+            return;
+        }
+
+        // This clears channelPrograms only when the list is non-empty. Channels with no key in
+        // programsByChannel keep their placeholder.
+        showChannelPlaceholders(guideData.channels);
+
+        Channel2 channelTvProgrammes;
+        ProgramEvent programEvent;
+        if (guideData.programsByChannel != null) {
+            try {
+                for(String channelId: guideData.programsByChannel.keySet()) {
+                    if (channelId == null) {
+                        continue;
+                    }
+
+                    List<GuideProgram> programs = guideData.programsByChannel.get(channelId);
+                    if (programs == null) {
+                        programs = new ArrayList<>();
+                    }
+
+                    List<ProgramEvent> listEvents = new ArrayList<>();
+                    // Ids that are not in guideData.channels are skipped, so they never get an
+                    // entry.
+                    Channel channel = new ChannelListContainer(guideData.channels).findById(channelId);
+                    if (channel == null) {
+                        continue;
+                    }
+
+                    // The index is the channel's position in guideData.channels, the same order
+                    // the placeholders use.
+                    channelTvProgrammes = new Channel2(channel, imageTool.getImageProvider().getImage(channel.images), guideData.channels.indexOf(channel));
+                    for (GuideProgram program : programs) {
+                        programEvent = new ProgramEvent(program, channelTvProgrammes, null, null);
+                        listEvents.add(programEvent);
+                    }
+
+                    // link each event to its neighbours
+                    for (int i = 0; i < listEvents.size(); i++) {
+                        if(i==0) {
+                            listEvents.get(i).setPreviousEvent(null);
+                            listEvents.get(i).setNextEvent(listEvents.size() > 1 ? listEvents.get(i + 1) : null);
+                        } else if(i==listEvents.size()-1) {
+                            listEvents.get(i).setPreviousEvent(listEvents.get(i-1));
+                            listEvents.get(i).setNextEvent(null);
+                        } else {
+                            listEvents.get(i).setPreviousEvent(listEvents.get(i-1));
+                            listEvents.get(i).setNextEvent(listEvents.get(i+1));
+                        }
+                        channelTvProgrammes.addEvent(listEvents.get(i));
+                    }
+
+                    // A channel without programs gets one filler event whose program ID equals the
+                    // channel ID. onProgramClicked relies on that match to open the channel
+                    // without a program.
+                    if(channelTvProgrammes.getEvents().size() == 0) {
+                        ProgramEvent noProgrammesEvent = new ProgramEvent(null, channelTvProgrammes, null, null);
+                        GuideProgram program = new GuideProgram();
+                        program.setID(channelTvProgrammes.getChannelId());
+                        program.setStart(ob.t_2.X().T(8));
+                        program.setEnd(ob.t_2.X().g0(7));
+                        noProgrammesEvent.setProgram(program);
+                        channelTvProgrammes.addEvent(noProgrammesEvent);
+                    }
+
+                    channelTvProgrammes.setNextChannel(null);
+                    channelTvProgrammes.setPreviousChannel(null);
+
+                    // Uses the same key as the placeholder, so this replaces it.
+                    channelPrograms.put(channel.getID(), channelTvProgrammes);
+                }
+            } catch (Exception ex) {
+                // Any exception ends the whole loop. Channels already processed keep their real
+                // data, and the rest keep placeholders.
+                xb.a_2.c("Exception: %s", ex.toString());
+            }
+        }
+
+        //init data
+        guideAdapter.setChannels(channelPrograms);
+        binding.guide.selectInitialEvent();
+
+        // Retried on every load until selectDefaultChannel returns true, then never again.
+        if (!initialScrollDone) {
+            initialScrollDone = binding.guide.selectDefaultChannel();
+        }
+    }
+
+    private void onDataChanged(ob.e_2 changeEvent) {
+        binding.guide.refresh();
+    }
+
+    /**
+     * An empty list returns without clearing, so earlier entries remain shown.
+     */
+    private void showChannelPlaceholders(List<Channel> channels) {
+        if(channels.isEmpty()) {
+            return;
+        } else {
+            channelPrograms.clear();
+        }
+
+        int channelCount = channels.size();
+        ProgramEvent programEvent = null;
+        GuideProgram guideProgram = null;
+        Channel channel = null;
+        Channel2 channelTVProgrammes = null;
+        for (int i = 0; i < channelCount; i++) {
+            channel = channels.get(i);
+            guideProgram = new GuideProgram();
+            // Placeholder programs have ID "0" and an empty title.
+            guideProgram.setID("0");
+            guideProgram.setTitle("");
+            guideProgram.setStart(ob.t_2.X().W(1));
+            guideProgram.setEnd(ob.t_2.X().h0(1));
+            channelTVProgrammes = new Channel2(
+                    channel,
+                    imageTool.getImageProvider().getImage(channel.images),
+                    i);
+            programEvent = new ProgramEvent(guideProgram, channelTVProgrammes, null, null);
+            channelTVProgrammes.addEvent(programEvent);
+            channelPrograms.put(channel.getID(), channelTVProgrammes);
+        }
+
+        guideAdapter.setChannels(channelPrograms);
+        binding.guide.selectInitialEvent();
+    }
+
+    @Override
+    public void A1() {
+        super.A1();
+        guideAdapter.release();
+
+        // Guarded by the same j(this) check used for registration in z1, so it matches that
+        // registration.
+        if(EventBus.c().j(this)) {
+            EventBus.c().t(this);
+        }
+    }
+
+    @Override
+    public void x1() {
+        super.x1();
+        guideViewModel.getChannelIdData().i(A2(), this::setDefaultChannelId);
+        guideViewModel.getGuideData().i(A2(), this::onGuideDataLoaded);
+        guideViewModel.getPollerData().i(A2(), this::onDataChanged);
+
+        // Re-sends the remembered selection to the details model.
+        if (selectedProgram != null) {
+            detailsViewModel.selectChannelProgram(selectedProgram.getEpgChannel().getChannel(), selectedProgram.getProgram());
+        }
+    }
+
+    @Override
+    public boolean onChannelClick(String channelId) {
+        guideViewModel.loadChannelEpgById(channelId);
+        return true;
+    }
+
+    @Override
+    public void onDetailsVisibilityChanged(boolean visible) {
+        detailsViewModel.setNavBarVisible(visible);
+    }
+
+    @Override
+    public void onProgramSelected(ProgramEvent selectedProgram) {
+        // This is a reference comparison: only a different event object triggers a new selection.
+        if (this.selectedProgram != selectedProgram) {
+            detailsViewModel.selectChannelProgram(selectedProgram.getEpgChannel().getChannel(), selectedProgram.getProgram());
+        }
+
+        this.selectedProgram = selectedProgram;
+    }
+
+    public void requestEpgFocus(boolean isStartOrEndEvent) {
+        binding.guide.setEpgFocused(isStartOrEndEvent);
+        if (isStartOrEndEvent) {
+            binding.guide.requestFocus();
+        }
+    }
+
+    @Override
+    public boolean isReady() {
+        //clear focus
+        if (binding.guide.hasFocus()) {
+            binding.guide.clearEventFocus();
+        }
+
+        // Always returns false. Clearing event focus is only a side effect.
+        return false;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = GridGuideFragmentBinding.inflate(inflater, container, false);
+        guideViewModel = viewModelFactory.create(GuideViewModel.class);
+        // Obtained through b2() rather than this fragment, so it is shared with anything else
+        // using that owner.
+        detailsViewModel = new ViewModelProvider(b2()).get(ChannelSelectionViewModel.class);
+
+        binding.guide.setEPGClickListener(this);
+        binding.guide.setImageTool(imageTool);
+        // Pointing next-focus-up at itself keeps D-pad up from leaving the guide.
+        binding.guide.setNextFocusUpId(binding.guide.getId());
+        binding.guide.setCallback(this);
+
+        guideAdapter = new GuideAdapter(epgRepository);
+        binding.guide.setEPGData(guideAdapter);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onProgramClicked(Channel2 channel, ProgramEvent epgEvent) {
+        Channel channelTVProgrammes = channel.getChannel();
+        // A program ID equal to the channel ID marks the filler event, which opens the channel
+        // with a null program.
+        GuideProgram guideProgram = channelTVProgrammes.getID().equals(epgEvent.getProgram().getID()) ? null : epgEvent.getProgram();
+        detailsViewModel.openChannelProgram(channelTVProgrammes, guideProgram);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onDateSelectedEvent(OnDateSelectedEvent event) {
+        EventBus.c().r(event);
+        binding.guide.selectEventAtTime(event.getZonedDateTime());
+        binding.guide.setEpgFocused(true);
+        binding.guide.requestFocus();
+    }
+
+    @Override
+    public void z1() {
+        super.z1();
+
+        if(!EventBus.c().j(this)) {
+            EventBus.c().q(GridGuideFragment.this);
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package datepicker;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import config.AppConfig;
+
+import time.Clock;
+import time.TimeZones;
+import time.Weekday;
+
+/**
+ * Builds fifteen days centred on today and marks the days that share the base date's weekday as
+ * selected.
+ */
+public class DatePickerViewModel extends ViewModel {
+    private final LiveData<List<DateItem>> dates;
+    private final MutableLiveData<Clock> dateInput = new MutableLiveData<>();
+    private final MutableLiveData<DateItem> selectedItem = new MutableLiveData<>();
+    private final AppConfig clock;
+
+    public DatePickerViewModel(AppConfig clock) {
+        // Nothing is built until setDate supplies a base date. After that, each new base date
+        // rebuilds the whole list.
+        this.dates = Transformations.map(dateInput, this::buildDates);
+        this.clock = clock;
+    }
+
+    private List<DateItem> buildDates(Clock baseDate) {
+        Clock today = Clock.ofInstant(clock.getCurrentTime(), TimeZones.systemDefault());
+        List<DateItem> newDates = new ArrayList<>();
+        // a week before and a week after today, at the base date's time of day
+        Clock startingDay = today
+                .withHour(baseDate.getHour())
+                .withMinute(baseDate.getMinute())
+                .withSecond(baseDate.getSecond());
+        // Adds today-7 up to today-1, oldest first. With today and the next seven days, the list
+        // always holds 15 entries.
+        for(int i = 7; i > 0; i--) {
+            newDates.add(new DateItem(startingDay.minusDays(i), false));
+        }
+        newDates.add(new DateItem(startingDay, false));
+        for(int i = 1; i <= 7; i++) {
+            newDates.add(new DateItem(startingDay.plusDays(i), false));
+        }
+
+        // Fifteen consecutive days contain today's weekday three times (days -7, 0 and +7) and
+        // every other weekday twice. Each match is marked, and selectedItem is handed the last
+        // one.
+        Weekday selectedDayOfWeek = baseDate.getDayOfWeek();
+        for (DateItem date : newDates) {
+            if (selectedDayOfWeek.equals(date.getDate().getDayOfWeek())) {
+                date.setSelected(true);
+                selectedItem.o(date);
+            }
+        }
+        return newDates;
+    }
+
+    public void setDate(Clock date) {
+        this.dateInput.o(date);
+    }
+
+    public LiveData<List<DateItem>> getDates() {
+        return this.dates;
+    }
+
+    public LiveData<DateItem> getSelectedItem() {
+        return this.selectedItem;
+    }
+}

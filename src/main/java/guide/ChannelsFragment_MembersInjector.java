@@ -1,0 +1,62 @@
+package guide;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import injection.InstanceProvider;
+
+import app.inject.Dispatcher;
+
+import app.executors.ExecutorProvider;
+
+import navigation.Navigator;
+
+/**
+ * Holds providers for ChannelsFragment dependencies. The static inject methods write the
+ * fragment's package-private fields directly.
+ */
+public final class ChannelsFragment_MembersInjector {
+  private final InstanceProvider<Dispatcher<Object>> eventBusProvider;
+
+  private final InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider;
+
+  private final InstanceProvider<ChannelGuideAdapter> channelAdapterProvider;
+
+  private final InstanceProvider<Navigator> presenterProvider;
+
+  private final InstanceProvider<ExecutorProvider> appExecutorsProvider;
+
+  public ChannelsFragment_MembersInjector(InstanceProvider<Dispatcher<Object>> eventBusProvider,
+      InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      InstanceProvider<ChannelGuideAdapter> channelAdapterProvider,
+      InstanceProvider<Navigator> presenterProvider,
+      InstanceProvider<ExecutorProvider> appExecutorsProvider) {
+    this.eventBusProvider = eventBusProvider;
+    this.viewModelFactoryProvider = viewModelFactoryProvider;
+    this.channelAdapterProvider = channelAdapterProvider;
+    this.presenterProvider = presenterProvider;
+    this.appExecutorsProvider = appExecutorsProvider;
+  }
+
+  /**
+   * These methods assign fields directly, so presenter, appExecutors, channelAdapter and
+   * viewModelFactory must stay non-private and in this package. onCreateView needs
+   * viewModelFactory and channelAdapter set before it runs.
+   */
+  public static void injectPresenter(ChannelsFragment instance, Navigator presenter) {
+    instance.presenter = presenter;
+  }
+
+  public static void injectAppExecutors(ChannelsFragment instance, ExecutorProvider appExecutors) {
+    instance.appExecutors = appExecutors;
+  }
+
+  public static void injectChannelAdapter(ChannelsFragment instance,
+      ChannelGuideAdapter channelAdapter) {
+    instance.channelAdapter = channelAdapter;
+  }
+
+  public static void injectViewModelFactory(ChannelsFragment instance,
+      ViewModelProvider.Factory viewModelFactory) {
+    instance.viewModelFactory = viewModelFactory;
+  }
+}

@@ -1,0 +1,250 @@
+package login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import androidx.lifecycle.e0_2;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.sportstribal.androidtv.prod.R;
+import com.soldetor.generic.apiclient.response.ApiResponse;
+import com.soldetor.ott.android.library.main.model.auth.LoginResponse;
+import com.soldetor.sportstribaltv.fragment.AnimatedFragment;
+
+import navigation.Navigator;
+
+import app.playback.StreamRepository;
+
+import kb.c_2;
+
+import app.recordings.ChannelRepository;
+
+import app.ui.binding.LoginFragmentBinding;
+
+import state.LoginState;
+
+import app.tv.FocusUtils;
+
+public class LoginFragment extends AnimatedFragment {
+
+    public LoginViewModel viewModel;
+
+    e0_2.b_2 viewModelFactory;
+
+    Navigator navigator;
+
+    ChannelRepository sessionStore;
+
+    StreamRepository router;
+
+    Snackbar snackbar;
+
+    boolean loginRequired;
+
+    private LoginFragmentBinding binding;
+
+    /**
+     * Any edit in either field dismisses a visible snackbar, so the previous error disappears once
+     * the user retypes.
+     */
+    private final TextWatcher textWatcher = new TextWatcher() {
+
+        @Override
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+        }
+
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+            if (snackbar != null && snackbar.G()) {
+                snackbar.s();
+            }
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+        }
+    };
+
+    /**
+     * Does nothing without an activity, a focused view or an input method service.
+     */
+    private void hideKeyboard() {
+        Activity activity = getActivity();
+        if (activity != null) {
+            View v = activity.getCurrentFocus();
+            if(v != null) {
+                InputMethodManager imm = (InputMethodManager)activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+                if (imm != null) {
+                    imm.hideSoftInputFromWindow(v.getWindowToken(), 0);
+                }
+            }
+        }
+    }
+
+    /**
+     * Always returns true after hiding the keyboard and dismissing.
+     */
+    @Override
+    public boolean isReady() {
+        hideKeyboard();
+        dismiss();
+        return true;
+    }
+
+    /**
+     * Each error path hides the loader and overlay before showing its snackbar. Invalid
+     * credentials and unauthorized show the same message.
+     */
+    public void showInvalidCredentials() {
+        binding.loader.e();
+        binding.overlayLogin.setVisibility(View.INVISIBLE);
+        snackbar = Snackbar.a0(binding.getRoot(), R.string.login_failed_description, -2);
+        snackbar.Q();
+    }
+
+    public void showUnauthorized() {
+        binding.loader.e();
+        binding.overlayLogin.setVisibility(View.INVISIBLE);
+        snackbar = Snackbar.a0(binding.getRoot(), R.string.login_failed_description, -2);
+        snackbar.Q();
+    }
+
+    public void showGenericError() {
+        binding.loader.e();
+        binding.overlayLogin.setVisibility(View.INVISIBLE);
+        snackbar = Snackbar.a0(binding.getRoot(), R.string.error_generic, -2);
+        snackbar.Q();
+    }
+
+    public void onLoginSucceeded() {
+        binding.loader.e();
+        binding.overlayLogin.setVisibility(View.INVISIBLE);
+        dismiss();
+    }
+
+    public void submitLogin() {
+        hideKeyboard();
+
+        String username = null;
+        if (binding.usernameEdit.getText() != null) {
+            username = binding.usernameEdit.getText().toString();
+        }
+
+        String password = null;
+        if (binding.passwordEdit.getText() != null) {
+            password = binding.passwordEdit.getText().toString();
+        }
+
+        // An empty field never reaches the view model, so no network call is made.
+        if (c_2.f(username) || c_2.f(password)) {
+            showInvalidCredentials();
+        } else {
+            // The loader and overlay are shown only when a request is actually sent. Every result
+            // path hides them again.
+            binding.loader.j();
+            binding.overlayLogin.setVisibility(View.VISIBLE);
+            viewModel.login(username, password);
+        }
+    }
+
+    private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+        // IME_NULL also covers a hardware Enter key. Other actions return false so default
+        // handling continues.
+        if (actionId == EditorInfo.IME_NULL || actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_GO || actionId == EditorInfo.IME_ACTION_NEXT || actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_SEND || actionId == EditorInfo.IME_ACTION_DONE) {
+            submitLogin();
+            return true;
+        }
+
+        return false;
+    }
+
+    private final TextView.OnEditorActionListener editorActionListener = this::onEditorAction;
+
+    private void onLoginState(LoginState loginState) {
+        if (loginState == null) {
+            return;
+        }
+
+        // IDLE and LOADING leave the screen unchanged.
+        switch (loginState.status) {
+            case DONE:
+                onLoginSucceeded();
+                break;
+            case ERROR:
+                showGenericError();
+                break;
+        }
+    }
+
+    private void onLoginResponse(ApiResponse<LoginResponse> loginResponse) {
+        if (loginResponse == null) {
+            return;
+        }
+
+        // A successful response does not finish login. It starts a session refresh whose outcome
+        // arrives through onLoginState as DONE or ERROR.
+        if (loginResponse.isSuccessful()) {
+            viewModel.refresh();
+        } else if (loginResponse.code == 401) {
+            showUnauthorized();
+        } else {
+            showGenericError();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        LoginFragmentBinding binding = LoginFragmentBinding.inflate(inflater, container, false);
+        this.binding = binding;
+
+        binding.browseFrame.setOnFocusSearchListener(FocusUtils.createVerticalFocusListener(binding.usernameEdit, binding.passwordEdit));
+
+        // Missing arguments default to false.
+        loginRequired = getArgumentsOrEmpty().getBoolean("ARG_LOGIN_REQUIRED", false);
+        viewModel = viewModelFactory.a(LoginViewModel.class);
+
+        binding.usernameEdit.addTextChangedListener(textWatcher);
+        binding.passwordEdit.addTextChangedListener(textWatcher);
+        // Only the password field submits from the keyboard action.
+        binding.passwordEdit.setOnEditorActionListener(editorActionListener);
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Dismisses any snackbar still attached to the destroyed view.
+        if (snackbar != null) {
+            snackbar.s();
+        }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+
+        // The loader and overlay are reset to hidden on every start.
+        binding.loader.e();
+        binding.overlayLogin.setVisibility(View.INVISIBLE);
+
+        viewModel.getLoginState().i(self(), this::onLoginState);
+        viewModel.getLoginResponse().i(self(), this::onLoginResponse);
+
+        // Focus is requested only when neither field has it, so a returning user keeps their
+        // field.
+        if (!FocusUtils.hasFocus(new View[]{binding.usernameEdit, binding.passwordEdit})) {
+            FocusUtils.requestFirstVisibleFocus(new View[]{binding.usernameEdit, binding.passwordEdit});
+        }
+    }
+}

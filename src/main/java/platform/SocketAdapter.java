@@ -1,0 +1,21 @@
+package platform;
+
+import java.util.List;
+
+import javax.net.ssl.SSLSocket;
+
+import ua.c0_2;
+
+/**
+ * An adapter may be supported yet not match a given socket, so the two checks stay separate.
+ */
+public interface SocketAdapter {
+    void configureTls(SSLSocket sSLSocket, String str, List<? extends c0_2> list);
+
+    String getSelectedProtocol(SSLSocket sSLSocket);
+
+    boolean isSupported();
+
+    boolean matchesSocket(SSLSocket sSLSocket);
+
+}
