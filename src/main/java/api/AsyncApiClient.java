@@ -6,7 +6,7 @@ import app.http.Request;
 
 import com.soldetor.generic.apiclient.response.ApiResponse;
 
-import aa.d_2;
+import java9.util.function.Supplier;
 
 import java9.util.concurrent.CompletableFuture;
 
@@ -27,10 +27,15 @@ public class AsyncApiClient implements AsyncApiRequestExecutor {
 	@Override
 	public <T> CompletableFuture<ApiResponse<T>> executeAsync(Request<T> request) {
 
-		d_2 task = () -> this.executeRequest(request);
+		Supplier<ApiResponse<T>> task = () -> this.executeRequest(request);
 
 		// The blocking execute call runs on the background executor; the future completes with its
 		// result, or exceptionally if it throws.
 		return new CompletableFuture<ApiResponse<T>>().completeAsync(task, executor.backgroundExecutor());
+	}
+
+	@Override
+	public <T> ApiResponse<T> execute(Request<T> request) {
+		return apiRequestExecutor.execute(request);
 	}
 }

@@ -2,24 +2,24 @@ package api;
 
 import app.executors.ExecutorProvider;
 
-import ba.a_2;
+import javax.inject.Provider;
 
-import y9.d_2;
+import dagger.internal.Factory;
 
 /**
  * Dependencies are looked up only when get() is called, not at construction.
  */
-public final class AsyncApiClientProvider implements d_2<AsyncApiClient> {
-	private final a_2<ExecutorProvider> executorProvider;
-	private final a_2<ApiRequestExecutor> requestExecutorProvider;
+public final class AsyncApiClientProvider implements Factory<AsyncApiClient> {
+	private final Provider<ExecutorProvider> executorProvider;
+	private final Provider<ApiRequestExecutor> requestExecutorProvider;
 
 
-	public AsyncApiClientProvider(a_2<ExecutorProvider> executorProvider, a_2<ApiRequestExecutor> requestExecutorProvider) {
+	public AsyncApiClientProvider(Provider<ExecutorProvider> executorProvider, Provider<ApiRequestExecutor> requestExecutorProvider) {
 		this.executorProvider = executorProvider;
 		this.requestExecutorProvider = requestExecutorProvider;
 	}
 
-	public static AsyncApiClientProvider of(a_2<ExecutorProvider> executorProvider, a_2<ApiRequestExecutor> requestExecutorProvider) {
+	public static AsyncApiClientProvider of(Provider<ExecutorProvider> executorProvider, Provider<ApiRequestExecutor> requestExecutorProvider) {
 		return new AsyncApiClientProvider(executorProvider, requestExecutorProvider);
 	}
 

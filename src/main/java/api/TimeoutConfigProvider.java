@@ -1,8 +1,8 @@
 package api;
 
-import y9.d_2;
+import dagger.internal.Factory;
 
-public final class TimeoutConfigProvider implements d_2<TimeoutConfig> {
+public final class TimeoutConfigProvider implements Factory<TimeoutConfig> {
 
 	private static final TimeoutConfigProvider INSTANCE = new TimeoutConfigProvider();
 

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import core.ConnectivityChecker;
 
-import ua.f0_2;
-import ua.y_2;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * Checks connectivity before each request and throws ConnectivityException without proceeding when
  * offline.
  */
-public class ConnectivityInterceptor implements y_2 {
+public class ConnectivityInterceptor implements Interceptor {
 
     private Context context;
 
@@ -20,12 +20,12 @@ public class ConnectivityInterceptor implements y_2 {
     }
 
     @Override
-    public f0_2 a(y_2.a_2 chain) {
+    public Response intercept(Interceptor.Chain chain) {
         try {
             if (!ConnectivityChecker.isConnected(context)) {
                 throw new ConnectivityException();
             }
-            return chain.a(chain.e().i().b());
+            return chain.proceed(chain.request().newBuilder().build());
         } catch (Throwable throwable) {
             // Every throwable, including the checked ConnectivityException, is rethrown as is
             // rather than wrapped.

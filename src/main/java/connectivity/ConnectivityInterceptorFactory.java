@@ -2,22 +2,22 @@ package connectivity;
 
 import android.content.Context;
 
-import ba.a_2;
+import javax.inject.Provider;
 
-import y9.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new interceptor from the provider's current Context. newInstance skips the
  * provider.
  */
-public final class ConnectivityInterceptorFactory implements d_2<ConnectivityInterceptor> {
-    private final a_2<Context> contextProvider;
+public final class ConnectivityInterceptorFactory implements Factory<ConnectivityInterceptor> {
+    private final Provider<Context> contextProvider;
 
-    public ConnectivityInterceptorFactory(a_2<Context> contextProvider) {
+    public ConnectivityInterceptorFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    public static ConnectivityInterceptorFactory create(a_2<Context> contextProvider) {
+    public static ConnectivityInterceptorFactory create(Provider<Context> contextProvider) {
         return new ConnectivityInterceptorFactory(contextProvider);
     }
 

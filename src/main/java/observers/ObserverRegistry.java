@@ -5,33 +5,34 @@ import java.util.List;
 import java.util.Set;
 import java.util.WeakHashMap;
 
-import request.ImageRequest;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.request.target.Target;
 
-import util.CollectionUtil;
+import com.bumptech.glide.util.Util;
 
 /**
  * Forwards each lifecycle event to every registered image request, holding the requests weakly.
  */
-public final class ObserverRegistry implements LifecycleCallbacks {
+public final class ObserverRegistry implements LifecycleListener {
     /**
      * Weak keys mean a request that nothing else references drops out of this set without a
      * removeObserver call.
      */
-    private final Set<ImageRequest<?>> observers = Collections.newSetFromMap(new WeakHashMap<ImageRequest<?>, Boolean>());
+    private final Set<Target<?>> observers = Collections.newSetFromMap(new WeakHashMap<Target<?>, Boolean>());
 
     public void clearObservers() {
         observers.clear();
     }
 
-    public List<ImageRequest<?>> getObservers() {
-        return CollectionUtil.snapshot(observers);
+    public List<Target<?>> getObservers() {
+        return Util.getSnapshot(observers);
     }
 
-    public void addObserver(ImageRequest<?> observer) {
+    public void addObserver(Target<?> observer) {
         observers.add(observer);
     }
 
-    public void removeObserver(ImageRequest<?> observer) {
+    public void removeObserver(Target<?> observer) {
         observers.remove(observer);
     }
 
@@ -39,21 +40,21 @@ public final class ObserverRegistry implements LifecycleCallbacks {
     public void onDestroy() {
         // Iterates a snapshot rather than the live set, so an observer that registers or
         // unregisters here leaves the loop intact.
-        for (ImageRequest<?> observer : CollectionUtil.snapshot(observers)) {
+        for (Target<?> observer : Util.getSnapshot(observers)) {
             observer.onDestroy();
         }
     }
 
     @Override
     public void onStart() {
-        for (ImageRequest<?> observer : CollectionUtil.snapshot(observers)) {
+        for (Target<?> observer : Util.getSnapshot(observers)) {
             observer.onStart();
         }
     }
 
     @Override
     public void onStop() {
-        for (ImageRequest<?> observer : CollectionUtil.snapshot(observers)) {
+        for (Target<?> observer : Util.getSnapshot(observers)) {
             observer.onStop();
         }
     }

@@ -58,7 +58,7 @@ public final class CloseGuard {
         }
 
         // Marker-parameter constructor used by the enclosing class.
-        public CloseGuardFactory(oa.g_2 marker) {
+        public CloseGuardFactory(Void marker) {
             this();
         }
 

@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
-import ua.c0_2;
+import okhttp3.Protocol;
 
 public final class DelegatingSocketAdapter implements SocketAdapter {
 
@@ -49,7 +49,7 @@ public final class DelegatingSocketAdapter implements SocketAdapter {
     }
 
     @Override
-    public void configureTls(SSLSocket sSLSocket, String str, List<? extends c0_2> list) {
+    public void configureTls(SSLSocket sSLSocket, String str, List<? extends Protocol> list) {
         SocketAdapter findDelegate = findDelegate(sSLSocket);
         if (findDelegate != null) {
             findDelegate.configureTls(sSLSocket, str, list);

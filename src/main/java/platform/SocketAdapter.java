@@ -4,13 +4,13 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
-import ua.c0_2;
+import okhttp3.Protocol;
 
 /**
  * An adapter may be supported yet not match a given socket, so the two checks stay separate.
  */
 public interface SocketAdapter {
-    void configureTls(SSLSocket sSLSocket, String str, List<? extends c0_2> list);
+    void configureTls(SSLSocket sSLSocket, String str, List<? extends Protocol> list);
 
     String getSelectedProtocol(SSLSocket sSLSocket);
 

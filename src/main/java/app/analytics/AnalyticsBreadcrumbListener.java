@@ -5,12 +5,14 @@ import android.os.Bundle;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import timber.log.Timber;
+
 /**
- * Forwards analytics events as breadcrumb strings to the sink handed over by a(); events that
- * arrive before a() is called are dropped.
+ * Forwards analytics events as breadcrumb strings to the sink handed over by
+ * registerBreadcrumbHandler(); events that arrive before it is called are dropped.
  */
-public class AnalyticsBreadcrumbListener implements AnalyticsEventListener, k6.b_2 {
-    private k6.a_2 breadcrumbSink;
+public class AnalyticsBreadcrumbListener implements AnalyticsEventListener, BreadcrumbSource {
+    private BreadcrumbHandler breadcrumbSink;
 
     private static String serializeEvent(String name, Bundle params) throws JSONException {
         JSONObject json = new JSONObject();
@@ -27,24 +29,24 @@ public class AnalyticsBreadcrumbListener implements AnalyticsEventListener, k6.b
     }
 
     @Override
-    public void a(k6.a_2 handler) {
+    public void registerBreadcrumbHandler(BreadcrumbHandler handler) {
         breadcrumbSink = handler;
-        i6.b_2.f().b("Registered Firebase Analytics event receiver for breadcrumbs");
+        Timber.d("Registered Firebase Analytics event receiver for breadcrumbs");
     }
 
     @Override
     public void onEvent(String name, Bundle params) {
         // The field is copied to a local so that the null check and the call use the same value
-        // even if a() runs concurrently.
-        k6.a_2 localBreadcrumbSink = breadcrumbSink;
+        // even if registerBreadcrumbHandler() runs concurrently.
+        BreadcrumbHandler localBreadcrumbSink = breadcrumbSink;
         if (localBreadcrumbSink != null) {
             try {
                 // For example, name "x" with params {a=1} gives {"name":"x","parameters":{"a":1}},
                 // which is then sent with the "$A$:" prefix.
                 String serialized = serializeEvent(name, params);
-                localBreadcrumbSink.a("$A$:" + serialized);
+                localBreadcrumbSink.handleBreadcrumb("$A$:" + serialized);
             }  catch (JSONException ex) {
-                i6.b_2.f().k("Unable to serialize Firebase Analytics event to breadcrumb.");
+                Timber.w("Unable to serialize Firebase Analytics event to breadcrumb.");
             }
         }
     }

@@ -7,7 +7,7 @@ import com.soldetor.generic.apiclient.response.ApiResponse;
 import com.soldetor.sportstribaltv.api.model.PageData;
 import com.soldetor.sportstribaltv.model.SportsTribalConfig;
 
-import java9.util.concurrent.a_2;
+import java9.util.concurrent.CompletableFuture;
 
 /**
  * Fetches app configuration and page data. Neither call sends an Accept-Language header.
@@ -22,7 +22,7 @@ public class ConfigApi {
         this.requestFactory = requestFactory;
     }
 
-    public a_2<ApiResponse<SportsTribalConfig>> fetchConfig() {
+    public CompletableFuture<ApiResponse<SportsTribalConfig>> fetchConfig() {
         Request request = requestFactory.newPostRequest(SportsTribalConfig.class);
         request.addPathSegment("config")
                 .get();
@@ -33,7 +33,7 @@ public class ConfigApi {
     /**
      * pageId becomes the segment after page. This is a GET answered with PageData.
      */
-    public a_2<ApiResponse<PageData>> fetchPage(String pageId) {
+    public CompletableFuture<ApiResponse<PageData>> fetchPage(String pageId) {
         Request request = requestFactory.newRequest(PageData.class);
         request.addPathSegment("page")
                 .addPathSegment(pageId)

@@ -6,7 +6,7 @@ import app.http.Request;
 import com.soldetor.generic.apiclient.response.ApiResponse;
 import com.soldetor.ott.android.library.main.model.play.Position;
 
-import java9.util.concurrent.a_2;
+import java9.util.concurrent.CompletableFuture;
 
 /**
  * Reports playback positions to the server. Responses carry a Position.
@@ -21,7 +21,7 @@ public class PositionApi {
         this.requestFactory = requestFactory;
     }
 
-    public a_2<ApiResponse<Position>> reportCatchupPosition(String channelId, String programId, double position) {
+    public CompletableFuture<ApiResponse<Position>> reportCatchupPosition(String channelId, String programId, double position) {
         Request request = requestFactory.newRequest(Position.class);
         // The position is sent as a query parameter rather than a body, for both catch-up and
         // recording calls.
@@ -40,7 +40,7 @@ public class PositionApi {
      * The path is play, position, recording, recordingId. Like the catch-up call, this sends no
      * locale header.
      */
-    public a_2<ApiResponse<Position>> reportRecordingPosition(String recordingId, double position) {
+    public CompletableFuture<ApiResponse<Position>> reportRecordingPosition(String recordingId, double position) {
         Request request = requestFactory.newRequest(Position.class);
         request.addQueryParam("position", position);
         request.addPathSegment("play")

@@ -2,8 +2,8 @@ package app.api;
 
 import api.AsyncApiRequestExecutor;
 import app.api.auth.AuthorizedRequestFactory;
-import factory.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory for PositionApi.

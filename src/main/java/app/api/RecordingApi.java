@@ -6,10 +6,11 @@ import app.http.ListTypeImpl;
 import app.http.Request;
 import com.soldetor.generic.apiclient.response.ApiResponse;
 import com.soldetor.ott.android.library.main.model.recordings.Recording;
+import com.soldetor.sportstribaltv.model.RecordingStorage;
 
 import java.util.List;
 
-import java9.util.concurrent.a_2;
+import java9.util.concurrent.CompletableFuture;
 
 /**
  * Recording management calls. The delete calls expect Void, so only the outcome of the ApiResponse
@@ -29,7 +30,7 @@ public class RecordingApi {
      * Differs from deleteAllRecordings only in the final segment: allrecorded instead of all. Both
      * take the same id.
      */
-    public a_2<ApiResponse<Void>> deleteAllRecordedRecordings(String id) {
+    public CompletableFuture<ApiResponse<Void>> deleteAllRecordedRecordings(String id) {
         Request req = requestFactory.newRequest(Void.class);
         req.addPathSegment("recordings")
                 .addPathSegment("delete")
@@ -39,7 +40,7 @@ public class RecordingApi {
         return client.executeAsync(req);
     }
 
-    public a_2<ApiResponse<Void>> deleteAllRecordings(String id) {
+    public CompletableFuture<ApiResponse<Void>> deleteAllRecordings(String id) {
         Request req = requestFactory.newRequest(Void.class);
         req.addPathSegment("recordings")
                 .addPathSegment("delete")
@@ -52,7 +53,7 @@ public class RecordingApi {
     /**
      * With no trailing segment, the path ends at the id.
      */
-    public a_2<ApiResponse<Void>> deleteRecording(String id) {
+    public CompletableFuture<ApiResponse<Void>> deleteRecording(String id) {
         Request req = requestFactory.newRequest(Void.class);
         req.addPathSegment("recordings")
                 .addPathSegment("delete")
@@ -61,7 +62,7 @@ public class RecordingApi {
         return client.executeAsync(req);
     }
 
-    public a_2<ApiResponse<Recording>> fetchRecordingDetails(String locale, String id) {
+    public CompletableFuture<ApiResponse<Recording>> fetchRecordingDetails(String locale, String id) {
         Request req = requestFactory.newRequest(Recording.class);
         req.addHeader("Accept-Language", locale);
         req.addPathSegment("recordings")
@@ -71,10 +72,22 @@ public class RecordingApi {
         return client.executeAsync(req);
     }
 
-    public a_2<ApiResponse<List<Recording>>> fetchRecordings(String locale) {
+    /**
+     * The user's recording space: total and left.
+     */
+    public CompletableFuture<ApiResponse<RecordingStorage>> fetchStorage(String locale) {
+        Request<RecordingStorage> req = requestFactory.create(RecordingStorage.class);
+        req.addHeader("Accept-Language", locale);
+        req.addPathSegment("recordings")
+                .addPathSegment("storage")
+                .get();
+        return client.executeAsync(req);
+    }
+
+    public CompletableFuture<ApiResponse<List<Recording>>> fetchRecordings(String locale) {
         // List<Recording> has no class literal because of type erasure. The element type is
         // therefore wrapped in ListTypeImpl instead of being passed to newRequest.
-        Request req = requestFactory.create(new ListTypeImpl<>(Recording.class));
+        Request req = requestFactory.create(new ListTypeImpl(Recording.class));
         req.addHeader("Accept-Language", locale);
         req.addPathSegment("recordings")
                 .addPathSegment("list")
@@ -82,7 +95,7 @@ public class RecordingApi {
         return client.executeAsync(req);
     }
 
-    public a_2<ApiResponse<Recording>> scheduleRecording(String locale, String channelId, String programId, boolean recordSeries) {
+    public CompletableFuture<ApiResponse<Recording>> scheduleRecording(String locale, String channelId, String programId, boolean recordSeries) {
         Request req = requestFactory.newRequest(Recording.class);
         req.addHeader("Accept-Language", locale);
         // The path is recordings, schedule, channelId, programId. recordSeries is added as a query

@@ -6,7 +6,7 @@ import app.http.Request;
 import com.soldetor.generic.apiclient.response.ApiResponse;
 import com.soldetor.sportstribaltv.api.model.StreamDetails;
 
-import java9.util.concurrent.a_2;
+import java9.util.concurrent.CompletableFuture;
 
 /**
  * Builds play requests for live, catch-up and recording streams. Every call is a POST that is
@@ -26,7 +26,7 @@ public class StreamApi {
      * Path segments go in the order play, catchup, channelId, programId. The locale goes in
      * Accept-Language and categoryIds in the capabilities query parameter.
      */
-    public a_2<ApiResponse<StreamDetails>> fetchCatchupStream(String channelId, String programId, String categoryIds, String locale) {
+    public CompletableFuture<ApiResponse<StreamDetails>> fetchCatchupStream(String channelId, String programId, String categoryIds, String locale) {
         Request req = requestFactory.newRequest(StreamDetails.class);
         req.addHeader("Accept-Language", locale);
         req.addQueryParam("capabilities", categoryIds);
@@ -41,7 +41,7 @@ public class StreamApi {
     /**
      * Same as the catch-up call, but the path is play, live, id.
      */
-    public a_2<ApiResponse<StreamDetails>> fetchLiveStream(String id, String categoryIds, String locale) {
+    public CompletableFuture<ApiResponse<StreamDetails>> fetchLiveStream(String id, String categoryIds, String locale) {
         Request req = requestFactory.newRequest(StreamDetails.class);
         req.addHeader("Accept-Language", locale);
         req.addQueryParam("capabilities", categoryIds);
@@ -55,7 +55,7 @@ public class StreamApi {
     /**
      * Recording variant, with the path play, recording, id.
      */
-    public a_2<ApiResponse<StreamDetails>> fetchRecordingStream(String id, String categoryIds, String locale) {
+    public CompletableFuture<ApiResponse<StreamDetails>> fetchRecordingStream(String id, String categoryIds, String locale) {
         Request req = requestFactory.newRequest(StreamDetails.class);
         req.addHeader("Accept-Language", locale);
         req.addQueryParam("capabilities", categoryIds);

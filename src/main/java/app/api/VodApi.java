@@ -11,7 +11,7 @@ import com.soldetor.ott.android.library.main.model.vod.Service;
 
 import java.util.List;
 
-import java9.util.concurrent.a_2;
+import java9.util.concurrent.CompletableFuture;
 
 /**
  * Video-on-demand catalogue calls. All of them are GETs, and all send the locale as
@@ -30,7 +30,7 @@ public class VodApi {
     /**
      * The path is vod, service, serviceId, details, assetId.
      */
-    public a_2<ApiResponse<Asset>> fetchVodAsset(String serviceId, String assetId, String locale) {
+    public CompletableFuture<ApiResponse<Asset>> fetchVodAsset(String serviceId, String assetId, String locale) {
         Request request = requestFactory.newRequest(Asset.class);
         request.addHeader("Accept-Language", locale);
         request.addPathSegment("vod")
@@ -43,9 +43,9 @@ public class VodApi {
         return client.executeAsync(request);
     }
 
-    public a_2<ApiResponse<List<Asset>>> fetchVodAssetList(String serviceId, String listId, String locale) {
+    public CompletableFuture<ApiResponse<List<Asset>>> fetchVodAssetList(String serviceId, String listId, String locale) {
         // List<Asset> has no class literal, so the element type is wrapped in ListTypeImpl.
-        Request request = requestFactory.create(new ListTypeImpl<>(Asset.class));
+        Request request = requestFactory.create(new ListTypeImpl(Asset.class));
         request.addHeader("Accept-Language", locale);
         request.addPathSegment("vod")
                 .addPathSegment("service")
@@ -61,8 +61,8 @@ public class VodApi {
      * Unlike fetchVodAssetList, this list is not scoped to a service. The path is vod, list,
      * listId.
      */
-    public a_2<ApiResponse<List<OverallAssetListItem>>> fetchOverallAssetList(String listId, String locale) {
-        Request request = requestFactory.create(new ListTypeImpl<>(OverallAssetListItem.class));
+    public CompletableFuture<ApiResponse<List<OverallAssetListItem>>> fetchOverallAssetList(String listId, String locale) {
+        Request request = requestFactory.create(new ListTypeImpl(OverallAssetListItem.class));
         request.addHeader("Accept-Language", locale);
         request.addPathSegment("vod")
                 .addPathSegment("list")
@@ -76,8 +76,8 @@ public class VodApi {
      * Note the plural services segment, which differs from the singular service used by the asset
      * calls.
      */
-    public a_2<ApiResponse<List<Service>>> fetchVodServices(String locale) {
-        Request request = requestFactory.create(new ListTypeImpl<>(Service.class));
+    public CompletableFuture<ApiResponse<List<Service>>> fetchVodServices(String locale) {
+        Request request = requestFactory.create(new ListTypeImpl(Service.class));
         request.addHeader("Accept-Language", locale);
         request.addPathSegment("vod")
                 .addPathSegment("services")

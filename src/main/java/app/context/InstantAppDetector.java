@@ -2,7 +2,7 @@ package app.context;
 
 import android.content.Context;
 
-import compat.ApiLevel;
+import com.google.android.gms.common.util.PlatformVersion;
 
 public class InstantAppDetector {
 
@@ -17,7 +17,7 @@ public class InstantAppDetector {
         Context applicationContext = context.getApplicationContext();
         if (cachedContext == null || cachedInstantApp == null || cachedContext != applicationContext) {
             cachedInstantApp = null;
-            if (ApiLevel.isAtLeastO()) {
+            if (PlatformVersion.isAtLeastO()) {
                 cachedInstantApp = applicationContext.getPackageManager().isInstantApp();
             } else {
                 // Before API O, instant-app mode is inferred from whether the supervisor runtime

@@ -9,7 +9,7 @@ import android.content.pm.PackageManager;
 import android.os.Binder;
 import android.os.Build;
 
-import compat.ApiLevel;
+import com.google.android.gms.common.util.PlatformVersion;
 
 /**
  * Additional helper methods on {@link android.content.pm.PackageManager}
@@ -58,7 +58,7 @@ public class PackageHelper {
         } else {
             // Other processes can only be checked on API O and above. Earlier releases, and uids
             // with no name, report false.
-            if (ApiLevel.isAtLeastO()) {
+            if (PlatformVersion.isAtLeastO()) {
                 String packageName = context.getPackageManager().getNameForUid(uid);
                 if (packageName != null) {
                     return context.getPackageManager().isInstantApp(packageName);
@@ -79,7 +79,7 @@ public class PackageHelper {
     public final boolean isPackageOfUid(int uid, String packageName) {
         // checkPackage throws SecurityException when the package is not owned by uid, so returning
         // normally means a match.
-        if (ApiLevel.isAtLeastKitKat()) {
+        if (PlatformVersion.isAtLeastKitKat()) {
             try {
                 AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
                 if (appOpsManager == null) {

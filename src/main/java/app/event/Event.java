@@ -1,6 +1,6 @@
 package app.event;
 
-import checks.Preconditions;
+import com.google.common.base.Preconditions;
 
 /**
  * Pairs a payload with its declared class. Both pass through checkNotNull at construction, so

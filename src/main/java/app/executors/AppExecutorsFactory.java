@@ -1,9 +1,9 @@
 package app.executors;
 
-import y9.d_2;
+import dagger.internal.Factory;
 
 public final class AppExecutorsFactory
-  implements d_2<AppExecutors>
+  implements Factory<AppExecutors>
 {
   /**
    * Holds no state, so one shared factory serves all callers.
@@ -11,7 +11,7 @@ public final class AppExecutorsFactory
   private static final AppExecutorsFactory INSTANCE = new AppExecutorsFactory();
 
 
-  public static AppExecutorsFactory getInstance() {
+  public static AppExecutorsFactory create() {
     return INSTANCE;
   }
 

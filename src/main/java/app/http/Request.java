@@ -6,7 +6,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import text.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 import net.cytalix.ApiBody;
 
 /**

@@ -1,8 +1,8 @@
 package app.recordings;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.soldetor.generic.apiclient.response.ApiResponse;
 import com.soldetor.ott.android.library.main.model.vod.Asset;
@@ -24,48 +24,48 @@ public class AssetRepository {
     private final VodApi assetApi;
     private final SessionProvider sessionProvider;
 
-    private final t_2<CallState.State> servicesState = new t_2<>();
-    private final t_2<CallState.State> popular100State = new t_2<>();
-    private final t_2<CallState.State> popular12State = new t_2<>();
+    private final MutableLiveData<CallState.State> servicesState = new MutableLiveData<>();
+    private final MutableLiveData<CallState.State> popular100State = new MutableLiveData<>();
+    private final MutableLiveData<CallState.State> popular12State = new MutableLiveData<>();
 
-    private final r_2<ApiResponse<List<OverallAssetListItem>>> popular100Response;
-    private final r_2<ApiResponse<List<OverallAssetListItem>>> popular12Response;
-    private final r_2<ApiResponse<List<Service>>> servicesResponse;
+    private final MediatorLiveData<ApiResponse<List<OverallAssetListItem>>> popular100Response;
+    private final MediatorLiveData<ApiResponse<List<OverallAssetListItem>>> popular12Response;
+    private final MediatorLiveData<ApiResponse<List<Service>>> servicesResponse;
 
     public AssetRepository(VodApi assetApi, SessionProvider sessionProvider) {
         // The states start as IDLE before any request is made.
-        this.servicesState.o(CallState.State.IDLE);
-        this.popular100State.o(CallState.State.IDLE);
-        this.popular12State.o(CallState.State.IDLE);
+        this.servicesState.setValue(CallState.State.IDLE);
+        this.popular100State.setValue(CallState.State.IDLE);
+        this.popular12State.setValue(CallState.State.IDLE);
 
         // Each list reloads when it becomes active without a successful, non-empty response.
-        this.popular100Response = new r_2<ApiResponse<List<OverallAssetListItem>>>() {
+        this.popular100Response = new MediatorLiveData<ApiResponse<List<OverallAssetListItem>>>() {
             @Override
-            protected void k() {
-                super.k();
+            protected void onActive() {
+                super.onActive();
                 // A missing or failed response triggers another load. So does a successful one
                 // whose list is empty. data is read only after isSuccessful() passes.
-                if (e() == null || !e().isSuccessful() || e().data.isEmpty()) {
+                if (getValue() == null || !getValue().isSuccessful() || getValue().data.isEmpty()) {
                     loadPopular100();
                 }
             }
         };
 
-        this.popular12Response = new r_2<ApiResponse<List<OverallAssetListItem>>>() {
+        this.popular12Response = new MediatorLiveData<ApiResponse<List<OverallAssetListItem>>>() {
             @Override
-            protected void k() {
-                super.k();
-                if (e() == null || !e().isSuccessful() || e().data.isEmpty()) {
+            protected void onActive() {
+                super.onActive();
+                if (getValue() == null || !getValue().isSuccessful() || getValue().data.isEmpty()) {
                     loadPopular12();
                 }
             }
         };
 
-        this.servicesResponse = new r_2<ApiResponse<List<Service>>>() {
+        this.servicesResponse = new MediatorLiveData<ApiResponse<List<Service>>>() {
             @Override
-            protected void k() {
-                super.k();
-                if (e() == null || !e().isSuccessful() || e().data.isEmpty()) {
+            protected void onActive() {
+                super.onActive();
+                if (getValue() == null || !getValue().isSuccessful() || getValue().data.isEmpty()) {
                     loadServices();
                 }
             }
@@ -75,38 +75,38 @@ public class AssetRepository {
         this.sessionProvider = sessionProvider;
     }
 
-    private static void onAssetResponse(t_2<ApiResponse<Asset>> result,
+    private static void onAssetResponse(MutableLiveData<ApiResponse<Asset>> result,
                                         ApiResponse<Asset> response,
                                         Throwable t) {
-        result.m(response);
+        result.postValue(response);
     }
 
     private void onPopular100Loaded(ApiResponse<List<OverallAssetListItem>> response, Throwable t) {
-        popular100Response.m(response);
+        popular100Response.postValue(response);
         // The response is set before the state returns to IDLE. The throwable is not kept, so a
         // failure shows only through the response.
-        popular100State.m(CallState.State.IDLE);
+        popular100State.postValue(CallState.State.IDLE);
     }
 
     private void onPopular12Loaded(ApiResponse<List<OverallAssetListItem>> response, Throwable t) {
-        popular12Response.m(response);
-        popular12State.m(CallState.State.IDLE);
+        popular12Response.postValue(response);
+        popular12State.postValue(CallState.State.IDLE);
     }
 
     private void onServicesLoaded(ApiResponse<List<Service>> response, Throwable t) {
-        servicesResponse.m(response);
-        servicesState.m(CallState.State.IDLE);
+        servicesResponse.postValue(response);
+        servicesState.postValue(CallState.State.IDLE);
     }
 
     /**
      * Each search sends a new request with the query and category and returns its own holder.
      */
     public LiveData<ApiResponse<Asset>> searchAssets(String query, String categoryId) {
-        t_2<ApiResponse<Asset>> result = new t_2<>();
+        MutableLiveData<ApiResponse<Asset>> result = new MutableLiveData<>();
         
         String session = sessionProvider.getSession();
         assetApi.fetchVodAsset(query, categoryId, session)
-                .y((response, throwable) -> 
+                .whenComplete((response, throwable) -> 
                     onAssetResponse(result, response, throwable)
                 );
         
@@ -118,31 +118,31 @@ public class AssetRepository {
      * guards against overlapping calls.
      */
     public void loadPopular100() {
-        popular100State.m(CallState.State.LOADING);
+        popular100State.postValue(CallState.State.LOADING);
         
         String session = sessionProvider.getSession();
         assetApi.fetchOverallAssetList("popular100", session)
-                .y((response, throwable) -> 
+                .whenComplete((response, throwable) -> 
                     onPopular100Loaded(response, throwable)
                 );
     }
 
     public void loadPopular12() {
-        popular12State.m(CallState.State.LOADING);
+        popular12State.postValue(CallState.State.LOADING);
         
         String session = sessionProvider.getSession();
         assetApi.fetchOverallAssetList("popular12", session)
-                .y((response, throwable) -> 
+                .whenComplete((response, throwable) -> 
                     onPopular12Loaded(response, throwable)
                 );
     }
 
     public void loadServices() {
-        servicesState.m(CallState.State.LOADING);
+        servicesState.postValue(CallState.State.LOADING);
         
         String session = sessionProvider.getSession();
         assetApi.fetchVodServices(session)
-                .y((response, throwable) -> 
+                .whenComplete((response, throwable) -> 
                     onServicesLoaded(response, throwable)
                 );
     }

@@ -1,28 +1,28 @@
 package app.recordings;
 
-import ba.a_2;
+import javax.inject.Provider;
 
 import app.api.VodApi;
 
 import app.session.SessionProvider;
 
-import y9.d_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new AssetRepository, which starts with all three states at IDLE and no
  * responses.
  */
-public final class AssetRepositoryFactory implements d_2<AssetRepository> {
-    private final a_2<VodApi> vodApi;
+public final class AssetRepositoryFactory implements Factory<AssetRepository> {
+    private final Provider<VodApi> vodApi;
 
-    private final a_2<SessionProvider> sessionProvider;
+    private final Provider<SessionProvider> sessionProvider;
 
-    public AssetRepositoryFactory(a_2<VodApi> provider, a_2<SessionProvider> provider2) {
+    public AssetRepositoryFactory(Provider<VodApi> provider, Provider<SessionProvider> provider2) {
         this.vodApi = provider;
         this.sessionProvider = provider2;
     }
 
-    public static AssetRepositoryFactory create(a_2<VodApi> provider, a_2<SessionProvider> provider2) {
+    public static AssetRepositoryFactory create(Provider<VodApi> provider, Provider<SessionProvider> provider2) {
         return new AssetRepositoryFactory(provider, provider2);
     }
 

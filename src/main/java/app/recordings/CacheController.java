@@ -1,5 +1,6 @@
 package app.recordings;
 
+import timber.log.Timber;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MediatorLiveData;
 
@@ -33,13 +34,13 @@ public class CacheController {
      */
     public void refresh() {
         clearCache();
-        boolean hasToken = tokenStore.a();
+        boolean hasToken = tokenStore.isLoggedIn();
         cache.setHasToken(hasToken);
-        cache.loadConfig(configRepository.g());
+        cache.loadConfig(configRepository.loadConfig());
 
 
         if (hasToken) {
-            cache.loadUserDetails(authService.s());
+            cache.loadUserDetails(authService.loadUserDetails());
         }
 
     }
@@ -53,31 +54,31 @@ public class CacheController {
 
         private void onConfigLoaded(LiveData<ApiResponse<SportsTribalConfig>> observer, ApiResponse<SportsTribalConfig> configApiResponse) {
             if (configApiResponse != null && !configApiResponse.isSuccessful()) {
-                xb.a_2.b("Retrieve config token failed: %s", configApiResponse.toString());
+                Timber.d("Retrieve config token failed: %s", configApiResponse.toString());
             }
 
             // A failed or null config is still stored, so publishIfComplete can publish it;
             // failures are only logged.
             result.config = configApiResponse;
             publishIfComplete();
-            q(observer);
+            removeSource(observer);
         }
 
         private void onUserDetailsLoaded(LiveData<ApiResponse<UserDetails>> observer, ApiResponse<UserDetails> logoutResponse) {
             // Stored whether or not it succeeded, like the config.
             result.userDetails = logoutResponse;
             if (logoutResponse != null && !logoutResponse.isSuccessful()) {
-                xb.a_2.b("Retrieve user details failed: %s", logoutResponse.toString());
+                Timber.d("Retrieve user details failed: %s", logoutResponse.toString());
             }
 
             publishIfComplete();
-            q(observer);
+            removeSource(observer);
         }
 
         public void publishIfComplete() {
             // Nothing is published until result.done() holds; partial results stay internal.
             if (result.done()) {
-                m(result);
+                postValue(result);
             }
         }
 
@@ -86,11 +87,11 @@ public class CacheController {
             // A new CacheResult ensures values from the previous refresh do not count toward
             // done().
             result = new CacheResult();
-            m(null);
+            postValue(null);
         }
 
         public void loadConfig(LiveData<ApiResponse<SportsTribalConfig>> observer) {
-            p(observer, configApiResponse -> onConfigLoaded(observer, configApiResponse));
+            addSource(observer, configApiResponse -> onConfigLoaded(observer, configApiResponse));
         }
 
         public void setHasToken(boolean hasToken) {
@@ -98,7 +99,7 @@ public class CacheController {
         }
 
         public void loadUserDetails(LiveData<ApiResponse<UserDetails>> observer) {
-            p(observer, logoutResponse -> onUserDetailsLoaded(observer, logoutResponse));
+            addSource(observer, logoutResponse -> onUserDetailsLoaded(observer, logoutResponse));
         }
 
     }

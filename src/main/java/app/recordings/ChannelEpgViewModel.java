@@ -13,7 +13,7 @@ import app.tv.ChannelPermissionChecker;
 
 import app.ui.details.DetailsViewModel.DetailsState;
 
-import app.util.LiveDataTransforms;
+import androidx.lifecycle.Transformations;
 
 import com.soldetor.generic.apiclient.response.ApiResponse;
 import com.soldetor.ott.android.library.main.model.Epg;
@@ -39,7 +39,7 @@ public class ChannelEpgViewModel {
     private final LiveData<DetailsState> epgState;
 
     public ChannelEpgViewModel(RecordingRepository recordingRepository, AssetRepository assetRepository, ChannelRepository channelRepository, GuideRepository guideRepository, ChannelPermissionChecker epgMapper) {
-        this.epgState = LiveDataTransforms.e(channelEpgInput, this::buildEpgState);
+        this.epgState = Transformations.switchMap(channelEpgInput, this::buildEpgState);
         this.recordingRepository = recordingRepository;
         this.channelRepository = channelRepository;
         this.assetRepository = assetRepository;
@@ -50,19 +50,19 @@ public class ChannelEpgViewModel {
     private LiveData<DetailsState> buildEpgState(ChannelEpg channelEpg) {
         // A null ChannelEpg publishes a null state.
         if (channelEpg == null) {
-            epgResult.o(null);
+            epgResult.setValue(null);
         } else if (channelEpg.epg == null) {
-            epgResult.p(this.channelRepository.getChannelById(channelEpg.channel.ID), new Observer<ChannelResult<Channel>>() {
+            epgResult.addSource(this.channelRepository.getChannelById(channelEpg.channel.ID), new Observer<ChannelResult<Channel>>() {
                 @Override
                 public void onChanged(ChannelResult<Channel> result) {
-                    if (result.c()) {
-                        epgHolder.channel = result.b();
+                    if (result.isPresent()) {
+                        epgHolder.channel = result.get();
                         ApiResponse response = new ApiResponse<>();
-                        response.data = result.b();
-                        epgHolder.options = epgMapper.buildProgramPermissions(result.b(), null);
+                        response.data = result.get();
+                        epgHolder.options = epgMapper.buildProgramPermissions(result.get(), null);
                         epgHolder.response = response;
                         response.code = 200;
-                        epgResult.o(epgHolder);
+                        epgResult.setValue(epgHolder);
                     }
                 }
             });
@@ -81,7 +81,7 @@ public class ChannelEpgViewModel {
                                     this.recordingRepository.fetchRecordingDetails(((Recording) channelEpg.epg).recordingID),
                                     EpgLoadResult::new
                             );
-                    epgResult.p(combined, loaded -> onRecordingLoaded(combined, loaded));
+                    epgResult.addSource(combined, loaded -> onRecordingLoaded(combined, loaded));
                     break;
                 case ASSET:
                     combined =
@@ -89,7 +89,7 @@ public class ChannelEpgViewModel {
                                     this.assetRepository.searchAssets(channelEpg.channel.ID, channelEpg.epg.ID()),
                                     EpgLoadResult::new
                             );
-                    epgResult.p(combined, loaded -> onAssetLoaded(combined, loaded));
+                    epgResult.addSource(combined, loaded -> onAssetLoaded(combined, loaded));
                     break;
                 case GUIDE_PROGRAM:
                     combined =
@@ -97,7 +97,7 @@ public class ChannelEpgViewModel {
                                     this.guideRepository.fetchProgram(channelEpg.channel.ID, channelEpg.epg.ID()),
                                     EpgLoadResult::new
                             );
-                    epgResult.p(combined, loaded -> onGuideProgramLoaded(combined, loaded));
+                    epgResult.addSource(combined, loaded -> onGuideProgramLoaded(combined, loaded));
                     break;
             }
         }
@@ -108,26 +108,26 @@ public class ChannelEpgViewModel {
         // Partial results are ignored; isComplete needs both the channel result and the item
         // response.
         if (loaded.isComplete()) {
-            this.epgHolder.channel = loaded.channelResource.e(this.epgHolder.channel);
+            this.epgHolder.channel = loaded.channelResource.orElse(this.epgHolder.channel);
             if ((this.epgHolder.response = loaded.guideResponse) != null) {
-                this.epgHolder.options = this.epgMapper.buildPermissions(loaded.channelResource.e(null), (Epg) loaded.guideResponse.data);
+                this.epgHolder.options = this.epgMapper.buildPermissions(loaded.channelResource.orElse(null), (Epg) loaded.guideResponse.data);
             } else {
                 this.epgHolder.options = null;
             }
-            this.epgResult.q(combined);
-            epgResult.o(epgHolder);
+            this.epgResult.removeSource(combined);
+            epgResult.setValue(epgHolder);
         }
     }
 
     private void onAssetLoaded(CombinedLiveData<EpgLoadResult> combined, EpgLoadResult loaded) {
         if (loaded.isComplete()) {
-            this.epgHolder.channel = loaded.channelResource.e(this.epgHolder.channel);
+            this.epgHolder.channel = loaded.channelResource.orElse(this.epgHolder.channel);
             this.epgHolder.response = loaded.guideResponse;
 
             // guideResponse.data must be an Asset, or this cast throws ClassCastException.
             this.epgHolder.options = this.epgMapper.buildPermissions(this.epgHolder.channel, (Asset) loaded.guideResponse.data);
-            this.epgResult.q(combined);
-            epgResult.o(epgHolder);
+            this.epgResult.removeSource(combined);
+            epgResult.setValue(epgHolder);
         }
     }
 
@@ -137,14 +137,14 @@ public class ChannelEpgViewModel {
     private void onRecordingLoaded(CombinedLiveData<EpgLoadResult> combined, EpgLoadResult loaded) {
         if (loaded.isComplete()) {
             this.epgHolder.response = loaded.guideResponse;
-            this.epgHolder.options = this.epgMapper.buildProgramPermissions(loaded.channelResource.e(null), (Recording) loaded.guideResponse.data);
-            this.epgResult.q(combined);
-            epgResult.o(epgHolder);
+            this.epgHolder.options = this.epgMapper.buildProgramPermissions(loaded.channelResource.orElse(null), (Recording) loaded.guideResponse.data);
+            this.epgResult.removeSource(combined);
+            epgResult.setValue(epgHolder);
         }
     }
 
     public void setChannelEpg(ChannelEpg channelEpg) {
-        this.channelEpgInput.o(channelEpg);
+        this.channelEpgInput.setValue(channelEpg);
     }
 
     public LiveData<DetailsState> getEpgState() {

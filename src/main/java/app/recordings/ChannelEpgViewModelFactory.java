@@ -2,21 +2,21 @@ package app.recordings;
 
 import app.tv.ChannelPermissionChecker;
 
-import ba.a_2;
+import javax.inject.Provider;
 
-import y9.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a fresh ChannelEpgViewModel from the current provider values.
  */
-public final class ChannelEpgViewModelFactory implements d_2<ChannelEpgViewModel> {
-    private final a_2<RecordingRepository> recordingRepositoryProvider;
-    private final a_2<AssetRepository> assetRepositoryProvider;
-    private final a_2<ChannelRepository> channelRepositoryProvider;
-    private final a_2<GuideRepository> guideRepositoryProvider;
-    private final a_2<ChannelPermissionChecker> epgMapperProvider;
+public final class ChannelEpgViewModelFactory implements Factory<ChannelEpgViewModel> {
+    private final Provider<RecordingRepository> recordingRepositoryProvider;
+    private final Provider<AssetRepository> assetRepositoryProvider;
+    private final Provider<ChannelRepository> channelRepositoryProvider;
+    private final Provider<GuideRepository> guideRepositoryProvider;
+    private final Provider<ChannelPermissionChecker> epgMapperProvider;
 
-    public ChannelEpgViewModelFactory(a_2<RecordingRepository> recordingRepositoryProvider, a_2<AssetRepository> assetRepositoryProvider, a_2<ChannelRepository> channelRepositoryProvider, a_2<GuideRepository> guideRepositoryProvider, a_2<ChannelPermissionChecker> epgMapperProvider) {
+    public ChannelEpgViewModelFactory(Provider<RecordingRepository> recordingRepositoryProvider, Provider<AssetRepository> assetRepositoryProvider, Provider<ChannelRepository> channelRepositoryProvider, Provider<GuideRepository> guideRepositoryProvider, Provider<ChannelPermissionChecker> epgMapperProvider) {
         this.recordingRepositoryProvider = recordingRepositoryProvider;
         this.assetRepositoryProvider = assetRepositoryProvider;
         this.channelRepositoryProvider = channelRepositoryProvider;
@@ -24,7 +24,7 @@ public final class ChannelEpgViewModelFactory implements d_2<ChannelEpgViewModel
         this.epgMapperProvider = epgMapperProvider;
     }
 
-    public static ChannelEpgViewModelFactory create(a_2<RecordingRepository> recordingRepositoryProvider, a_2<AssetRepository> assetRepositoryProvider, a_2<ChannelRepository> channelRepositoryProvider, a_2<GuideRepository> guideRepositoryProvider, a_2<ChannelPermissionChecker> epgMapperProvider) {
+    public static ChannelEpgViewModelFactory create(Provider<RecordingRepository> recordingRepositoryProvider, Provider<AssetRepository> assetRepositoryProvider, Provider<ChannelRepository> channelRepositoryProvider, Provider<GuideRepository> guideRepositoryProvider, Provider<ChannelPermissionChecker> epgMapperProvider) {
         return new ChannelEpgViewModelFactory(recordingRepositoryProvider, assetRepositoryProvider, channelRepositoryProvider, guideRepositoryProvider, epgMapperProvider);
     }
 

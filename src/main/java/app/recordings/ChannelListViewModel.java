@@ -12,14 +12,13 @@ import androidx.lifecycle.Transformations;
 
 import app.api.ListApi;
 
-import app.auth.SessionProvider;
+import app.session.SessionProvider;
 
 import app.config.AppConfig;
 
 import app.executors.ExecutorProvider;
 
-import com.google.common.collect.e0_2;
-import com.google.common.collect.l_2;
+import com.google.common.collect.Iterables;
 import com.sportstribal.androidtv.prod.R;
 import com.soldetor.generic.apiclient.response.ApiResponse;
 import com.soldetor.ott.android.library.main.model.channel.Channel;
@@ -29,7 +28,7 @@ import com.soldetor.ott.android.library.main.model.lists.ListItemAsset;
 import com.soldetor.ott.android.library.main.model.lists.Lists;
 import com.soldetor.ott.android.library.main.model.lists.TypeList;
 
-import k7.e_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,7 +46,7 @@ public class ChannelListViewModel {
 
     private final SharedPreferences sharedPreferences;
     private final Lists allChannelsList;
-    private final e_2 gson;
+    private final Gson gson;
 
     /**
      * Created with no Looper argument, so it binds to the constructing thread's Looper; the view
@@ -61,16 +60,16 @@ public class ChannelListViewModel {
     private final MutableLiveData<Boolean> loading = new MutableLiveData<>();
     private final MediatorLiveData<ApiResponse<List<Lists>>> listsResult;
 
-    public ChannelListViewModel(Context context, ListApi contentRepository, ChannelRepository channelRepository, ExecutorProvider configRepository, AppConfig playerRepository, SessionProvider listRepository, SharedPreferences sharedPreferences, e_2 gson) {
+    public ChannelListViewModel(Context context, ListApi contentRepository, ChannelRepository channelRepository, ExecutorProvider configRepository, AppConfig playerRepository, SessionProvider listRepository, SharedPreferences sharedPreferences, Gson gson) {
         this.listsResult = new MediatorLiveData<ApiResponse<List<Lists>>>() {
             @Override
-            protected void k() {
-                super.k();
+            protected void onActive() {
+                super.onActive();
                 // Load the lists when nothing has been loaded yet
-                if (e() == null || ((ApiResponse) e()).data == null) {
+                if (getValue() == null || ((ApiResponse) getValue()).data == null) {
                     // onListsLoaded forwards only successful responses to listResult, so after a
                     // failure the check above still holds and the next call fetches again.
-                    p(fetchLists(), ChannelListViewModel.this.listsResult::m);
+                    addSource(fetchLists(), ChannelListViewModel.this.listsResult::postValue);
                 }
             }
         };
@@ -78,7 +77,7 @@ public class ChannelListViewModel {
         // ignored.
         this.retryRunnable = this::loadListsResult;
         // The cast relies on Transformations.b returning a MediatorLiveData at run time.
-        this.visibleChannels = (MediatorLiveData<List<Channel>>) Transformations.b(this.channelList, this::loadChannels);
+        this.visibleChannels = (MediatorLiveData<List<Channel>>) Transformations.switchMap(this.channelList, this::loadChannels);
         this.context = context;
         this.listRepository = listRepository;
         this.channelRepository = channelRepository;
@@ -92,13 +91,13 @@ public class ChannelListViewModel {
         this.allChannelsList = new Lists("0", context.getResources().getString(R.string.all_channels), TypeList.CHANNELS, null);
         // When nothing is saved under FAVORITE_LIST_SELECTED, the default string is built from
         // allChannelsList, so a first run selects list "0".
-        this.selectedList.m(gson.h(sharedPreferences.getString("FAVORITE_LIST_SELECTED", gson.q(allChannelsList)), Lists.class));
-        LiveData<List<Channel>> channels = Transformations.b(this.getSelectedList(), lists -> selectChannels(channelRepository, lists));
-        this.visibleChannels.p(channels, list -> visibleChannels.m(list));
+        this.selectedList.postValue(gson.fromJson(sharedPreferences.getString("FAVORITE_LIST_SELECTED", gson.toJson(allChannelsList)), Lists.class));
+        LiveData<List<Channel>> channels = Transformations.switchMap(this.getSelectedList(), lists -> selectChannels(channelRepository, lists));
+        this.visibleChannels.addSource(channels, list -> visibleChannels.postValue(list));
     }
 
     private List<Channel> filterVisible(List<Channel> channels) {
-        return e0_2.i(l_2.b(channels, ChannelListViewModel::isVisible));
+        return com.google.common.collect.Lists.newArrayList(Iterables.filter(channels, ChannelListViewModel::isVisible));
     }
 
     /**
@@ -112,19 +111,19 @@ public class ChannelListViewModel {
                 channels.add(item.getChannel());
 
             channels = sortChannels(filterVisible(filterByType(channels, ChannelType.TV)));
-            channelResult.m(channels);
+            channelResult.postValue(channels);
             setLoading(true);
 
         } else {
             setLoading(false);
-            channelResult.m(null);
+            channelResult.postValue(null);
         }
     }
 
     private void onListsLoaded(MutableLiveData<ApiResponse<List<Lists>>> apiResponse, ApiResponse<List<Lists>> listApiResponse, Throwable throwable) {
         if (listApiResponse.isSuccessful()) {
             setLoading(true);
-            apiResponse.m(listApiResponse);
+            apiResponse.postValue(listApiResponse);
         } else {
             setLoading(false);
         }
@@ -147,7 +146,7 @@ public class ChannelListViewModel {
         MutableLiveData<List<Channel>> channels = new MutableLiveData<>();
         // Repeats the filters from onChannelsLoaded. Running them twice on one list gives the same
         // result because each filter is idempotent.
-        channels.m(sortChannels(filterVisible(filterByType(params, ChannelType.TV))));
+        channels.postValue(sortChannels(filterVisible(filterByType(params, ChannelType.TV))));
         return channels;
     }
 
@@ -161,7 +160,7 @@ public class ChannelListViewModel {
         if (lists.getID().equals("0")) {
             return channelRepository.getChannelsLive();
         } else {
-            return Transformations.b(selectedList, this::loadChannelsFor);
+            return Transformations.switchMap(selectedList, this::loadChannelsFor);
         }
     }
 
@@ -189,16 +188,16 @@ public class ChannelListViewModel {
     public LiveData<List<Channel>> fetchChannels(String listId) {
         MutableLiveData<List<Channel>> channelResult = new MutableLiveData<>();
         contentRepository
-                .a(listRepository.b(), listId, true)
-                .y((response, error) -> onChannelsLoaded(channelResult, response, error));
+                .fetchListContents(listRepository.getSession(), listId, true)
+                .whenComplete((response, error) -> onChannelsLoaded(channelResult, response, error));
         return channelResult;
     }
 
     public LiveData<ApiResponse<List<Lists>>> fetchLists() {
         MutableLiveData<ApiResponse<List<Lists>>> listResult = new MutableLiveData<>();
         contentRepository
-                .b(listRepository.b())
-                .y((response, error) -> onListsLoaded(listResult, response, error));
+                .fetchLists(listRepository.getSession())
+                .whenComplete((response, error) -> onListsLoaded(listResult, response, error));
         return listResult;
     }
 
@@ -242,11 +241,11 @@ public class ChannelListViewModel {
 
     private void setLoading(boolean loading) {
         if (loading) {
-            this.loading.m(true);
+            this.loading.postValue(true);
         } else {
             // Retry loading the lists after five minutes
             handler.postDelayed(retryRunnable, TimeUnit.MINUTES.toMillis(5L));
-            this.loading.m(false);
+            this.loading.postValue(false);
         }
     }
 
@@ -268,7 +267,7 @@ public class ChannelListViewModel {
     public LiveData<ApiResponse<List<Lists>>> loadListsResult() {
         // The fetch is attached to listsResult and also returned to the caller.
         LiveData<ApiResponse<List<Lists>>> result = fetchLists();
-        this.listsResult.p(result, (Observer<? super ApiResponse<List<Lists>>>) this.listsResult::m);
+        this.listsResult.addSource(result, (Observer<? super ApiResponse<List<Lists>>>) this.listsResult::postValue);
         return result;
     }
 }

@@ -7,10 +7,10 @@ import androidx.lifecycle.MutableLiveData;
 import app.api.ChannelApi;
 import app.api.GuideApi;
 import app.config.AppConfig;
-import app.core.SessionProvider;
+import app.session.SessionProvider;
 import app.executors.ExecutorProvider;
 import app.livedata.CombinedLiveData;
-import app.util.LiveDataUtils;
+import androidx.lifecycle.Transformations;
 
 import com.soldetor.generic.apiclient.response.ApiResponse;
 import com.soldetor.ott.android.library.main.model.channel.Channel;
@@ -25,14 +25,14 @@ import java.util.Set;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import kb.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
-import ob.q_2;
-import ob.t_2;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
 
-import sb.b_2;
+import org.threeten.bp.temporal.ChronoUnit;
 
-import xb.a_2;
+import timber.log.Timber;
 
 /**
  * Builds now/next lists by reloading the upcoming guide for a set of channels while the result is
@@ -64,7 +64,7 @@ public class ChannelNowNextRepository {
     }
 
     private static void postResponse(MutableLiveData<ApiResponse<Map<String, List<GuideProgram>>>> action, ApiResponse<Map<String, List<GuideProgram>>> guideProgramApiResponse, Throwable throwable) {
-        action.m(guideProgramApiResponse);
+        action.postValue(guideProgramApiResponse);
     }
 
     private static class RefreshState {
@@ -79,14 +79,14 @@ public class ChannelNowNextRepository {
         RefreshState state = new RefreshState();
         return new MediatorLiveData<>() {
             @Override
-            protected void k() {
-                super.k();
+            protected void onActive() {
+                super.onActive();
                 startRefresh(state, this, channels);
             }
 
             @Override
-            protected void l() {
-                super.l();
+            protected void onInactive() {
+                super.onInactive();
                 if (state.task != null) {
                     // Interrupting is allowed because nothing observes the data any more. The next
                     // activation starts a fresh load.
@@ -103,7 +103,7 @@ public class ChannelNowNextRepository {
 
     public LiveData<List<ChannelNowNext>>
             nowNextForLimited(LiveData<List<Channel>> channelsLive, int num) {
-        return LiveDataUtils.switchMap(channelsLive,
+        return Transformations.switchMap(channelsLive,
                 channels -> buildNowNextLiveData(num, channels));
     }
 
@@ -113,7 +113,7 @@ public class ChannelNowNextRepository {
         // num must not be negative, or subList throws. The copy detaches the shown channels from
         // the caller's list; for example, 12 channels with num 5 keep the first 5.
         List<Channel> shownChannels = new ArrayList<>(channels.size() > num ? channels.subList(0, num) : channels);
-        channelsLive.o(shownChannels);
+        channelsLive.setValue(shownChannels);
         return new CombinedLiveData<>(
                 channelsLive, createRefreshingGuide(shownChannels),
                 (lc, m) -> combineChannelsWithNowNext(lc, m));
@@ -130,12 +130,12 @@ public class ChannelNowNextRepository {
                 channelsToLoad.add(channel.ID);
             }
         }
-        String channelIds = channelsToLoad.isEmpty() ? null : StringUtils.i(channelsToLoad, ",");
+        String channelIds = channelsToLoad.isEmpty() ? null : StringUtils.join(channelsToLoad, ",");
         // Current time truncated to the minute, in seconds
         final String startDate = String.valueOf(clock.now()
-                .Q(b_2.MINUTES).P() / 1000);
+                .truncatedTo(ChronoUnit.MINUTES).toEpochMilli() / 1000);
         int future_day = 3;
-        guideApi.getUpcomingPrograms(channelIds, startDate, future_day, true, true, executor.getSession()).y(
+        guideApi.getUpcomingPrograms(channelIds, startDate, future_day, true, true, executor.getSession()).whenComplete(
                 (response, throwable) -> postResponse(action, response, throwable));
         return action;
     }
@@ -151,7 +151,7 @@ public class ChannelNowNextRepository {
     private void onGuideLoaded(MediatorLiveData<Map<String, List<GuideProgram>>> result,
                                                         LiveData<ApiResponse<Map<String, List<GuideProgram>>>> responses,
                                                         RefreshState state, List<Channel> channels, ApiResponse<Map<String, List<GuideProgram>>> response) {
-        result.m(response.data);
+        result.postValue(response.data);
         // Every reload adds a new source, so each is removed after its first response. This
         // handles every response once and stops sources piling up.
         result.removeSource(responses);
@@ -185,7 +185,7 @@ public class ChannelNowNextRepository {
             // is activated again.
             scheduler.mainExecutor().execute(() -> runRefresh(atomState, result, channels));
         } catch (Exception e) {
-            a_2.b("EXCEPTION %s", e);
+            Timber.d("EXCEPTION %s", e);
         }
     }
 
@@ -199,15 +199,15 @@ public class ChannelNowNextRepository {
         if (m == null) {
             return cacheMillis;
         }
-        t_2 endAt = computeEarliestEnd(m);
+        ZonedDateTime endAt = computeEarliestEnd(m);
         // Math.max keeps the delay at 60000 ms or more. A difference of 300000 stays as it is,
         // while 20000 or a negative value becomes 60000.
-        return Math.max(clock.now().o(endAt, b_2.MILLIS), cacheMillis);
+        return Math.max(clock.now().until(endAt, ChronoUnit.MILLIS), cacheMillis);
     }
 
-    private t_2 computeEarliestEnd(Map<String, List<GuideProgram>> m) {
-        t_2 out = t_2.b0(clock.now(), q_2.u())
-                .j0(10);
+    private ZonedDateTime computeEarliestEnd(Map<String, List<GuideProgram>> m) {
+        ZonedDateTime out = ZonedDateTime.ofInstant(clock.now(), ZoneId.systemDefault())
+                .plusDays(10);
         for (String channelId : m.keySet()) {
             List<GuideProgram> progs = m.get(channelId);
             // Missing or empty lists are skipped. Only the first program of each channel is
@@ -215,8 +215,8 @@ public class ChannelNowNextRepository {
             if ((progs == null) || progs.isEmpty()) {
                 continue;
             }
-            t_2 end = progs.get(0).end;
-            if (out.w(end)) {
+            ZonedDateTime end = progs.get(0).end;
+            if (out.isAfter(end)) {
                 out = end;
             }
         }

@@ -3,12 +3,12 @@ package app.recordings;
 import app.api.ChannelApi;
 import app.api.GuideApi;
 import app.config.AppConfig;
-import app.core.SessionProvider;
+import app.session.SessionProvider;
 import app.executors.ExecutorProvider;
 
-import ba.Provider;
+import javax.inject.Provider;
 
-import y9.Factory;
+import dagger.internal.Factory;
 
 /**
  * Field names do not match their types. guideApiProvider supplies AppConfig, guideProvider

@@ -1,8 +1,8 @@
 package app.recordings;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.MutableLiveData;
 
 import com.soldetor.generic.apiclient.response.ApiResponse;
 import com.soldetor.ott.android.library.main.model.channel.Channel;
@@ -16,9 +16,9 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import kb.c_2;
+import org.apache.commons.lang3.StringUtils;
 
-import z9.b_2;
+import app.result.ChannelResult;
 
 /**
  * Loads channel lists with the session read at call time, then derives filtered, sorted and
@@ -80,7 +80,7 @@ public class ChannelRepository {
     }
 
     private List<Channel> filterVisible(List<Channel> channels) {
-        return com.google.common.collect.e0_2.i(com.google.common.collect.l_2.b(channels, ChannelRepository::isChannelVisible));
+        return com.google.common.collect.Lists.newArrayList(com.google.common.collect.Iterables.filter(channels, ChannelRepository::isChannelVisible));
     }
 
     /**
@@ -93,7 +93,7 @@ public class ChannelRepository {
         return channel.getVisible() == null ? true : channel.getVisible();
     }
 
-    private void onTvChannelsLoaded(t_2<ApiResponse<List<Channel>>> result,
+    private void onTvChannelsLoaded(MutableLiveData<ApiResponse<List<Channel>>> result,
                                     ApiResponse<List<Channel>> response,
                                     Throwable t) {
         // Numbers are assigned before the response is handed on. A null response is still handed
@@ -101,16 +101,16 @@ public class ChannelRepository {
         if (response != null) {
             assignChannelNumbers(response.data);
         }
-        result.m(response);
+        result.postValue(response);
     }
 
-    private void onAllChannelsLoaded(t_2<ApiResponse<List<Channel>>> result,
+    private void onAllChannelsLoaded(MutableLiveData<ApiResponse<List<Channel>>> result,
                                      ApiResponse<List<Channel>> response,
                                      Throwable t) {
         if (response != null) {
             assignChannelNumbers(response.data);
         }
-        result.m(response);
+        result.postValue(response);
     }
 
     // Channels whose ID is in the order list come first, in that order; the rest follow by number.
@@ -135,17 +135,17 @@ public class ChannelRepository {
      * Stops at the first match, so a duplicate ID resolves to the earliest channel. A null list
      * gives the same result as no match.
      */
-    private static b_2<Channel> findChannelById(String channelId, List<Channel> channels) {
+    private static ChannelResult<Channel> findChannelById(String channelId, List<Channel> channels) {
         if (channels == null) {
-            return b_2.a();
+            return ChannelResult.empty();
         }
 
         for (Channel channel : channels) {
-            if (c_2.d(channelId, channel.ID)) {
-                return b_2.d(channel);
+            if (StringUtils.equals(channelId, channel.ID)) {
+                return ChannelResult.of(channel);
             }
         }
-        return b_2.a();
+        return ChannelResult.empty();
     }
 
     /**
@@ -158,17 +158,17 @@ public class ChannelRepository {
             : Collections.emptyList();
     }
 
-    private static b_2<Channel> findChannelByIdStatic(String channelId, List<Channel> channels) {
+    private static ChannelResult<Channel> findChannelByIdStatic(String channelId, List<Channel> channels) {
         if (channels == null) {
-            return b_2.a();
+            return ChannelResult.empty();
         }
 
         for (Channel channel : channels) {
-            if (c_2.d(channelId, channel.ID)) {
-                return b_2.d(channel);
+            if (StringUtils.equals(channelId, channel.ID)) {
+                return ChannelResult.of(channel);
             }
         }
-        return b_2.a();
+        return ChannelResult.empty();
     }
 
     private static List<Channel> extractChannelList(ApiResponse<List<Channel>> response) {
@@ -185,7 +185,7 @@ public class ChannelRepository {
      * The favorite IDs are fixed when this is called. Only visible TV channels are sorted.
      */
     private LiveData<List<Channel>> sortChannelsLive(List<String> favoriteIds) {
-        return c0_2.a(
+        return Transformations.map(
             getVisibleTvChannels(),
             allChannels -> this.sortChannels(favoriteIds, allChannels)
         );
@@ -211,11 +211,11 @@ public class ChannelRepository {
      * the response, possibly null, is handed on.
      */
     public LiveData<ApiResponse<List<Channel>>> loadTvChannels() {
-        t_2<ApiResponse<List<Channel>>> result = new t_2<>();
+        MutableLiveData<ApiResponse<List<Channel>>> result = new MutableLiveData<>();
         
         String session = sessionProvider.getSession();
         channelApi.fetchTvChannels(session)
-                .y((response, throwable) -> 
+                .whenComplete((response, throwable) -> 
                     onTvChannelsLoaded(result, response, throwable)
                 );
         
@@ -223,11 +223,11 @@ public class ChannelRepository {
     }
 
     public LiveData<ApiResponse<List<Channel>>> loadAllChannels() {
-        t_2<ApiResponse<List<Channel>>> result = new t_2<>();
+        MutableLiveData<ApiResponse<List<Channel>>> result = new MutableLiveData<>();
         
         String session = sessionProvider.getSession();
         channelApi.fetchAllChannels(session)
-                .y((response, throwable) -> 
+                .whenComplete((response, throwable) -> 
                     onAllChannelsLoaded(result, response, throwable)
                 );
         
@@ -257,43 +257,43 @@ public class ChannelRepository {
     /**
      * Starts a fresh TV channel load for every lookup.
      */
-    public LiveData<b_2<Channel>> getTvChannelById(String channelId) {
-        return c0_2.a(
+    public LiveData<ChannelResult<Channel>> getTvChannelById(String channelId) {
+        return Transformations.map(
             getTvChannelList(),
             tvChannels -> findChannelById(channelId, tvChannels)
         );
     }
 
     public LiveData<List<Channel>> getTvChannelList() {
-        return c0_2.a(
+        return Transformations.map(
             loadTvChannels(),
             response -> extractChannels(response)
         );
     }
 
-    public LiveData<b_2<Channel>> getChannelById(String channelId) {
-        return c0_2.a(
+    public LiveData<ChannelResult<Channel>> getChannelById(String channelId) {
+        return Transformations.map(
             getChannelList(),
             channels -> findChannelByIdStatic(channelId, channels)
         );
     }
 
     public LiveData<List<Channel>> getChannelList() {
-        return c0_2.a(
+        return Transformations.map(
             loadAllChannels(),
             response -> extractChannelList(response)
         );
     }
 
     public LiveData<List<Channel>> getChannelsLive() {
-        return c0_2.b(
+        return Transformations.switchMap(
             favoriteChannelsStore.getFavoriteChannels(),
             favoriteIds -> sortChannelsLive(favoriteIds)
         );
     }
 
     public LiveData<List<Channel>> getTvChannelsOnly() {
-        return c0_2.a(
+        return Transformations.map(
             loadTvChannels(),
             response -> extractTvChannels(response)
         );
@@ -304,7 +304,7 @@ public class ChannelRepository {
      * channel request.
      */
     public LiveData<List<Channel>> getVisibleTvChannels() {
-        return c0_2.a(
+        return Transformations.map(
             getTvChannelList(),
             channels -> filterTvChannels(channels)
         );

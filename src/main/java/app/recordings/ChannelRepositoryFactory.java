@@ -1,31 +1,31 @@
 package app.recordings;
 
-import ba.a_2;
+import javax.inject.Provider;
 
 import app.api.ChannelApi;
 
 import app.session.SessionProvider;
 
-import y9.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new ChannelRepository on every get(), resolving the three providers at that moment.
  * Nothing is cached here.
  */
-public final class ChannelRepositoryFactory implements d_2<ChannelRepository> {
-    private final a_2<ChannelApi> channelApi;
+public final class ChannelRepositoryFactory implements Factory<ChannelRepository> {
+    private final Provider<ChannelApi> channelApi;
 
-    private final a_2<SessionProvider> sessionProvider;
+    private final Provider<SessionProvider> sessionProvider;
 
-    private final a_2<FavoriteChannelsStore> favoriteChannelsStore;
+    private final Provider<FavoriteChannelsStore> favoriteChannelsStore;
 
-    public ChannelRepositoryFactory(a_2<ChannelApi> provider, a_2<SessionProvider> provider2, a_2<FavoriteChannelsStore> provider3) {
+    public ChannelRepositoryFactory(Provider<ChannelApi> provider, Provider<SessionProvider> provider2, Provider<FavoriteChannelsStore> provider3) {
         this.channelApi = provider;
         this.sessionProvider = provider2;
         this.favoriteChannelsStore = provider3;
     }
 
-    public static ChannelRepositoryFactory create(a_2<ChannelApi> provider, a_2<SessionProvider> provider2, a_2<FavoriteChannelsStore> provider3) {
+    public static ChannelRepositoryFactory create(Provider<ChannelApi> provider, Provider<SessionProvider> provider2, Provider<FavoriteChannelsStore> provider3) {
         return new ChannelRepositoryFactory(provider, provider2, provider3);
     }
 

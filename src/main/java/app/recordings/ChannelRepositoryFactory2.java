@@ -1,10 +1,10 @@
 package app.recordings;
 
-import app.core.AuthStore;
+import app.auth.AuthStore;
 
-import ba.Provider;
+import javax.inject.Provider;
 
-import y9.Factory;
+import dagger.internal.Factory;
 
 /**
  * Produces a CacheController, whatever the class name suggests.
@@ -12,16 +12,16 @@ import y9.Factory;
 public final class ChannelRepositoryFactory2 implements Factory<CacheController> {
   /**
    * Field names do not match their types. configProvider supplies an AuthStore, channelsProvider a
-   * UserRepository and epgProvider a ConfigRepository, in CacheController's argument order.
+   * UserRepository and epgProvider a SportsTribalConfigRepository, in CacheController's argument order.
    */
   private final Provider<AuthStore> configProvider;
 
   private final Provider<UserRepository> channelsProvider;
 
-  private final Provider<ConfigRepository> epgProvider;
+  private final Provider<SportsTribalConfigRepository> epgProvider;
 
   public ChannelRepositoryFactory2(Provider<AuthStore> configProvider,
-      Provider<UserRepository> channelsProvider, Provider<ConfigRepository> epgProvider) {
+      Provider<UserRepository> channelsProvider, Provider<SportsTribalConfigRepository> epgProvider) {
     this.configProvider = configProvider;
     this.channelsProvider = channelsProvider;
     this.epgProvider = epgProvider;
@@ -29,12 +29,12 @@ public final class ChannelRepositoryFactory2 implements Factory<CacheController>
 
   public static ChannelRepositoryFactory2 create(Provider<AuthStore> configProvider,
       Provider<UserRepository> channelsProvider,
-      Provider<ConfigRepository> epgProvider) {
+      Provider<SportsTribalConfigRepository> epgProvider) {
     return new ChannelRepositoryFactory2(configProvider, channelsProvider, epgProvider);
   }
 
   public static CacheController newInstance(AuthStore config, UserRepository userChannelRepository,
-      ConfigRepository epgRepository) {
+      SportsTribalConfigRepository epgRepository) {
     return new CacheController(config, userChannelRepository, epgRepository);
   }
 

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import kb.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 public class FavoriteChannelsStore implements Store<List<String>> {
     private final SharedPreferences preferences;
@@ -24,7 +24,7 @@ public class FavoriteChannelsStore implements Store<List<String>> {
         String data = preferences.getString("FAV_CHANNELS", null);
         // Arrays.asList returns a fixed-size list backed by the split array. Only the first branch
         // yields a list that can grow or shrink.
-        favoriteChannels.o(StringUtils.f(data) ? new ArrayList<>() : Arrays.asList(StringUtils.p(data, ",")));
+        favoriteChannels.setValue(StringUtils.isEmpty(data) ? new ArrayList<>() : Arrays.asList(StringUtils.split(data, ",")));
     }
 
     public LiveData<List<String>> getFavoriteChannels() {

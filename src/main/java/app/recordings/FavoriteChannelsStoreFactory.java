@@ -2,9 +2,9 @@ package app.recordings;
 
 import android.content.SharedPreferences;
 
-import ba.Provider;
+import javax.inject.Provider;
 
-import y9.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new FavoriteChannelsStore, which reads the preference once in its

@@ -7,7 +7,7 @@ import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.api.GuideApi;
-import app.core.SessionProvider;
+import app.session.SessionProvider;
 import app.guide4.ViewMode;
 import app.livedata.BaseMediatorLiveData;
 
@@ -20,7 +20,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import kb.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Holds the per-channel guide cache and the guide view mode kept in preferences.
@@ -50,8 +50,8 @@ public class GuideRepository {
     // Loads the channel programs as soon as the data gets an active observer
     private final MediatorLiveData<ApiResponse<List<ChannelProgram>>> channelProgramsLiveData = new MediatorLiveData<>() {
         @Override
-        protected void k() {
-            super.k();
+        protected void onActive() {
+            super.onActive();
             refreshChannelPrograms();
         }
     };
@@ -61,28 +61,28 @@ public class GuideRepository {
         this.preferences = preferences;
         this.executors = executors;
         // With no stored value the index defaults to 0.
-        guideTypeLiveData.o(ViewMode.fromIndex(preferences.getInt(guideTypeKey, 0)));
-        guideCacheLiveData.o(channelGuideCache);
+        guideTypeLiveData.setValue(ViewMode.fromIndex(preferences.getInt(guideTypeKey, 0)));
+        guideCacheLiveData.setValue(channelGuideCache);
     }
 
     private static void postResponse(MutableLiveData<ApiResponse<GuideProgram>> action, ApiResponse<GuideProgram> guideProgramApiResponse, Throwable throwable) {
-        action.m(guideProgramApiResponse);
+        action.postValue(guideProgramApiResponse);
     }
 
     public LiveData<ApiResponse<GuideProgram>> fetchProgram(String channelId, String id) {
         MutableLiveData<ApiResponse<GuideProgram>> action = new MutableLiveData<>();
-        guideApi.getProgram(channelId, id, executors.getSession()).y(
+        guideApi.getProgram(channelId, id, executors.getSession()).whenComplete(
                 (response, throwable) -> postResponse(action, response, throwable));
         return action;
     }
 
     public void loadGuide(String channelIds) {
-        if (StringUtils.f(channelIds)) {
+        if (StringUtils.isEmpty(channelIds)) {
             return;
         }
         // channelIds is a comma separated list. "P-7D" and "P7D" are ISO-8601 periods for seven
         // days back and seven days ahead.
-        guideApi.getGuide(channelIds, "P-7D", "P7D", false, executors.getSession()).y((response, throwable) -> onGuideLoaded(channelIds, response, throwable));
+        guideApi.getGuide(channelIds, "P-7D", "P7D", false, executors.getSession()).whenComplete((response, throwable) -> onGuideLoaded(channelIds, response, throwable));
     }
 
     private void onGuideLoaded(String channelIds, ApiResponse<Map<String, List<GuideProgram>>> response, Throwable t) {
@@ -98,13 +98,13 @@ public class GuideRepository {
             }
         } else {
             // Cache an empty guide for every requested channel
-            for (String channelId : StringUtils.p(channelIds, ",")) {
+            for (String channelId : StringUtils.split(channelIds, ",")) {
                 // This overwrites any programs cached earlier for that channel.
                 channelGuideCache.put(channelId, new ArrayList<>());
             }
         }
         // Emitted after every completed request, failures included.
-        guideCacheLiveData.m(channelGuideCache);
+        guideCacheLiveData.postValue(channelGuideCache);
     }
 
     public LiveData<ConcurrentHashMap<String, List<GuideProgram>>> getGuideCache() {
@@ -120,14 +120,14 @@ public class GuideRepository {
     }
 
     public void refreshChannelPrograms() {
-        guideApi.getChannelPrograms(true, executors.getSession()).y(
+        guideApi.getChannelPrograms(true, executors.getSession()).whenComplete(
                 (response, throwable) -> onChannelProgramsLoaded(response, throwable));
     }
 
     private void onChannelProgramsLoaded(ApiResponse<List<ChannelProgram>> response, Throwable throwable) {
         // Failed responses are dropped, so observers keep the last successful program list.
         if (response.isSuccessful()) {
-            channelProgramsLiveData.m(response);
+            channelProgramsLiveData.postValue(response);
         }
     }
 
@@ -135,6 +135,6 @@ public class GuideRepository {
         // apply() writes asynchronously. The live value changes right away without waiting for the
         // write.
         preferences.edit().putInt(guideTypeKey, ViewMode.toIndex(guideType)).apply();
-        guideTypeLiveData.m(guideType);
+        guideTypeLiveData.postValue(guideType);
     }
 }

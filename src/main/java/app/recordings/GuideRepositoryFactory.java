@@ -3,11 +3,11 @@ package app.recordings;
 import android.content.SharedPreferences;
 
 import app.api.GuideApi;
-import app.core.SessionProvider;
+import app.session.SessionProvider;
 
-import ba.Provider;
+import javax.inject.Provider;
 
-import y9.Factory;
+import dagger.internal.Factory;
 
 /**
  * Every get() creates a separate GuideRepository with its own cache and live data.

@@ -5,14 +5,14 @@ import android.content.SharedPreferences;
 
 import app.api.ListApi;
 import app.config.AppConfig;
-import app.core.SessionProvider;
+import app.session.SessionProvider;
 import app.executors.ExecutorProvider;
 
-import ba.Provider;
+import javax.inject.Provider;
 
-import k7.e_2;
+import com.google.gson.Gson;
 
-import y9.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a ChannelListViewModel, not a repository. Every get() call yields a new view model.
@@ -32,14 +32,14 @@ public final class HomeRepositoryFactory implements Factory<ChannelListViewModel
 
   private final Provider<SharedPreferences> preferencesProvider;
 
-  private final Provider<e_2> jsonSerializerProvider;
+  private final Provider<Gson> jsonSerializerProvider;
 
   public HomeRepositoryFactory(Provider<Context> contextProvider,
       Provider<ListApi> listApiProvider, Provider<ChannelRepository> channelRepositoryProvider,
       Provider<ExecutorProvider> executorProvider, Provider<AppConfig> appConfigProvider,
       Provider<SessionProvider> sessionProviderProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<e_2> jsonSerializerProvider) {
+      Provider<Gson> jsonSerializerProvider) {
     this.contextProvider = contextProvider;
     this.listApiProvider = listApiProvider;
     this.channelRepositoryProvider = channelRepositoryProvider;
@@ -55,7 +55,7 @@ public final class HomeRepositoryFactory implements Factory<ChannelListViewModel
       Provider<ExecutorProvider> executorProvider, Provider<AppConfig> appConfigProvider,
       Provider<SessionProvider> sessionProviderProvider,
       Provider<SharedPreferences> preferencesProvider,
-      Provider<e_2> jsonSerializerProvider) {
+      Provider<Gson> jsonSerializerProvider) {
     return new HomeRepositoryFactory(contextProvider, listApiProvider, channelRepositoryProvider, executorProvider, appConfigProvider, sessionProviderProvider, preferencesProvider, jsonSerializerProvider);
   }
 
@@ -66,7 +66,7 @@ public final class HomeRepositoryFactory implements Factory<ChannelListViewModel
   public static ChannelListViewModel newInstance(Context context, ListApi listApi,
       ChannelRepository channelRepository, ExecutorProvider executors, AppConfig appConfig,
       SessionProvider sessionProvider, SharedPreferences preferences,
-      e_2 jsonSerializer) {
+      Gson jsonSerializer) {
     return new ChannelListViewModel(context, listApi, channelRepository, executors, appConfig, sessionProvider, preferences, jsonSerializer);
   }
 

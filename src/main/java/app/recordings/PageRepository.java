@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.api.ConfigApi;
 import app.api.VodApi;
-import app.core.SessionProvider;
+import app.session.SessionProvider;
 
 import com.soldetor.generic.apiclient.response.ApiResponse;
 import com.soldetor.ott.android.library.main.model.vod.Asset;
@@ -14,10 +14,10 @@ import com.soldetor.sportstribaltv.api.model.PageData;
 
 import java.util.List;
 
-import k7.e_2;
+import com.google.gson.Gson;
 
 public class PageRepository {
-    private final e_2 accountApi;
+    private final Gson accountApi;
 
     private final SessionProvider executors;
 
@@ -27,7 +27,7 @@ public class PageRepository {
 
     private final MediatorLiveData<PageData> pageData = new MediatorLiveData<>();
 
-    public PageRepository(e_2 accountApi, SessionProvider executors, ConfigApi pageApi, VodApi assetApi) {
+    public PageRepository(Gson accountApi, SessionProvider executors, ConfigApi pageApi, VodApi assetApi) {
         this.accountApi = accountApi;
         this.executors = executors;
         this.pageApi = pageApi;
@@ -36,13 +36,13 @@ public class PageRepository {
 
     private static void postResponse(MutableLiveData<ApiResponse<List<Asset>>> action,
                ApiResponse<List<Asset>> guideProgramApiResponse, Throwable throwable) {
-        action.m(guideProgramApiResponse);
+        action.postValue(guideProgramApiResponse);
     }
 
     public LiveData<ApiResponse<List<Asset>>> getAssets(String offset, String type) {
         MutableLiveData<ApiResponse<List<Asset>>> action = new MutableLiveData<>();
         // Every call returns a new LiveData that holds only this request's response.
-        assetApi.fetchVodAssetList(offset, type, executors.getSession()).y(
+        assetApi.fetchVodAssetList(offset, type, executors.getSession()).whenComplete(
                 (response, throwable) -> postResponse(action, response, throwable));
         return action;
     }
@@ -50,7 +50,7 @@ public class PageRepository {
     public LiveData<ApiResponse<PageData>> getHomepage() {
         MutableLiveData<ApiResponse<PageData>> action = new MutableLiveData<>();
         // The homepage is requested without a session, unlike the asset list.
-        pageApi.fetchPage("homepage").y(
+        pageApi.fetchPage("homepage").whenComplete(
                 (response, throwable) -> onPageLoaded(action, response, throwable));
         return action;
     }
@@ -60,8 +60,8 @@ public class PageRepository {
         // Only successful pages replace pageData. The caller's LiveData still receives every
         // response, failures included.
         if (response.isSuccessful()) {
-            pageData.m(response.data);
+            pageData.postValue(response.data);
         }
-        action.m(response);
+        action.postValue(response);
     }
 }

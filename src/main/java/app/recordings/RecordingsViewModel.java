@@ -12,7 +12,7 @@ import com.soldetor.generic.apiclient.response.ApiResponse;
 import com.soldetor.ott.android.library.main.model.recordings.Recording;
 import com.soldetor.sportstribaltv.model.RecordingStorage;
 
-import kb.c_2;
+import org.apache.commons.lang3.StringUtils;
 
 public class RecordingsViewModel {
     private final RecordingRepository repository;
@@ -27,26 +27,26 @@ public class RecordingsViewModel {
         this.repository = repository;
         // A single observer instance is kept because refetchOnRefresh hands this same object to
         // storageResult on every refresh; a new lambda would be a different object each time.
-        Observer<ApiResponse<RecordingStorage>> storageObserver = storageResult::m;
-        storageResult.p(refreshInput, refresh -> refetchOnRefresh(storageObserver, refresh));
+        Observer<ApiResponse<RecordingStorage>> storageObserver = storageResult::postValue;
+        storageResult.addSource(refreshInput, refresh -> refetchOnRefresh(storageObserver, refresh));
         // Each RecordingQuery placed in queryInput becomes a repository fetch through
         // queryRecordings.
-        recordingResult.p(Transformations.b(queryInput, this::queryRecordings), recordingResult::o);
+        recordingResult.addSource(Transformations.switchMap(queryInput, this::queryRecordings), recordingResult::setValue);
     }
 
     private void relayPendingStatus(LiveData<ApiResponse<Void>> pending, ApiResponse<Void> response) {
-        voidResult.m(response);
-        voidResult.q(pending);
+        voidResult.postValue(response);
+        voidResult.removeSource(pending);
     }
 
     private void relayCancelStatus(LiveData<ApiResponse<Void>> pending, ApiResponse<Void> response) {
-        voidResult.m(response);
-        voidResult.q(pending);
+        voidResult.postValue(response);
+        voidResult.removeSource(pending);
     }
 
     private void relayRemoveStatus(LiveData<ApiResponse<Void>> pending, ApiResponse<Void> response) {
-        voidResult.m(response);
-        voidResult.q(pending);
+        voidResult.postValue(response);
+        voidResult.removeSource(pending);
     }
 
 
@@ -54,9 +54,9 @@ public class RecordingsViewModel {
         // Compared by identity, so only the Boolean.TRUE instance, which autoboxing yields, starts
         // a fetch; null and FALSE do nothing.
         if (refresh == Boolean.TRUE) {
-            storageResult.n(observer);
-            storageResult.p(repository.fetchStorage(), observer);
-            refreshInput.o(Boolean.FALSE);
+            storageResult.removeObserver(observer);
+            storageResult.addSource(repository.fetchStorage(), observer);
+            refreshInput.setValue(Boolean.FALSE);
         }
     }
 
@@ -72,33 +72,33 @@ public class RecordingsViewModel {
      * of whichever of these ran last.
      */
     public LiveData<ApiResponse<Void>> deleteRecording(String recordingId) {
-        voidResult.m(null);
-        if (!c_2.f(recordingId)) {
+        voidResult.postValue(null);
+        if (!StringUtils.isEmpty(recordingId)) {
 
             LiveData<ApiResponse<Void>> result = repository.deleteRecording(recordingId);
             // The lambda captures result, so the relay acts on the exact source it was attached
             // for.
-            voidResult.p(result, apiResponse -> relayPendingStatus(result, apiResponse));
+            voidResult.addSource(result, apiResponse -> relayPendingStatus(result, apiResponse));
         }
         return voidResult;
     }
 
     public LiveData<ApiResponse<Void>> protectRecording(String recordingId) {
-        voidResult.m(null);
-        if (!c_2.f(recordingId)) {
+        voidResult.postValue(null);
+        if (!StringUtils.isEmpty(recordingId)) {
 
             LiveData<ApiResponse<Void>> result = repository.cancelRecording(recordingId);
-            voidResult.p(result, apiResponse -> relayCancelStatus(result, apiResponse));
+            voidResult.addSource(result, apiResponse -> relayCancelStatus(result, apiResponse));
         }
         return voidResult;
     }
 
     public LiveData<ApiResponse<Void>> unprotectRecording(String recordingId) {
-        voidResult.m(null);
-        if (!c_2.f(recordingId)) {
+        voidResult.postValue(null);
+        if (!StringUtils.isEmpty(recordingId)) {
 
             LiveData<ApiResponse<Void>> result = repository.pauseRecording(recordingId);
-            voidResult.p(result, apiResponse -> relayRemoveStatus(result, apiResponse));
+            voidResult.addSource(result, apiResponse -> relayRemoveStatus(result, apiResponse));
         }
         return voidResult;
     }
@@ -109,12 +109,12 @@ public class RecordingsViewModel {
      * earlier loads observe.
      */
     public LiveData<ApiResponse<Recording>> loadRecording(String userId, String recordingId, boolean refresh) {
-        recordingResult.o(null);
+        recordingResult.setValue(null);
         // Both ids must pass the check; otherwise queryInput is left as it was and no new fetch
         // starts.
-        if (!c_2.f(recordingId) && !c_2.f(userId)) {
+        if (!StringUtils.isEmpty(recordingId) && !StringUtils.isEmpty(userId)) {
 
-            queryInput.o(new RecordingQuery(userId, recordingId, refresh));
+            queryInput.setValue(new RecordingQuery(userId, recordingId, refresh));
 
         }
         return recordingResult;

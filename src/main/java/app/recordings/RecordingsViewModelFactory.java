@@ -1,21 +1,21 @@
 package app.recordings;
 
-import ba.a_2;
+import javax.inject.Provider;
 
-import y9.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() creates a new view model, so its LiveData state is never shared with earlier
  * instances.
  */
-public final class RecordingsViewModelFactory implements d_2<RecordingsViewModel> {
-    private final a_2<RecordingRepository> repositoryProvider;
+public final class RecordingsViewModelFactory implements Factory<RecordingsViewModel> {
+    private final Provider<RecordingRepository> repositoryProvider;
 
-    public RecordingsViewModelFactory(a_2<RecordingRepository> repositoryProvider) {
+    public RecordingsViewModelFactory(Provider<RecordingRepository> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static RecordingsViewModelFactory create(a_2<RecordingRepository> repositoryProvider) {
+    public static RecordingsViewModelFactory create(Provider<RecordingRepository> repositoryProvider) {
         return new RecordingsViewModelFactory(repositoryProvider);
     }
 

@@ -13,6 +13,6 @@ public class SessionToken {
     }
 
     public String getToken() {
-        return store.c();
+        return store.getToken();
     }
 }

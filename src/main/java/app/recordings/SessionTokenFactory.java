@@ -2,22 +2,22 @@ package app.recordings;
 
 import app.auth.AuthStore;
 
-import ba.a_2;
+import javax.inject.Provider;
 
-import y9.d_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new SessionToken around the AuthStore taken from provider at that moment,
  * so no instance is shared.
  */
-public final class SessionTokenFactory implements d_2<SessionToken> {
-    private final a_2<AuthStore> provider;
+public final class SessionTokenFactory implements Factory<SessionToken> {
+    private final Provider<AuthStore> provider;
 
-    public SessionTokenFactory(a_2<AuthStore> provider) {
+    public SessionTokenFactory(Provider<AuthStore> provider) {
         this.provider = provider;
     }
 
-    public static SessionTokenFactory create(a_2<AuthStore> provider) {
+    public static SessionTokenFactory create(Provider<AuthStore> provider) {
         return new SessionTokenFactory(provider);
     }
 

@@ -3,16 +3,16 @@ package app.recordings;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.soldetor.generic.apiclient.response.ApiResponse;
 import com.soldetor.sportstribaltv.model.SportsTribalConfig;
 
-import k7.e_2;
+import com.google.gson.Gson;
 
 import app.api.ConfigApi;
 
-import kb.c_2;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Keeps the config in memory and as JSON in preferences under "PREF_CONFIG". That way the last
@@ -20,29 +20,29 @@ import kb.c_2;
  */
 public class SportsTribalConfigRepository {
     private final SharedPreferences preferences;
-    private final e_2 jsonSerializer;
+    private final Gson jsonSerializer;
     private final ConfigApi configApi;
 
-    private final t_2<SportsTribalConfig> configLiveData = new t_2<>();
+    private final MutableLiveData<SportsTribalConfig> configLiveData = new MutableLiveData<>();
     private SportsTribalConfig config;
 
     public SportsTribalConfigRepository(SharedPreferences preferences,
-                                        e_2 jsonSerializer,
+                                        Gson jsonSerializer,
                                         ConfigApi configApi) {
         this.preferences = preferences;
         this.jsonSerializer = jsonSerializer;
         this.configApi = configApi;
 
-        // When the stored string fails c_2.h, config stays null, and that null is still set on
+        // When the stored string fails StringUtils.h, config stays null, and that null is still set on
         // configLiveData.
         String configJson = preferences.getString("PREF_CONFIG", null);
-        if (c_2.h(configJson)) {
-            config = jsonSerializer.h(configJson, SportsTribalConfig.class);
+        if (StringUtils.isNotEmpty(configJson)) {
+            config = jsonSerializer.fromJson(configJson, SportsTribalConfig.class);
         }
-        configLiveData.m(config);
+        configLiveData.postValue(config);
     }
 
-    private void onConfigLoaded(t_2<ApiResponse<SportsTribalConfig>> result,
+    private void onConfigLoaded(MutableLiveData<ApiResponse<SportsTribalConfig>> result,
                                 ApiResponse<SportsTribalConfig> response,
                                 Throwable t) {
         // Only a successful response replaces the config. After a failed load, the previous config
@@ -51,7 +51,7 @@ public class SportsTribalConfigRepository {
             response.data = normalizeConfig(response.data);
             saveConfig(response.data);
         }
-        result.m(response);
+        result.postValue(response);
     }
 
     private SportsTribalConfig normalizeConfig(SportsTribalConfig config) {
@@ -86,10 +86,10 @@ public class SportsTribalConfigRepository {
     }
 
     public LiveData<ApiResponse<SportsTribalConfig>> loadConfig() {
-        t_2<ApiResponse<SportsTribalConfig>> result = new t_2<>();
+        MutableLiveData<ApiResponse<SportsTribalConfig>> result = new MutableLiveData<>();
         
         configApi.fetchConfig()
-                .y((response, throwable) -> 
+                .whenComplete((response, throwable) -> 
                     onConfigLoaded(result, response, throwable)
                 );
         
@@ -102,11 +102,11 @@ public class SportsTribalConfigRepository {
      */
     public void saveConfig(SportsTribalConfig config) {
         this.config = config;
-        configLiveData.m(config);
+        configLiveData.postValue(config);
         
         (config == null 
             ? preferences.edit().remove("PREF_CONFIG")
-            : preferences.edit().putString("PREF_CONFIG", jsonSerializer.q(config)))
+            : preferences.edit().putString("PREF_CONFIG", jsonSerializer.toJson(config)))
             .apply();
     }
 }

@@ -2,38 +2,38 @@ package app.recordings;
 
 import android.content.SharedPreferences;
 
-import ba.a_2;
+import javax.inject.Provider;
 
-import k7.e_2;
+import com.google.gson.Gson;
 
 import app.api.ConfigApi;
 
-import y9.d_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() builds a new repository, and each one reads "PREF_CONFIG" again in its constructor.
  */
-public final class SportsTribalConfigRepositoryFactory implements d_2<SportsTribalConfigRepository> {
-    private final a_2<SharedPreferences> preferences;
+public final class SportsTribalConfigRepositoryFactory implements Factory<SportsTribalConfigRepository> {
+    private final Provider<SharedPreferences> preferences;
 
-    private final a_2<e_2> jsonSerializer;
+    private final Provider<Gson> jsonSerializer;
 
-    private final a_2<ConfigApi> configApi;
+    private final Provider<ConfigApi> configApi;
 
-    public SportsTribalConfigRepositoryFactory(a_2<SharedPreferences> provider, a_2<e_2> provider2, a_2<ConfigApi> provider3) {
+    public SportsTribalConfigRepositoryFactory(Provider<SharedPreferences> provider, Provider<Gson> provider2, Provider<ConfigApi> provider3) {
         this.preferences = provider;
         this.jsonSerializer = provider2;
         this.configApi = provider3;
     }
 
-    public static SportsTribalConfigRepositoryFactory create(a_2<SharedPreferences> provider, a_2<e_2> provider2, a_2<ConfigApi> provider3) {
+    public static SportsTribalConfigRepositoryFactory create(Provider<SharedPreferences> provider, Provider<Gson> provider2, Provider<ConfigApi> provider3) {
         return new SportsTribalConfigRepositoryFactory(provider, provider2, provider3);
     }
 
     /**
      * Builds without providers, in the same argument order as the constructor.
      */
-    public static SportsTribalConfigRepository newInstance(SharedPreferences preferences, e_2 jsonSerializer, ConfigApi configApi) {
+    public static SportsTribalConfigRepository newInstance(SharedPreferences preferences, Gson jsonSerializer, ConfigApi configApi) {
         return new SportsTribalConfigRepository(preferences, jsonSerializer, configApi);
     }
 

@@ -1,7 +1,7 @@
 package app.recordings;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.soldetor.generic.apiclient.response.ApiResponse;
 import com.soldetor.sportstribaltv.api.model.StreamDetails;
@@ -23,31 +23,31 @@ public class StreamRepository {
         this.streamApi = streamApi;
     }
 
-    private static void onDashStreamLoaded(t_2<ApiResponse<StreamDetails>> result,
+    private static void onDashStreamLoaded(MutableLiveData<ApiResponse<StreamDetails>> result,
                                            ApiResponse<StreamDetails> response,
                                            Throwable t) {
-        result.m(response);
+        result.postValue(response);
     }
 
-    private static void onStartOverStreamLoaded(t_2<ApiResponse<StreamDetails>> result,
+    private static void onStartOverStreamLoaded(MutableLiveData<ApiResponse<StreamDetails>> result,
                                                 ApiResponse<StreamDetails> response,
                                                 Throwable t) {
-        result.m(response);
+        result.postValue(response);
     }
 
-    private static void onStreamByIdLoaded(t_2<ApiResponse<StreamDetails>> result,
+    private static void onStreamByIdLoaded(MutableLiveData<ApiResponse<StreamDetails>> result,
                                            ApiResponse<StreamDetails> response,
                                            Throwable t) {
-        result.m(response);
+        result.postValue(response);
     }
 
     public LiveData<ApiResponse<StreamDetails>> getDashStream(String recordingId, String assetId) {
-        t_2<ApiResponse<StreamDetails>> result = new t_2<>();
+        MutableLiveData<ApiResponse<StreamDetails>> result = new MutableLiveData<>();
         
         String session = sessionProvider.getSession();
         // The argument order matters: recording ID, asset ID, format, then session.
         streamApi.fetchCatchupStream(recordingId, assetId, "dash", session)
-                .y((response, throwable) -> 
+                .whenComplete((response, throwable) -> 
                     onDashStreamLoaded(result, response, throwable)
                 );
         
@@ -55,7 +55,7 @@ public class StreamRepository {
     }
 
     public LiveData<ApiResponse<StreamDetails>> getStreamWithStartOver(String channelId, boolean nDvrPremium) {
-        t_2<ApiResponse<StreamDetails>> result = new t_2<>();
+        MutableLiveData<ApiResponse<StreamDetails>> result = new MutableLiveData<>();
         
         // Example: true gives "dash,startover" and false gives "dash". The comma-joined value is
         // passed as the encryption argument.
@@ -63,7 +63,7 @@ public class StreamRepository {
         String session = sessionProvider.getSession();
         
         streamApi.fetchLiveStream(channelId, encryption, session)
-                .y((response, throwable) -> 
+                .whenComplete((response, throwable) -> 
                     onStartOverStreamLoaded(result, response, throwable)
                 );
         
@@ -71,12 +71,12 @@ public class StreamRepository {
     }
 
     public LiveData<ApiResponse<StreamDetails>> getDashStreamById(String id) {
-        t_2<ApiResponse<StreamDetails>> result = new t_2<>();
+        MutableLiveData<ApiResponse<StreamDetails>> result = new MutableLiveData<>();
         
         String session = sessionProvider.getSession();
         // Unlike the other two requests, this one identifies the stream by a single ID.
         streamApi.fetchRecordingStream(id, "dash", session)
-                .y((response, throwable) -> 
+                .whenComplete((response, throwable) -> 
                     onStreamByIdLoaded(result, response, throwable)
                 );
         

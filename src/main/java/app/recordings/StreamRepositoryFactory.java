@@ -1,28 +1,28 @@
 package app.recordings;
 
-import ba.a_2;
+import javax.inject.Provider;
 
 import app.api.StreamApi;
 
 import app.session.SessionProvider;
 
-import y9.d_2;
+import dagger.internal.Factory;
 
 /**
  * Every get() returns a new StreamRepository built from the current values of both providers.
  * Nothing is cached.
  */
-public final class StreamRepositoryFactory implements d_2<StreamRepository> {
-    private final a_2<StreamApi> streamApi;
+public final class StreamRepositoryFactory implements Factory<StreamRepository> {
+    private final Provider<StreamApi> streamApi;
 
-    private final a_2<SessionProvider> sessionProvider;
+    private final Provider<SessionProvider> sessionProvider;
 
-    public StreamRepositoryFactory(a_2<StreamApi> provider, a_2<SessionProvider> provider2) {
+    public StreamRepositoryFactory(Provider<StreamApi> provider, Provider<SessionProvider> provider2) {
         this.streamApi = provider;
         this.sessionProvider = provider2;
     }
 
-    public static StreamRepositoryFactory create(a_2<StreamApi> provider, a_2<SessionProvider> provider2) {
+    public static StreamRepositoryFactory create(Provider<StreamApi> provider, Provider<SessionProvider> provider2) {
         return new StreamRepositoryFactory(provider, provider2);
     }
 

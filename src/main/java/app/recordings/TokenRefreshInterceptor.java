@@ -1,5 +1,6 @@
 package app.recordings;
 
+import timber.log.Timber;
 import app.auth.AuthStore;
 
 import com.soldetor.generic.apiclient.response.ApiResponse;
@@ -8,35 +9,37 @@ import com.soldetor.ott.android.library.main.model.auth.LoginResponse;
 import java.io.IOException;
 import java.util.List;
 
-import kb.c_2;
+import org.apache.commons.lang3.StringUtils;
 
-import ua.d0_2;
-import ua.f0_2;
-import ua.y_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Retries a request once after a 401, but only for requests that pass the header and base URL
  * checks and are not auth calls.
  */
-public class TokenRefreshInterceptor implements y_2 {
+public class TokenRefreshInterceptor implements Interceptor {
 
     public enum RefreshResult {
-        @l7.c_2("SUCCESS")
+        @SerializedName("SUCCESS")
         SUCCESS,
 
-        @l7.c_2(" CONNECTION_ERROR")
+        @SerializedName(" CONNECTION_ERROR")
         CONNECTION_ERROR,
 
-        @l7.c_2("UNKNOWN_ERROR")
+        @SerializedName("UNKNOWN_ERROR")
         UNKNOWN_ERROR,
 
-        @l7.c_2("UN_REFRESH_ABLE")
+        @SerializedName("UN_REFRESH_ABLE")
         UN_REFRESH_ABLE,
 
-        @l7.c_2("NO_TOKEN")
+        @SerializedName("NO_TOKEN")
         NO_TOKEN,
 
-        @l7.c_2("ALREADY_REFRESHED")
+        @SerializedName("ALREADY_REFRESHED")
         ALREADY_REFRESHED
     }
 
@@ -51,22 +54,22 @@ public class TokenRefreshInterceptor implements y_2 {
     }
 
     @Override
-    public f0_2 a(y_2.a_2 chain) throws IOException {
-        d0_2 request = chain.e();
-        String url = request.k().toString();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
+        String url = request.url().toString();
 
-        String token = request.d("Authorization");
-        if (c_2.f(token) || !c_2.a(url, baseUrl)) {
-            return chain.a(request);
+        String token = request.header("Authorization");
+        if (StringUtils.isEmpty(token) || !StringUtils.startsWith(url, baseUrl)) {
+            return chain.proceed(request);
         }
 
         if (isAuthRequest(request)) {
-            return chain.a(request);
+            return chain.proceed(request);
         }
 
-        f0_2 response = chain.a(request);
+        Response response = chain.proceed(request);
 
-        if(response.I() != 401) {
+        if(response.code() != 401) {
             return response;
         }
 
@@ -80,13 +83,13 @@ public class TokenRefreshInterceptor implements y_2 {
             case SUCCESS:
                 // Retry once with the current token
                 response.close();
-                request = request.i()
-                        .n("Authorization")
-                        .a("Authorization", tokenStore.c())
-                        .b();
+                request = request.newBuilder()
+                        .removeHeader("Authorization")
+                        .addHeader("Authorization", tokenStore.getToken())
+                        .build();
                 // The retried response is returned as it is, even if it is another 401, so one
                 // request never triggers a second refresh.
-                return chain.a(request);
+                return chain.proceed(request);
         }
 
         return response;
@@ -94,8 +97,8 @@ public class TokenRefreshInterceptor implements y_2 {
     }
 
     // Login, anonymous and refresh calls are never retried with a refreshed token
-    private boolean isAuthRequest(d0_2 request) {
-        List<String> segments = request.k().m();
+    private boolean isAuthRequest(Request request) {
+        List<String> segments = request.url().pathSegments();
         return segments.contains("auth") &&
                 (segments.contains("credentialLogin") || segments.contains("anonymous") || segments.contains("refresh"));
     }
@@ -105,14 +108,14 @@ public class TokenRefreshInterceptor implements y_2 {
          * against the token stored at that moment.
          */
         private synchronized RefreshResult handleUnauthorized(String usedBearerToken) {
-        xb.a_2.b("Received 401");
-        String currentToken = tokenStore.c();
+        Timber.d("Received 401");
+        String currentToken = tokenStore.getToken();
 
         if (currentToken == null) {
             return RefreshResult.NO_TOKEN;
         }
 
-        if (c_2.d(usedBearerToken, currentToken)) {
+        if (StringUtils.equals(usedBearerToken, currentToken)) {
             return refreshToken();
         } else {
             return RefreshResult.ALREADY_REFRESHED;
@@ -122,12 +125,12 @@ public class TokenRefreshInterceptor implements y_2 {
     public synchronized RefreshResult refreshToken() {
         // The result comes back directly, so the lock stays held until the refresh call finishes
         // and other 401s wait behind it.
-        ApiResponse<LoginResponse> response = authService.n();
+        ApiResponse<LoginResponse> response = authService.refreshTokenSync();
 
         if (response.isSuccessful()) {
             LoginResponse loginResponse = response.data;
             // Stored before SUCCESS is returned, so the retry reads the new token from tokenStore.
-            tokenStore.f(loginResponse);
+            tokenStore.saveLoginResponse(loginResponse);
             return RefreshResult.SUCCESS;
         }
 

@@ -2,26 +2,26 @@ package app.recordings;
 
 import app.auth.AuthStore;
 
-import ba.a_2;
+import javax.inject.Provider;
 
-import y9.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new interceptor with its own lock, so refreshes are serialized only among
  * requests that share one instance.
  */
-public final class TokenRefreshInterceptorFactory implements d_2<TokenRefreshInterceptor> {
-    private final a_2<String> baseUrlProvider;
-    private final a_2<AuthStore> tokenStoreProvider;
-    private final a_2<UserRepository> authServiceProvider;
+public final class TokenRefreshInterceptorFactory implements Factory<TokenRefreshInterceptor> {
+    private final Provider<String> baseUrlProvider;
+    private final Provider<AuthStore> tokenStoreProvider;
+    private final Provider<UserRepository> authServiceProvider;
 
-    public TokenRefreshInterceptorFactory(a_2<String> baseUrlProvider, a_2<AuthStore> tokenStoreProvider, a_2<UserRepository> authServiceProvider) {
+    public TokenRefreshInterceptorFactory(Provider<String> baseUrlProvider, Provider<AuthStore> tokenStoreProvider, Provider<UserRepository> authServiceProvider) {
         this.baseUrlProvider = baseUrlProvider;
         this.tokenStoreProvider = tokenStoreProvider;
         this.authServiceProvider = authServiceProvider;
     }
 
-    public static TokenRefreshInterceptorFactory create(a_2<String> baseUrlProvider, a_2<AuthStore> tokenStoreProvider, a_2<UserRepository> authServiceProvider) {
+    public static TokenRefreshInterceptorFactory create(Provider<String> baseUrlProvider, Provider<AuthStore> tokenStoreProvider, Provider<UserRepository> authServiceProvider) {
         return new TokenRefreshInterceptorFactory(baseUrlProvider, tokenStoreProvider, authServiceProvider);
     }
 

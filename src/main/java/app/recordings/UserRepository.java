@@ -3,8 +3,8 @@ package app.recordings;
 import android.content.SharedPreferences;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.r_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.soldetor.generic.apiclient.response.ApiResponse;
 import com.soldetor.ott.android.library.main.model.auth.ApplicationDetails;
@@ -14,14 +14,14 @@ import com.soldetor.ott.android.library.main.model.auth.RefreshRequest;
 import com.soldetor.ott.android.library.main.model.auth.UserDetails;
 import com.soldetor.sportstribaltv.data.call.ResponseHandler;
 
-import app.session.AuthStore;
+import app.auth.AuthStore;
 import app.session.SessionProvider;
 
-import k7.e_2;
+import com.google.gson.Gson;
 
 import app.api.UserApi;
 
-import kb.c_2;
+import org.apache.commons.lang3.StringUtils;
 
 import app.config.AppConfig;
 
@@ -34,7 +34,7 @@ public class UserRepository {
     private final ApplicationDetails applicationDetails;
     private final SessionProvider sessionProvider;
     private final ResponseHandler responseHandler;
-    private final e_2 jsonSerializer;
+    private final Gson jsonSerializer;
     private final SharedPreferences preferences;
     private final AppConfig applicationStore;
     private final AuthStore authStore;
@@ -45,29 +45,29 @@ public class UserRepository {
      * Login and refresh results are cleared to null in l(), so a stale result is not held past
      * that point.
      */
-    private final t_2<ApiResponse<LoginResponse>> loginResult = new t_2<ApiResponse<LoginResponse>>() {
+    private final MutableLiveData<ApiResponse<LoginResponse>> loginResult = new MutableLiveData<ApiResponse<LoginResponse>>() {
         @Override
-        protected void l() {
-            super.l();
-            o(null);
+        protected void onInactive() {
+            super.onInactive();
+            setValue(null);
         }
     };
 
-    private final t_2<ApiResponse<LoginResponse>> refreshResult = new t_2<ApiResponse<LoginResponse>>() {
+    private final MutableLiveData<ApiResponse<LoginResponse>> refreshResult = new MutableLiveData<ApiResponse<LoginResponse>>() {
         @Override
-        protected void l() {
-            super.l();
-            o(null);
+        protected void onInactive() {
+            super.onInactive();
+            setValue(null);
         }
     };
 
-    private final r_2<ApiResponse<UserDetails>> userDetails = new r_2<>();
+    private final MediatorLiveData<ApiResponse<UserDetails>> userDetails = new MediatorLiveData<>();
 
     public UserRepository(UserApi userApi,
                           ApplicationDetails applicationDetails,
                           SessionProvider sessionProvider,
                           ResponseHandler responseHandler,
-                          e_2 jsonSerializer,
+                          Gson jsonSerializer,
                           SharedPreferences preferences,
                           AppConfig applicationStore,
                           AuthStore authStore) {
@@ -83,31 +83,31 @@ public class UserRepository {
         String userDetailsJson = preferences.getString(userDetailsKey, null);
         // The stored JSON is the whole response wrapper, not just the details. The restored value
         // therefore keeps its success flag for the check in getUserDetails.
-        if (!c_2.f(userDetailsJson)) {
-            ApiResponse<UserDetails> details = jsonSerializer.i(
+        if (!StringUtils.isEmpty(userDetailsJson)) {
+            ApiResponse<UserDetails> details = jsonSerializer.fromJson(
                     userDetailsJson, 
-                    new p7.a_2<ApiResponse<UserDetails>>(){}.e()
+                    new com.google.gson.reflect.TypeToken<ApiResponse<UserDetails>>(){}.getType()
             );
-            userDetails.o(details);
+            userDetails.setValue(details);
         }
     }
 
     private void onLogoutResponse(ApiResponse<LoginResponse> response, Throwable t) {
-        authStore.setValue(response.data);
+        authStore.saveLoginResponse(response.data);
     }
 
     private void onLoginResponse(ApiResponse<LoginResponse> response, Throwable t) {
-        loginResult.m(response);
+        loginResult.postValue(response);
     }
 
     private void onRefreshResponse(ApiResponse<LoginResponse> response, Throwable t) {
-        refreshResult.m(response);
+        refreshResult.postValue(response);
     }
 
-    private static void onRefreshAsyncResult(t_2<ApiResponse<UserDetails>> result,
+    private static void onRefreshAsyncResult(MutableLiveData<ApiResponse<UserDetails>> result,
                                              ApiResponse<UserDetails> response,
                                              Throwable t) {
-        result.m(response);
+        result.postValue(response);
     }
 
     // Keeps the cached details unless a failed response would replace them.
@@ -116,20 +116,20 @@ public class UserRepository {
         // The first response is stored even if it failed, so the value is not left empty after a
         // load. After that, a failed response never replaces an earlier one in memory or in
         // preferences.
-        if (userDetails.e() == null || response.isSuccessful()) {
-            userDetails.o(response);
+        if (userDetails.getValue() == null || response.isSuccessful()) {
+            userDetails.setValue(response);
             preferences.edit()
-                    .putString(userDetailsKey, jsonSerializer.q(response))
+                    .putString(userDetailsKey, jsonSerializer.toJson(response))
                     .apply();
         }
-        userDetails.q(fetchedDetails);
+        userDetails.removeSource(fetchedDetails);
     }
 
     private LiveData<ApiResponse<UserDetails>> fetchUserDetails() {
-        t_2<ApiResponse<UserDetails>> result = new t_2<>();
+        MutableLiveData<ApiResponse<UserDetails>> result = new MutableLiveData<>();
         String session = sessionProvider.getSession();
         userApi.fetchUserDetails(session)
-                .y((authToken, throwable) ->
+                .whenComplete((authToken, throwable) ->
                     onRefreshAsyncResult(result, authToken, throwable));
         return result;
     }
@@ -137,28 +137,28 @@ public class UserRepository {
     public void logout() {
         // Cleared before the request, so observers do not take the previous login outcome as the
         // result of this call.
-        loginResult.o(null);
+        loginResult.setValue(null);
         String session = sessionProvider.getSession();
         userApi.logout(false, false, applicationDetails, session)
-                .y(this::onLogoutResponse);
+                .whenComplete(this::onLogoutResponse);
     }
 
     public void login(String username, String password) {
-        loginResult.o(null);
+        loginResult.setValue(null);
         String session = sessionProvider.getSession();
         userApi.login(false, false, 
                 new LoginRequest(username, password, applicationDetails), session)
-                .y(this::onLoginResponse);
+                .whenComplete(this::onLoginResponse);
     }
 
     public void refreshTokenAsync() {
-        refreshResult.o(null);
+        refreshResult.setValue(null);
         String session = sessionProvider.getSession();
         // The refresh token is read from authStore at call time. The session is the first argument
         // here, unlike in login and logout.
         userApi.refreshToken(session, false, 
                 new RefreshRequest(authStore.getRefreshToken(), applicationDetails))
-                .y(this::onRefreshResponse);
+                .whenComplete(this::onRefreshResponse);
     }
 
     /**
@@ -171,7 +171,7 @@ public class UserRepository {
         ApiResponse<LoginResponse> response = userApi.refreshTokenSync(session, false, 
                 new RefreshRequest(authStore.getRefreshToken(), applicationDetails));
         response = responseHandler.handle(response);
-        refreshResult.m(response);
+        refreshResult.postValue(response);
         return response;
     }
 
@@ -186,7 +186,7 @@ public class UserRepository {
     public LiveData<ApiResponse<UserDetails>> getUserDetails() {
         // Loads only when nothing is cached or the cached response failed. A successful value,
         // even one restored from preferences, is returned without a request.
-        if (userDetails.e() == null || !userDetails.e().isSuccessful()) {
+        if (userDetails.getValue() == null || !userDetails.getValue().isSuccessful()) {
             loadUserDetails();
         }
         return userDetails;
@@ -196,7 +196,7 @@ public class UserRepository {
         // Returns the fetch's own holder, so the caller sees this one response, while userDetails
         // applies the caching rule above.
         LiveData<ApiResponse<UserDetails>> fetchedDetails = fetchUserDetails();
-        userDetails.p(fetchedDetails,
+        userDetails.addSource(fetchedDetails,
                 response -> onUserDetailsLoaded(fetchedDetails, response));
         return fetchedDetails;
     }

@@ -2,45 +2,45 @@ package app.recordings;
 
 import android.content.SharedPreferences;
 
-import ba.a_2;
+import javax.inject.Provider;
 
 import com.soldetor.ott.android.library.main.model.auth.ApplicationDetails;
 import com.soldetor.sportstribaltv.data.call.ResponseHandler;
 
-import app.session.AuthStore;
+import app.auth.AuthStore;
 import app.session.SessionProvider;
 
-import k7.e_2;
+import com.google.gson.Gson;
 
 import app.api.UserApi;
 
 import app.config.AppConfig;
 
-import y9.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new UserRepository on every get() from eight providers, resolved in constructor order.
  * Each new instance reads preferences in its constructor, so each get() restores the cached user
  * details again.
  */
-public final class UserRepositoryFactory implements d_2<UserRepository> {
-    private final a_2<UserApi> userApi;
+public final class UserRepositoryFactory implements Factory<UserRepository> {
+    private final Provider<UserApi> userApi;
 
-    private final a_2<ApplicationDetails> applicationDetails;
+    private final Provider<ApplicationDetails> applicationDetails;
 
-    private final a_2<SessionProvider> sessionProvider;
+    private final Provider<SessionProvider> sessionProvider;
 
-    private final a_2<ResponseHandler> responseHandler;
+    private final Provider<ResponseHandler> responseHandler;
 
-    private final a_2<e_2> jsonSerializer;
+    private final Provider<Gson> jsonSerializer;
 
-    private final a_2<SharedPreferences> preferences;
+    private final Provider<SharedPreferences> preferences;
 
-    private final a_2<AppConfig> applicationStore;
+    private final Provider<AppConfig> applicationStore;
 
-    private final a_2<AuthStore> authStore;
+    private final Provider<AuthStore> authStore;
 
-    public UserRepositoryFactory(a_2<UserApi> provider, a_2<ApplicationDetails> provider2, a_2<SessionProvider> provider3, a_2<ResponseHandler> provider4, a_2<e_2> provider5, a_2<SharedPreferences> provider6, a_2<AppConfig> provider7, a_2<AuthStore> provider8) {
+    public UserRepositoryFactory(Provider<UserApi> provider, Provider<ApplicationDetails> provider2, Provider<SessionProvider> provider3, Provider<ResponseHandler> provider4, Provider<Gson> provider5, Provider<SharedPreferences> provider6, Provider<AppConfig> provider7, Provider<AuthStore> provider8) {
         this.userApi = provider;
         this.applicationDetails = provider2;
         this.sessionProvider = provider3;
@@ -51,7 +51,7 @@ public final class UserRepositoryFactory implements d_2<UserRepository> {
         this.authStore = provider8;
     }
 
-    public static UserRepositoryFactory create(a_2<UserApi> provider, a_2<ApplicationDetails> provider2, a_2<SessionProvider> provider3, a_2<ResponseHandler> provider4, a_2<e_2> provider5, a_2<SharedPreferences> provider6, a_2<AppConfig> provider7, a_2<AuthStore> provider8) {
+    public static UserRepositoryFactory create(Provider<UserApi> provider, Provider<ApplicationDetails> provider2, Provider<SessionProvider> provider3, Provider<ResponseHandler> provider4, Provider<Gson> provider5, Provider<SharedPreferences> provider6, Provider<AppConfig> provider7, Provider<AuthStore> provider8) {
         return new UserRepositoryFactory(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8);
     }
 
@@ -59,7 +59,7 @@ public final class UserRepositoryFactory implements d_2<UserRepository> {
      * Builds without providers. The arguments go to the constructor in the same order, and the
      * preference read still happens during construction.
      */
-    public static UserRepository newInstance(UserApi userApi, ApplicationDetails applicationDetails, SessionProvider sessionProvider, ResponseHandler responseHandler, e_2 jsonSerializer, SharedPreferences preferences, AppConfig applicationStore, AuthStore authStore) {
+    public static UserRepository newInstance(UserApi userApi, ApplicationDetails applicationDetails, SessionProvider sessionProvider, ResponseHandler responseHandler, Gson jsonSerializer, SharedPreferences preferences, AppConfig applicationStore, AuthStore authStore) {
         return new UserRepository(userApi, applicationDetails, sessionProvider, responseHandler, jsonSerializer, preferences, applicationStore, authStore);
     }
 

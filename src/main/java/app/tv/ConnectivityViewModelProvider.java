@@ -1,8 +1,8 @@
 package app.tv;
 
 import app.auth.AuthStore;
-import ba.Provider;
-import y9.Factory;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * get() asks the provider for an AuthStore on each call and builds a new view model each time.

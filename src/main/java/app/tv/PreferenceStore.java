@@ -2,8 +2,8 @@ package app.tv;
 
 import android.content.SharedPreferences;
 
-import ob.Clock;
-import ob.Duration;
+import org.threeten.bp.Clock;
+import org.threeten.bp.Duration;
 
 /**
  * Keeps the preferences and the clock it was built with; it exposes no methods.
@@ -14,8 +14,8 @@ public class PreferenceStore {
 	 * Derived from a two-hour duration.
 	 */
 	private static final long cacheDuration = Duration
-		.h(2)
-		.m();
+		.ofHours(2)
+		.toMillis();
 
 	private final SharedPreferences preferences;
 	private final Clock delegate;

@@ -2,7 +2,7 @@ package app.tv;
 
 import java.util.Comparator;
 
-import ob.ZonedDateTime;
+import org.threeten.bp.ZonedDateTime;
 
 public class ProgramStartComparator implements Comparator<ZonedDateTime> {
 
@@ -14,6 +14,6 @@ public class ProgramStartComparator implements Comparator<ZonedDateTime> {
 		if(a == null || b == null) {
 			return 0;
 		}
-		return a.C().compareTo(b.C());
+		return a.toInstant().compareTo(b.toInstant());
 	}
 }

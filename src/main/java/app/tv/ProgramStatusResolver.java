@@ -7,8 +7,8 @@ import java.util.Collections;
 import java.util.List;
 
 import app.epg.EpgComparator;
-import ob.Clock;
-import ob.Instant;
+import org.threeten.bp.Clock;
+import org.threeten.bp.Instant;
 
 /**
  * Classifies programs against the injected clock, so tests can fix the time.
@@ -30,10 +30,10 @@ public class ProgramStatusResolver {
       return null;
     }
     Instant currentTime = clock.instant();
-    if (currentTime.y(program.start().toInstant())) {
+    if (currentTime.isBefore(program.start().toInstant())) {
       return ProgramState.IN_FUTURE;
     }
-    if (currentTime.x(program.end().toInstant())) {
+    if (currentTime.isAfter(program.end().toInstant())) {
       return ProgramState.IN_PAST;
     }
     return ProgramState.LIVE;
@@ -68,7 +68,7 @@ public class ProgramStatusResolver {
     T liveProgram = null;
     for (T program : programs) {
       if (isLive(program)) {
-        if(liveProgram == null || liveProgram.start().x(program.start())) {
+        if(liveProgram == null || liveProgram.start().isBefore(program.start())) {
           liveProgram = program;
         }
       }
@@ -126,6 +126,6 @@ public class ProgramStatusResolver {
     if(program.durationMs() < 1) {
       return 0;
     }
-    return (int) (clock.millis() - program.start().toInstant().P());
+    return (int) (clock.millis() - program.start().toInstant().toEpochMilli());
   }
 }

@@ -1,8 +1,8 @@
 package app.tv;
 
-import ba.Provider;
-import ob.Clock;
-import y9.Factory;
+import javax.inject.Provider;
+import org.threeten.bp.Clock;
+import dagger.internal.Factory;
 
 /**
  * get() asks the provider for a clock on each call, so every call builds a new resolver.

@@ -1,7 +1,7 @@
 package app.tv;
 
-import ob.ZonedDateTime;
-import qb.DateTimeFormatter;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.format.DateTimeFormatter;
 
 /**
  * Formats program times; all but formatTime strip commas and periods from the result.

@@ -27,6 +27,6 @@ public class TimestampedUrlBuilder {
 		if(lastStamp + intervalMs < currentStamp) {
 			lastStamp = currentStamp;
 		}
-		return StringFormatter.format("%s?time=%d", url, lastStamp);
+		return String.format("%s?time=%d", url, lastStamp);
 	}
 }

@@ -1,6 +1,6 @@
 package app.tv;
 
-import y9.Factory;
+import dagger.internal.Factory;
 
 public final class VersionHeaderInterceptorProvider
 implements Factory<VersionHeaderInterceptor> {

@@ -2,23 +2,22 @@ package app.version;
 
 import android.content.Context;
 
-import h6.r_2;
 
 public class FrameworkLibrary {
     /**
      * The version is fixed when the component is declared.
      */
-    public static h6.d_2<?> libraryComponent(final String name, final String version) {
-        return h6.d_2.g(VersionEntry.of(name, version), VersionEntry.class);
+    public static Component<?> libraryComponent(final String name, final String version) {
+        return Component.intoSet(VersionEntry.of(name, version), VersionEntry.class);
     }
 
     /**
      * The version is computed later from a Context, so this component needs a Context dependency.
      */
-    public static h6.d_2<?> contextComponent(final String name, final VersionExtractor<Context> extractor) {
-        return h6.d_2.h(VersionEntry.class).b(r_2.i(Context.class)).e(
+    public static Component<?> contextComponent(final String name, final VersionExtractor<Context> extractor) {
+        return Component.intoSetBuilder(VersionEntry.class).add(Dependency.required(Context.class)).factory(
                 ContextComponentFactory.create(name, extractor)
-        ).c();
+        ).build();
     }
 
     public interface VersionExtractor<T> {

@@ -1,6 +1,5 @@
 package app.version;
 
-import h6.r_2;
 
 import java.util.Iterator;
 import java.util.Set;
@@ -18,8 +17,8 @@ public class LibraryVersionInfo implements VersionStringProvider {
         versionSource = source;
     }
 
-    public static h6.d_2<VersionStringProvider> component() {
-        return h6.d_2.a(VersionStringProvider.class).b(r_2.j(VersionEntry.class)).e(SingletonComponentFactory.getInstance()).c();
+    public static Component<VersionStringProvider> component() {
+        return Component.builder(VersionStringProvider.class).add(Dependency.setOf(VersionEntry.class)).factory(SingletonComponentFactory.getInstance()).build();
     }
 
     /**

@@ -1,21 +1,21 @@
 package app.version;
 
 /**
- * Holds no state, so one shared instance is enough; each call to a() still builds a new
+ * Holds no state, so one shared instance is enough; each call to create() still builds a new
  * LibraryVersionInfo.
  */
-final class SingletonComponentFactory implements h6.h_2 {
+final class SingletonComponentFactory implements ComponentFactory {
     private static final SingletonComponentFactory INSTANCE = new SingletonComponentFactory();
 
     private SingletonComponentFactory() {
     }
 
-    public static h6.h_2 getInstance() {
+    public static ComponentFactory getInstance() {
         return INSTANCE;
     }
 
     @Override
-    public Object a(h6.e_2 c) {
-        return new LibraryVersionInfo(c.d(VersionEntry.class), VersionRegistry.getInstance());
+    public Object create(ComponentContainer c) {
+        return new LibraryVersionInfo(c.setOf(VersionEntry.class), VersionRegistry.getInstance());
     }
 }

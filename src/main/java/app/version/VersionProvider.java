@@ -7,8 +7,8 @@ public final class VersionProvider {
      */
     public static String getVersion() {
         try {
-            return ca.e_2.f.toString();
-        } catch (NoClassDefFoundError e) {
+            return Class.forName("kotlin.KotlinVersion").getField("CURRENT").get(null).toString();
+        } catch (ReflectiveOperationException | LinkageError e) {
             return null;
         }
     }

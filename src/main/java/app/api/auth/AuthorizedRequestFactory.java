@@ -51,6 +51,6 @@ public class AuthorizedRequestFactory implements RequestFactory {
      * versionProvider is read on every build, and its value becomes the User-Agent.
      */
     public <T> Request<T> newBuilder(final Type responseType) {
-        return new Request<>(responseType).setUserAgent(versionProvider.get());
+        return new Request<T>(responseType).setUserAgent(versionProvider.get());
     }
 }

@@ -8,15 +8,15 @@ import app.remote.StringSupplier;
  * Each get() builds a new AuthorizedRequestFactory from the current values of the three providers;
  * the factory itself is not cached here.
  */
-public final class AuthorizedRequestFactoryProvider implements y9.d_2<AuthorizedRequestFactory> {
-    private final ba.a_2<StringProvider> versionProvider;
+public final class AuthorizedRequestFactoryProvider implements dagger.internal.Factory<AuthorizedRequestFactory> {
+    private final javax.inject.Provider<StringProvider> versionProvider;
 
-    private final ba.a_2<SessionToken> tokenProvider;
+    private final javax.inject.Provider<SessionToken> tokenProvider;
 
-    private final ba.a_2<StringSupplier> headerProvider;
+    private final javax.inject.Provider<StringSupplier> headerProvider;
 
-    public AuthorizedRequestFactoryProvider(ba.a_2<StringProvider> versionProvider,
-                                            ba.a_2<SessionToken> tokenProvider, ba.a_2<StringSupplier> headerProvider) {
+    public AuthorizedRequestFactoryProvider(javax.inject.Provider<StringProvider> versionProvider,
+                                            javax.inject.Provider<SessionToken> tokenProvider, javax.inject.Provider<StringSupplier> headerProvider) {
         this.versionProvider = versionProvider;
         this.tokenProvider = tokenProvider;
         this.headerProvider = headerProvider;
@@ -31,8 +31,8 @@ public final class AuthorizedRequestFactoryProvider implements y9.d_2<Authorized
      * Only wraps the providers; none of them is read until get() is called.
      */
     public static AuthorizedRequestFactoryProvider create(
-            ba.a_2<StringProvider> versionProvider, ba.a_2<SessionToken> tokenProvider,
-            ba.a_2<StringSupplier> headerProvider) {
+            javax.inject.Provider<StringProvider> versionProvider, javax.inject.Provider<SessionToken> tokenProvider,
+            javax.inject.Provider<StringSupplier> headerProvider) {
         return new AuthorizedRequestFactoryProvider(versionProvider, tokenProvider, headerProvider);
     }
 

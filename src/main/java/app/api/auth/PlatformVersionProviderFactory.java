@@ -4,7 +4,7 @@ package app.api.auth;
  * The factory is a lazily created singleton, but get() returns a new PlatformVersionProvider on
  * each call.
  */
-public final class PlatformVersionProviderFactory implements y9.d_2<PlatformVersionProvider> {
+public final class PlatformVersionProviderFactory implements dagger.internal.Factory<PlatformVersionProvider> {
 
     @Override
     public PlatformVersionProvider get() {

@@ -1,10 +1,10 @@
 package app.data.buffer;
 
-import app.resource.DataFetcher;
-import app.util.Preconditions;
+import com.bumptech.glide.load.engine.Resource;
+import com.google.common.base.Preconditions;
 
 public class ByteArrayFetcher
-    implements DataFetcher<byte[]>
+    implements Resource<byte[]>
 {
     private final byte data[];
 
@@ -17,7 +17,7 @@ public class ByteArrayFetcher
     }
 
     @Override
-    public void cleanup()
+    public void recycle()
     {
     }
 
@@ -34,7 +34,7 @@ public class ByteArrayFetcher
     }
 
     @Override
-    public Class<byte[]> getDataClass()
+    public Class<byte[]> getResourceClass()
     {
         return byte[].class;
     }

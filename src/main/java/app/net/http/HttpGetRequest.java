@@ -12,7 +12,7 @@ import java.util.Map;
 
 import javax.net.ssl.HttpsURLConnection;
 
-import app.logging.Logger;
+import timber.log.Timber;
 
 public class HttpGetRequest {
 
@@ -102,7 +102,7 @@ public class HttpGetRequest {
         int statusCode;
         try {
             String requestUrl = appendQuery(url, params);
-            Logger.getLogger().verbose("GET Request URL: " + requestUrl);
+            Timber.v("GET Request URL: " + requestUrl);
             URL connUrl = new URL(requestUrl);
             conn = (HttpsURLConnection) connUrl.openConnection();
             conn.setReadTimeout(10000);

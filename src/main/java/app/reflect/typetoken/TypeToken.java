@@ -3,8 +3,8 @@ package app.reflect.typetoken;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-import app.typeutil.Checks;
-import app.typeutil.Types;
+import com.google.common.base.Preconditions;
+import com.google.gson.internal.$Gson$Types;
 
 public class TypeToken<T>
 {
@@ -20,7 +20,7 @@ public class TypeToken<T>
     protected TypeToken()
     {
         type = getSuperclassTypeParameter(getClass());
-        rawType = (Class<? super T>) Types.getRawType(type);
+        rawType = (Class<? super T>) $Gson$Types.getRawType(type);
         cachedHashCode = type.hashCode();
     }
 
@@ -30,8 +30,8 @@ public class TypeToken<T>
      */
     TypeToken(Type type1)
     {
-        type = Types.canonicalize(Checks.checkNotNull(type1));
-        rawType = (Class<? super T>) Types.getRawType(type);
+        type = $Gson$Types.canonicalize(Preconditions.checkNotNull(type1));
+        rawType = (Class<? super T>) $Gson$Types.getRawType(type);
         cachedHashCode = type.hashCode();
     }
 
@@ -45,7 +45,7 @@ public class TypeToken<T>
         if(type instanceof Class)
             throw new RuntimeException("Missing type parameter.");
         else
-            return Types.canonicalize(((ParameterizedType)type).getActualTypeArguments()[0]);
+            return $Gson$Types.canonicalize(((ParameterizedType)type).getActualTypeArguments()[0]);
     }
 
     public static <T> TypeToken<T> get(Class<T> class1)
@@ -61,7 +61,7 @@ public class TypeToken<T>
     @Override
     public final boolean equals(Object obj)
     {
-        return (obj instanceof TypeToken) && Types.equal(type, ((TypeToken)obj).type);
+        return (obj instanceof TypeToken) && $Gson$Types.equals(type, ((TypeToken)obj).type);
     }
 
     public final Class<? super T> getRawType()
@@ -83,6 +83,6 @@ public class TypeToken<T>
     @Override
     public final String toString()
     {
-        return Types.typeToString(type);
+        return $Gson$Types.typeToString(type);
     }
 }

@@ -109,7 +109,7 @@ public class DetailsFragment extends AnimatedFragment
                     // Without a recording, record button visibility changes only for live or
                     // future programmes. For past ones it keeps its previous state.
                     if(recordingStatus.isLive(epg) || recordingStatus.isInFuture(epg))
-                        binding.recordButton.setVisibility(detailsstate.options.optionD ? 0 : 8);
+                        binding.recordButton.setVisibility(detailsstate.options.recordable ? 0 : 8);
                     binding.deleteRecordingButton.setVisibility(8);
                 }
                 binding.programTitle.setText(epg.title());

@@ -1,63 +1,63 @@
 package app.ui.details;
 
 /**
- * Mutable holder of seven public flags, all false by default. Setters return this so calls chain.
- * DetailsFragment reads optionD to decide whether the record button shows.
+ * Mutable holder of the seven rights of a programme, all false by default. Setters return this so
+ * calls chain. DetailsFragment reads recordable to decide whether the record button shows.
  */
 public class OptionsBuilder
 {
 
-    public boolean optionA;
-    public boolean optionB;
-    public boolean optionC;
-    public boolean optionD;
-    public boolean optionE;
-    public boolean optionF;
-    public boolean optionG;
+    public boolean liveAllowed;
+    public boolean catchupAllowed;
+    public boolean recordingAllowed;
+    public boolean recordable;
+    public boolean seekForwardAllowed;
+    public boolean seekBackwardsAllowed;
+    public boolean startOverAllowed;
 
     public OptionsBuilder()
     {
     }
 
-    public OptionsBuilder setOptionA(boolean flag)
+    public OptionsBuilder setLiveAllowed(boolean flag)
     {
-        optionD = flag;
+        liveAllowed = flag;
         return this;
     }
 
-    public OptionsBuilder setOptionB(boolean flag)
+    public OptionsBuilder setCatchupAllowed(boolean flag)
     {
-        optionB = flag;
+        catchupAllowed = flag;
         return this;
     }
 
-    public OptionsBuilder setOptionC(boolean flag)
+    public OptionsBuilder setRecordingAllowed(boolean flag)
     {
-        optionF = flag;
+        recordingAllowed = flag;
         return this;
     }
 
-    public OptionsBuilder setOptionD(boolean flag)
+    public OptionsBuilder setRecordable(boolean flag)
     {
-        optionA = flag;
+        recordable = flag;
         return this;
     }
 
-    public OptionsBuilder setOptionE(boolean flag)
+    public OptionsBuilder setSeekForwardAllowed(boolean flag)
     {
-        optionC = flag;
+        seekForwardAllowed = flag;
         return this;
     }
 
-    public OptionsBuilder setOptionF(boolean flag)
+    public OptionsBuilder setSeekBackwardsAllowed(boolean flag)
     {
-        optionE = flag;
+        seekBackwardsAllowed = flag;
         return this;
     }
 
-    public OptionsBuilder setOptionG(boolean flag)
+    public OptionsBuilder setStartOverAllowed(boolean flag)
     {
-        optionG = flag;
+        startOverAllowed = flag;
         return this;
     }
 }

@@ -20,7 +20,7 @@ public class TVApplication extends c_2 {
         // getComponent(), which returns null until this runs.
         component = AppComponentImpl.builder()
                 .app(this)
-                .baseUrl("https://api.watch.streamco.example/")
+                .baseUrl(System.getProperty("app.baseUrl", "https://api.watch.streamco.example/"))
                 .packageName("com.streamco.androidtv.prod")
                 .build();
 

@@ -3,7 +3,7 @@ package com.soldetor.sportstribaltv.model;
 import com.soldetor.generic.apiclient.response.ApiResponse;
 import com.soldetor.ott.android.library.main.model.auth.UserDetails;
 
-import logging.Log;
+import timber.log.Timber;
 
 /**
  * Holds the startup results. With a token, both config and user details must arrive; without one,
@@ -19,7 +19,7 @@ public class CacheResult {
      * methods for success.
      */
     public boolean done() {
-        Log.debug("hasToken:" + hasToken + " config:" + (config != null) + " userDetails:" + (userDetails != null));
+        Timber.d("hasToken:" + hasToken + " config:" + (config != null) + " userDetails:" + (userDetails != null));
         if (hasToken) {
             return userDetails != null && config != null;
         } else {

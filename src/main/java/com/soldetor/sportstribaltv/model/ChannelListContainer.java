@@ -5,7 +5,7 @@ import com.soldetor.ott.android.library.main.model.channel.Channel;
 import java.util.ArrayList;
 import java.util.List;
 
-import util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * A null list becomes an empty list. Any other list is stored as given, so later changes by the

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import time.Clock;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Acts as an Epg for search results. Start, end, availableUntil, description and parentalGuidance
@@ -197,7 +197,7 @@ public class SearchAsset implements Epg, Parcelable {
     }
 
     @Override
-    public Clock start() {
+    public ZonedDateTime start() {
         return null;
     }
 
@@ -207,7 +207,7 @@ public class SearchAsset implements Epg, Parcelable {
     }
 
     @Override
-    public Clock end() {
+    public ZonedDateTime end() {
         return null;
     }
 
@@ -221,7 +221,7 @@ public class SearchAsset implements Epg, Parcelable {
     }
 
     @Override
-    public Clock availableUntil() {
+    public ZonedDateTime availableUntil() {
         return null;
     }
 

@@ -1,11 +1,11 @@
 package com.soldetor.sportstribaltv.api.model;
 
-import app.http.d_2;
+import app.http.ParameterizedTypeImpl;
 
 import java.lang.reflect.Type;
 import java.util.Map;
 
-public class MapType extends d_2 {
+public class MapType extends ParameterizedTypeImpl {
 
     /**
      * Passes Map.class as the raw type, with key and value as its type arguments.

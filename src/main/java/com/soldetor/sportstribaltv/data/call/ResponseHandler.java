@@ -8,19 +8,19 @@ import com.soldetor.ott.android.library.main.model.ServerError;
 import java.io.IOException;
 import java.util.concurrent.Future;
 
-import k7.Gson;
+import com.google.gson.Gson;
 
-import t9.a_2;
+import app.config.AppConfig;
 
 /**
  * Turns raw API responses into new ApiResponse objects whose time comes from clock.
  */
 public class ResponseHandler {
 
-    private final a_2 clock;
+    private final AppConfig clock;
     private final Gson gson;
 
-    public ResponseHandler(a_2 clock, Gson gson) {
+    public ResponseHandler(AppConfig clock, Gson gson) {
         this.clock = clock;
         this.gson = gson;
     }
@@ -32,11 +32,11 @@ public class ResponseHandler {
     public <T> ApiResponse<T> exceptionToResponse(Throwable t) {
         ApiResponse<T> response = new ApiResponse<>();
         if (t instanceof IOException) {
-            response.time = clock.c();
-            response.ioError.type = ApiIOError.Type.CONNECTION_ERROR;
+            response.time = clock.now().toEpochMilli();
+            response.ioError = new ApiIOError(ApiIOError.Type.CONNECTION_ERROR);
 
         } else {
-            response.time = clock.c();
+            response.time = clock.now().toEpochMilli();
         }
         return response;
     }
@@ -52,7 +52,7 @@ public class ResponseHandler {
         } else if (response.errorBody != null) {
             try {
                 // the parsed server error is handed on as the response data
-                ServerError error = gson.h(response.errorBody, ServerError.class);
+                ServerError error = gson.fromJson(response.errorBody, ServerError.class);
                 data = (T) error;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -66,7 +66,8 @@ public class ResponseHandler {
         out.data = data;
 
         out.code = response.code;
-        out.time = clock.c();
+        out.ioError = response.ioError;
+        out.time = clock.now().toEpochMilli();
 
         return out;
     }

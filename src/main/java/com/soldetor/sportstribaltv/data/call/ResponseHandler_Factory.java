@@ -1,12 +1,12 @@
 package com.soldetor.sportstribaltv.data.call;
 
-import ba.Provider;
+import javax.inject.Provider;
 
-import k7.Gson;
+import com.google.gson.Gson;
 
-import t9.a_2;
+import app.config.AppConfig;
 
-import y9.Factory;
+import dagger.internal.Factory;
 
 /**
  * get builds a new ResponseHandler each time, taking clock and Gson from the providers at that
@@ -14,15 +14,15 @@ import y9.Factory;
  */
 public final class ResponseHandler_Factory implements Factory<ResponseHandler> {
 
-    private final Provider<a_2> clockProvider;
+    private final Provider<AppConfig> clockProvider;
     private final Provider<Gson> gsonProvider;
 
-    public ResponseHandler_Factory(Provider<a_2> c, Provider<Gson> gson) {
+    public ResponseHandler_Factory(Provider<AppConfig> c, Provider<Gson> gson) {
         this.clockProvider = c;
         this.gsonProvider = gson;
     }
 
-    public static ResponseHandler_Factory create(Provider<a_2> c,
+    public static ResponseHandler_Factory create(Provider<AppConfig> c,
                                                  Provider<Gson> gson) {
         return new ResponseHandler_Factory(c, gson);
     }
@@ -30,7 +30,7 @@ public final class ResponseHandler_Factory implements Factory<ResponseHandler> {
     /**
      * Builds without the providers, for callers that already hold both values.
      */
-    public static ResponseHandler newInstance(a_2 c, Gson gson) {
+    public static ResponseHandler newInstance(AppConfig c, Gson gson) {
         return new ResponseHandler(c, gson);
     }
 

@@ -2,9 +2,9 @@ package com.soldetor.sportstribaltv.data.call;
 
 import java.io.IOException;
 
-import ua.Call;
-import ua.Callback;
-import ua.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 public interface RetryCallback extends Callback {
     @Override void onFailure(Call call, IOException e);

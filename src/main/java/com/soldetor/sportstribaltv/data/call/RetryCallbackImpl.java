@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import java.io.IOException;
 
-import ua.Call;
-import ua.Interceptor;
-import ua.Response;
+import okhttp3.Call;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 /**
  * Tied to the chain it was built with. onFailure and onResponse have no effect; only onRetry acts.
@@ -37,7 +37,7 @@ public class RetryCallbackImpl implements RetryCallback, Parcelable {
     public void onRetry() {
         // Uses a clone, so the chain's own call object is left unchanged, and passes this instance
         // to U.
-        chain.call().clone().U(this);
+        chain.call().clone().enqueue(this);
     }
 
     @Override

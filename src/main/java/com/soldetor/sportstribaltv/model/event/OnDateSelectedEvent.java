@@ -1,22 +1,22 @@
 package com.soldetor.sportstribaltv.model.event;
 
-import ob.t_2;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Event holding the chosen date; the constructor stores null without checking.
  */
 public class OnDateSelectedEvent {
-    t_2 zonedDateTime;
+    ZonedDateTime zonedDateTime;
 
-    public OnDateSelectedEvent(t_2 zonedDateTime) {
+    public OnDateSelectedEvent(ZonedDateTime zonedDateTime) {
         this.zonedDateTime = zonedDateTime;
     }
 
-    public t_2 getZonedDateTime() {
+    public ZonedDateTime getZonedDateTime() {
         return zonedDateTime;
     }
 
-    public void setZonedDateTime(t_2 zonedDateTime) {
+    public void setZonedDateTime(ZonedDateTime zonedDateTime) {
         this.zonedDateTime = zonedDateTime;
     }
 }

@@ -1,0 +1,10 @@
+package app.analytics;
+
+import android.os.Bundle;
+
+/**
+ * Receives analytics events by name, with their parameters.
+ */
+public interface AnalyticsEventListener {
+    void onEvent(String name, Bundle params);
+}

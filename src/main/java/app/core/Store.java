@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * A store that keeps one kind of value for the app.
+ */
+public interface Store<T> {
+}
