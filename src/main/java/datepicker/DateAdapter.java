@@ -6,14 +6,14 @@ import android.view.ViewGroup;
 
 import com.sportstribal.androidtv.prod.R;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
 import app.ui.binding.DateItemBinding;
 
-import recycler.BaseListAdapter;
+import adapter.BaseListAdapter;
 
-import time.Clock;
-import time.TimeZones;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.ZoneId;
 
 import app.tv.ProgramTitleFormatter;
 import app.tv.ResourceHelper;
@@ -23,7 +23,7 @@ public class DateAdapter extends BaseListAdapter<DateItem, DateViewHolder> {
      * Assigned in onCreateViewHolder, which always runs before the first bind that reads it.
      */
     String todayLabel;
-    private Clock selectedDate;
+    private ZonedDateTime selectedDate;
 
     private DateSelectionListener<DateItem> listener;
     private final AppConfig config;
@@ -50,7 +50,7 @@ public class DateAdapter extends BaseListAdapter<DateItem, DateViewHolder> {
 
         // Only the day-of-year is compared with today. A date with the same day number in another
         // year also gets the today label.
-        if (item.getDate().getDayOfYear() == Clock.ofInstant(config.getCurrentTime(), TimeZones.systemDefault()).getDayOfYear()) {
+        if (item.getDate().getDayOfYear() == ZonedDateTime.ofInstant(config.now(), ZoneId.systemDefault()).getDayOfYear()) {
             String date = ProgramTitleFormatter.formatLongDate(item.getDate()) + " (" + todayLabel + ")";
             holder.binding.dayText.setText(date);
         } else {
@@ -81,7 +81,7 @@ public class DateAdapter extends BaseListAdapter<DateItem, DateViewHolder> {
         return new DateViewHolder(DateItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false));
     }
 
-    public void setSelectedDate(Clock date) {
+    public void setSelectedDate(ZonedDateTime date) {
         selectedDate = date;
     }
 

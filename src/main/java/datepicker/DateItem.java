@@ -1,20 +1,20 @@
 package datepicker;
 
-import time.Clock;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * One day in the picker list, with a selected flag that can change.
  */
 public class DateItem {
-    private Clock date;
+    private ZonedDateTime date;
     private boolean selected;
 
-    public DateItem(Clock date, boolean selected) {
+    public DateItem(ZonedDateTime date, boolean selected) {
         this.date = date;
         this.selected = selected;
     }
 
-    public Clock getDate() {
+    public ZonedDateTime getDate() {
         return date;
     }
 

@@ -18,13 +18,13 @@ import java.util.List;
 
 import app.ui.binding.DateListTvGuideFragmentBinding;
 
-import events.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 
-import recycler.SpaceItemDecoration;
+import app.ui.SpaceItemDecoration;
 
-import time.Clock;
+import org.threeten.bp.ZonedDateTime;
 
 import app.tv.BundleBuilder;
 import app.tv.FocusUtils;
@@ -52,7 +52,7 @@ public class DatePickerFragment extends AnimatedFragment implements DateSelectio
      */
     private void onDateClicked(DateItem dateItem) {
         int itemIndex = adapter.indexOf(dateItem);
-        binding.dateListRecyclerView.m1(itemIndex);
+        binding.dateListRecyclerView.scrollToPosition(itemIndex);
         adapter.setScrollPosition(itemIndex);
     }
 
@@ -60,20 +60,20 @@ public class DatePickerFragment extends AnimatedFragment implements DateSelectio
      * The base date is stored in the arguments under "ARG_DATE_TIME", the same key that is read
      * back before the dates are requested.
      */
-    public static DatePickerFragment newInstance(Clock date) {
+    public static DatePickerFragment newInstance(ZonedDateTime date) {
         DatePickerFragment fragment = new DatePickerFragment();
         Bundle args = new BundleBuilder()
                 .putSerializable("ARG_DATE_TIME", date)
                 .getBundle();
-        fragment.l2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     private void setupRecyclerView() {
-        LinearLayoutManager layoutManager = new LinearLayoutManager(V());
-        layoutManager.E2(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         binding.dateListRecyclerView.setLayoutManager(layoutManager);
-        binding.dateListRecyclerView.h(new SpaceItemDecoration(itemSpacing));
+        binding.dateListRecyclerView.addItemDecoration(new SpaceItemDecoration(itemSpacing));
         binding.dateListRecyclerView.setAdapter(adapter);
         adapter.setListener(this);
     }
@@ -114,12 +114,12 @@ public class DatePickerFragment extends AnimatedFragment implements DateSelectio
     }
 
     @Override
-    public void x1() {
-        super.x1();
-        Clock baseDate = (Clock) getArgumentsOrEmpty().getSerializable("ARG_DATE_TIME");
+    public void onResume() {
+        super.onResume();
+        ZonedDateTime baseDate = (ZonedDateTime) getArgumentsOrEmpty().getSerializable("ARG_DATE_TIME");
         // Without a date argument, the current date and time are used as the base.
         if (baseDate == null) {
-            baseDate = Clock.now();
+            baseDate = ZonedDateTime.now();
         }
 
         // The base date goes to the view model and to the adapter before the list is observed, so
@@ -127,12 +127,12 @@ public class DatePickerFragment extends AnimatedFragment implements DateSelectio
         viewModel.setDate(baseDate);
         adapter.setSelectedDate(baseDate);
         viewModel.getDates().observe(
-                getLifecycleOwner(),
+                getViewLifecycleOwner(),
                 this::updateDates
         );
 
         viewModel.getSelectedItem().observe(
-                getLifecycleOwner(),
+                getViewLifecycleOwner(),
                 this::onDateClicked
         );
     }

@@ -4,9 +4,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.inject.Dispatcher;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns the fragment's package-private fields. The adapter and view-model factory must be set

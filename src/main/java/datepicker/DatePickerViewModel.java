@@ -8,11 +8,11 @@ import androidx.lifecycle.ViewModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
-import time.Clock;
-import time.TimeZones;
-import time.Weekday;
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.DayOfWeek;
 
 /**
  * Builds fifteen days centred on today and marks the days that share the base date's weekday as
@@ -20,7 +20,7 @@ import time.Weekday;
  */
 public class DatePickerViewModel extends ViewModel {
     private final LiveData<List<DateItem>> dates;
-    private final MutableLiveData<Clock> dateInput = new MutableLiveData<>();
+    private final MutableLiveData<ZonedDateTime> dateInput = new MutableLiveData<>();
     private final MutableLiveData<DateItem> selectedItem = new MutableLiveData<>();
     private final AppConfig clock;
 
@@ -31,11 +31,11 @@ public class DatePickerViewModel extends ViewModel {
         this.clock = clock;
     }
 
-    private List<DateItem> buildDates(Clock baseDate) {
-        Clock today = Clock.ofInstant(clock.getCurrentTime(), TimeZones.systemDefault());
+    private List<DateItem> buildDates(ZonedDateTime baseDate) {
+        ZonedDateTime today = ZonedDateTime.ofInstant(clock.now(), ZoneId.systemDefault());
         List<DateItem> newDates = new ArrayList<>();
         // a week before and a week after today, at the base date's time of day
-        Clock startingDay = today
+        ZonedDateTime startingDay = today
                 .withHour(baseDate.getHour())
                 .withMinute(baseDate.getMinute())
                 .withSecond(baseDate.getSecond());
@@ -52,18 +52,18 @@ public class DatePickerViewModel extends ViewModel {
         // Fifteen consecutive days contain today's weekday three times (days -7, 0 and +7) and
         // every other weekday twice. Each match is marked, and selectedItem is handed the last
         // one.
-        Weekday selectedDayOfWeek = baseDate.getDayOfWeek();
+        DayOfWeek selectedDayOfWeek = baseDate.getDayOfWeek();
         for (DateItem date : newDates) {
             if (selectedDayOfWeek.equals(date.getDate().getDayOfWeek())) {
                 date.setSelected(true);
-                selectedItem.o(date);
+                selectedItem.setValue(date);
             }
         }
         return newDates;
     }
 
-    public void setDate(Clock date) {
-        this.dateInput.o(date);
+    public void setDate(ZonedDateTime date) {
+        this.dateInput.setValue(date);
     }
 
     public LiveData<List<DateItem>> getDates() {

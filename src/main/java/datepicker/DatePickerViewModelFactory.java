@@ -1,10 +1,10 @@
 package datepicker;
 
-import config.AppConfig;
+import app.config.AppConfig;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a date picker view model from the config supplied by the provider.

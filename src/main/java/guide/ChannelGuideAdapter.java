@@ -14,18 +14,18 @@ import com.soldetor.sportstribaltv.model.ChannelNowNext;
 
 import app.ui.binding.LiveItemBinding;
 
-import imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import media.AppRepository;
+import app.repository.AppRepository;
 
-import text.StringHelper;
+import org.apache.commons.lang3.StringUtils;
 
 import app.tv.ProgramStatusResolver;
 import app.tv.ProgramTitleFormatter;
 import app.tv.ResourceHelper;
 import app.tv.TimestampedUrlBuilder;
 
-import widget.BaseListAdapter;
+import adapter.BaseListAdapter;
 
 /**
  * Grid adapter showing each channel's logo and its live program with progress. It can move focus
@@ -84,8 +84,8 @@ public class ChannelGuideAdapter extends BaseListAdapter<ChannelNowNext, Channel
         ChannelNowNext nowNext = getItem(position);
         Channel channel = nowNext.channel;
 
-        ImageLoader.with(holder.binding.getRoot().getContext())
-                .load(imageProvider.resize(imageProvider.imageConfig().pick(channel.getImages()), logoWidth))
+        Glide.with(holder.binding.getRoot().getContext())
+                .load(imageProvider.buildImageUrl(imageProvider.channelLogoSelector().selectLogo(channel.getImages()), logoWidth))
                 .placeholder(placeholder)
                 .centerCrop()
                 .into(holder.binding.channelLogo);
@@ -96,10 +96,10 @@ public class ChannelGuideAdapter extends BaseListAdapter<ChannelNowNext, Channel
 
         Epg epg = epgHelper.findLiveProgram(nowNext.nowNext);
 
-        String checkLogo = imageProvider.logoConfig().pick(channel.images);
+        String checkLogo = imageProvider.channelLogoSelector().selectLogo(channel.images);
 
         // The timestamp is only added to a non-empty logo URL.
-        if(!StringHelper.isEmpty(checkLogo)) {
+        if(!StringUtils.isEmpty(checkLogo)) {
             checkLogo = helper.appendTimestamp(checkLogo);
         }
 
@@ -107,14 +107,14 @@ public class ChannelGuideAdapter extends BaseListAdapter<ChannelNowNext, Channel
 
         // The program image is only used when the channel has no logo
         if(checkLogo == null && epg != null && epg.images() != null && epg.images().size() > 0) {
-            imageUrl = imageProvider.epgConfig().pickUrl(epg.images());
+            imageUrl = imageProvider.tileImageSelector().selectTile(epg.images());
         } else {
-            imageUrl = String.valueOf(imageProvider.channelConfig().pickImage(channel.images));
+            imageUrl = String.valueOf(imageProvider.channelImageSelector().selectChannelImage(channel.images));
         }
 
-        imageUrl = imageProvider.resize(imageUrl, imageSize);
+        imageUrl = imageProvider.buildImageUrl(imageUrl, imageSize);
 
-        ImageLoader.with(holder.binding.getRoot().getContext())
+        Glide.with(holder.binding.getRoot().getContext())
                 .load(imageUrl)
                 .centerCrop()
                 .placeholder(R.drawable.tile_4_column_placeholder)
@@ -146,7 +146,7 @@ public class ChannelGuideAdapter extends BaseListAdapter<ChannelNowNext, Channel
 
         // Focus is requested once and then cleared, so later rebinds don't pull focus back to this
         // row.
-        if (focusChannelId != null && StringHelper.equals(holder.channelId, focusChannelId)) {
+        if (focusChannelId != null && StringUtils.equals(holder.channelId, focusChannelId)) {
             holder.itemView.requestFocus();
             focusChannelId = null;
         }
@@ -168,7 +168,7 @@ public class ChannelGuideAdapter extends BaseListAdapter<ChannelNowNext, Channel
     @Override
     public void onViewAttachedToWindow(ViewHolder holder) {
         // Covers a matching row that is attached again without being rebound.
-        if (focusChannelId != null && StringHelper.equals(holder.channelId, focusChannelId)) {
+        if (focusChannelId != null && StringUtils.equals(holder.channelId, focusChannelId)) {
             holder.itemView.requestFocus();
             focusChannelId = null;
         }

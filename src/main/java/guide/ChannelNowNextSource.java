@@ -2,10 +2,10 @@ package guide;
 
 import app.executors.ExecutorProvider;
 
-import livedata.AppConfig;
-import livedata.PeriodicLiveData;
+import app.config.AppConfig;
+import app.config.Poller;
 
-public class ChannelNowNextSource extends PeriodicLiveData {
+public class ChannelNowNextSource extends Poller {
 
     public ChannelNowNextSource(ExecutorProvider appExecutors, AppConfig source) {
         super(appExecutors, source);

@@ -1,23 +1,23 @@
 package guide;
 
-import injection.InstanceProvider;
+import javax.inject.Provider;
 
 import app.executors.ExecutorProvider;
 
-import livedata.AppConfig;
+import app.config.AppConfig;
 
-import provision.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds ChannelNowNextSource from its executor and config providers.
  */
-public final class ChannelNowNextSource_Factory implements InstanceFactory<ChannelNowNextSource> {
-  private final InstanceProvider<ExecutorProvider> appExecutorsProvider;
+public final class ChannelNowNextSource_Factory implements Factory<ChannelNowNextSource> {
+  private final Provider<ExecutorProvider> appExecutorsProvider;
 
-  private final InstanceProvider<AppConfig> sourceProvider;
+  private final Provider<AppConfig> sourceProvider;
 
-  public ChannelNowNextSource_Factory(InstanceProvider<ExecutorProvider> appExecutorsProvider,
-      InstanceProvider<AppConfig> sourceProvider) {
+  public ChannelNowNextSource_Factory(Provider<ExecutorProvider> appExecutorsProvider,
+      Provider<AppConfig> sourceProvider) {
     this.appExecutorsProvider = appExecutorsProvider;
     this.sourceProvider = sourceProvider;
   }
@@ -29,8 +29,8 @@ public final class ChannelNowNextSource_Factory implements InstanceFactory<Chann
   }
 
   public static ChannelNowNextSource_Factory create(
-      InstanceProvider<ExecutorProvider> appExecutorsProvider,
-      InstanceProvider<AppConfig> sourceProvider) {
+      Provider<ExecutorProvider> appExecutorsProvider,
+      Provider<AppConfig> sourceProvider) {
     return new ChannelNowNextSource_Factory(appExecutorsProvider, sourceProvider);
   }
 

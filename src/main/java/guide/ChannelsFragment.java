@@ -28,19 +28,19 @@ import java.util.concurrent.TimeUnit;
 
 import app.ui.binding.LiveLayoutBinding;
 
-import events.EventHub;
+import org.greenrobot.eventbus.EventBus;
 
 import app.executors.ExecutorProvider;
 
-import logging.ErrorLog;
+import timber.log.Timber;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 
-import text.StringHelper;
+import org.apache.commons.lang3.StringUtils;
 
 import app.tv.ResourceHelper;
 
-import widget.SpaceItemDecoration;
+import app.ui.SpaceItemDecoration;
 
 public class ChannelsFragment extends AnimatedFragment {
 
@@ -72,7 +72,7 @@ public class ChannelsFragment extends AnimatedFragment {
         try {
             appExecutors.mainExecutor().execute(this::refreshAdapter);
         } catch (Exception ex) {
-            ErrorLog.logException(ex);
+            Timber.e(ex);
         }
     }
 
@@ -96,7 +96,7 @@ public class ChannelsFragment extends AnimatedFragment {
     public boolean onChildFragmentChanged(Fragment f, boolean isNext) {
         // Returns focus to the last opened channel when child fragments change; always reports
         // handled.
-        if (StringHelper.isNotEmpty(selectedChannelId)) {
+        if (StringUtils.isNotEmpty(selectedChannelId)) {
             channelAdapter.setFocusChannelId(selectedChannelId);
             channelAdapter.notifyDataSetChanged();
         }
@@ -179,8 +179,8 @@ public class ChannelsFragment extends AnimatedFragment {
     }
 
     @Override
-    public void A1() {
-        super.A1();
+    public void onStop() {
+        super.onStop();
 
         // Drops the remembered channel and stops the periodic refresh.
         selectedChannelId = null;
@@ -190,15 +190,15 @@ public class ChannelsFragment extends AnimatedFragment {
     }
 
     @Override
-    public void x1() {
-        super.x1();
+    public void onResume() {
+        super.onResume();
 
-        MainActivity activity = (MainActivity) V();
+        MainActivity activity = (MainActivity) getActivity();
         if (activity != null) {
-            activity.trackScreen(A2());
+            activity.trackScreen(self());
         }
-        EventHub.getDefault().post(new OnBackgroundChangedEvent(backgroundDrawable));
-        channelsViewModel.channelsLiveData().observe(A2(), this::onChannelsChanged);
+        EventBus.getDefault().post(new OnBackgroundChangedEvent(backgroundDrawable));
+        channelsViewModel.channelsLiveData().observe(self(), this::onChannelsChanged);
 
         // Restarts the refresh loop each time this runs; scheduleRefresh cancels the previous one.
         scheduleRefresh();

@@ -2,34 +2,34 @@ package guide;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import injection.InstanceProvider;
+import javax.inject.Provider;
 
 import app.inject.Dispatcher;
 
 import app.executors.ExecutorProvider;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 
 /**
  * Holds providers for ChannelsFragment dependencies. The static inject methods write the
  * fragment's package-private fields directly.
  */
 public final class ChannelsFragment_MembersInjector {
-  private final InstanceProvider<Dispatcher<Object>> eventBusProvider;
+  private final Provider<Dispatcher<Object>> eventBusProvider;
 
-  private final InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final InstanceProvider<ChannelGuideAdapter> channelAdapterProvider;
+  private final Provider<ChannelGuideAdapter> channelAdapterProvider;
 
-  private final InstanceProvider<Navigator> presenterProvider;
+  private final Provider<Navigator> presenterProvider;
 
-  private final InstanceProvider<ExecutorProvider> appExecutorsProvider;
+  private final Provider<ExecutorProvider> appExecutorsProvider;
 
-  public ChannelsFragment_MembersInjector(InstanceProvider<Dispatcher<Object>> eventBusProvider,
-      InstanceProvider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      InstanceProvider<ChannelGuideAdapter> channelAdapterProvider,
-      InstanceProvider<Navigator> presenterProvider,
-      InstanceProvider<ExecutorProvider> appExecutorsProvider) {
+  public ChannelsFragment_MembersInjector(Provider<Dispatcher<Object>> eventBusProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<ChannelGuideAdapter> channelAdapterProvider,
+      Provider<Navigator> presenterProvider,
+      Provider<ExecutorProvider> appExecutorsProvider) {
     this.eventBusProvider = eventBusProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.channelAdapterProvider = channelAdapterProvider;

@@ -1,22 +1,22 @@
 package guide;
 
-import injection.InstanceProvider;
+import javax.inject.Provider;
 
 import app.recordings.ChannelNowNextRepository;
 import app.recordings.ChannelRepository;
 
-import provision.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Builds ChannelsViewModel from its two repository providers.
  */
-public final class ChannelsViewModel_Factory implements InstanceFactory<ChannelsViewModel> {
-  private final InstanceProvider<ChannelNowNextRepository> repositoryProvider;
+public final class ChannelsViewModel_Factory implements Factory<ChannelsViewModel> {
+  private final Provider<ChannelNowNextRepository> repositoryProvider;
 
-  private final InstanceProvider<ChannelRepository> preferencesProvider;
+  private final Provider<ChannelRepository> preferencesProvider;
 
-  public ChannelsViewModel_Factory(InstanceProvider<ChannelNowNextRepository> repositoryProvider,
-      InstanceProvider<ChannelRepository> preferencesProvider) {
+  public ChannelsViewModel_Factory(Provider<ChannelNowNextRepository> repositoryProvider,
+      Provider<ChannelRepository> preferencesProvider) {
     this.repositoryProvider = repositoryProvider;
     this.preferencesProvider = preferencesProvider;
   }
@@ -28,8 +28,8 @@ public final class ChannelsViewModel_Factory implements InstanceFactory<Channels
   }
 
   public static ChannelsViewModel_Factory create(
-      InstanceProvider<ChannelNowNextRepository> repositoryProvider,
-      InstanceProvider<ChannelRepository> preferencesProvider) {
+      Provider<ChannelNowNextRepository> repositoryProvider,
+      Provider<ChannelRepository> preferencesProvider) {
     return new ChannelsViewModel_Factory(repositoryProvider, preferencesProvider);
   }
 

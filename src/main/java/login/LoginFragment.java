@@ -13,7 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.sportstribal.androidtv.prod.R;
@@ -21,11 +21,11 @@ import com.soldetor.generic.apiclient.response.ApiResponse;
 import com.soldetor.ott.android.library.main.model.auth.LoginResponse;
 import com.soldetor.sportstribaltv.fragment.AnimatedFragment;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 
 import app.playback.StreamRepository;
 
-import kb.c_2;
+import org.apache.commons.lang3.StringUtils;
 
 import app.recordings.ChannelRepository;
 
@@ -39,7 +39,7 @@ public class LoginFragment extends AnimatedFragment {
 
     public LoginViewModel viewModel;
 
-    e0_2.b_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
 
     Navigator navigator;
 
@@ -65,8 +65,8 @@ public class LoginFragment extends AnimatedFragment {
 
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
-            if (snackbar != null && snackbar.G()) {
-                snackbar.s();
+            if (snackbar != null && snackbar.isShown()) {
+                snackbar.dismiss();
             }
         }
 
@@ -106,28 +106,28 @@ public class LoginFragment extends AnimatedFragment {
      * credentials and unauthorized show the same message.
      */
     public void showInvalidCredentials() {
-        binding.loader.e();
+        binding.loader.hide();
         binding.overlayLogin.setVisibility(View.INVISIBLE);
-        snackbar = Snackbar.a0(binding.getRoot(), R.string.login_failed_description, -2);
-        snackbar.Q();
+        snackbar = Snackbar.make(binding.getRoot(), R.string.login_failed_description, -2);
+        snackbar.show();
     }
 
     public void showUnauthorized() {
-        binding.loader.e();
+        binding.loader.hide();
         binding.overlayLogin.setVisibility(View.INVISIBLE);
-        snackbar = Snackbar.a0(binding.getRoot(), R.string.login_failed_description, -2);
-        snackbar.Q();
+        snackbar = Snackbar.make(binding.getRoot(), R.string.login_failed_description, -2);
+        snackbar.show();
     }
 
     public void showGenericError() {
-        binding.loader.e();
+        binding.loader.hide();
         binding.overlayLogin.setVisibility(View.INVISIBLE);
-        snackbar = Snackbar.a0(binding.getRoot(), R.string.error_generic, -2);
-        snackbar.Q();
+        snackbar = Snackbar.make(binding.getRoot(), R.string.error_generic, -2);
+        snackbar.show();
     }
 
     public void onLoginSucceeded() {
-        binding.loader.e();
+        binding.loader.hide();
         binding.overlayLogin.setVisibility(View.INVISIBLE);
         dismiss();
     }
@@ -146,12 +146,12 @@ public class LoginFragment extends AnimatedFragment {
         }
 
         // An empty field never reaches the view model, so no network call is made.
-        if (c_2.f(username) || c_2.f(password)) {
+        if (StringUtils.isEmpty(username) || StringUtils.isEmpty(password)) {
             showInvalidCredentials();
         } else {
             // The loader and overlay are shown only when a request is actually sent. Every result
             // path hides them again.
-            binding.loader.j();
+            binding.loader.show();
             binding.overlayLogin.setVisibility(View.VISIBLE);
             viewModel.login(username, password);
         }
@@ -211,7 +211,7 @@ public class LoginFragment extends AnimatedFragment {
 
         // Missing arguments default to false.
         loginRequired = getArgumentsOrEmpty().getBoolean("ARG_LOGIN_REQUIRED", false);
-        viewModel = viewModelFactory.a(LoginViewModel.class);
+        viewModel = viewModelFactory.create(LoginViewModel.class);
 
         binding.usernameEdit.addTextChangedListener(textWatcher);
         binding.passwordEdit.addTextChangedListener(textWatcher);
@@ -226,7 +226,7 @@ public class LoginFragment extends AnimatedFragment {
         super.onDestroyView();
         // Dismisses any snackbar still attached to the destroyed view.
         if (snackbar != null) {
-            snackbar.s();
+            snackbar.dismiss();
         }
     }
 
@@ -235,11 +235,11 @@ public class LoginFragment extends AnimatedFragment {
         super.onStart();
 
         // The loader and overlay are reset to hidden on every start.
-        binding.loader.e();
+        binding.loader.hide();
         binding.overlayLogin.setVisibility(View.INVISIBLE);
 
-        viewModel.getLoginState().i(self(), this::onLoginState);
-        viewModel.getLoginResponse().i(self(), this::onLoginResponse);
+        viewModel.getLoginState().observe(self(), this::onLoginState);
+        viewModel.getLoginResponse().observe(self(), this::onLoginResponse);
 
         // Focus is requested only when neither field has it, so a returning user keeps their
         // field.

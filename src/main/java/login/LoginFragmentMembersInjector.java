@@ -1,30 +1,30 @@
 package login;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import ba.a_2;
+import javax.inject.Provider;
 
-import navigation.Navigator;
+import app.navigation.Navigator;
 
 import app.playback.StreamRepository;
 
 import app.recordings.ChannelRepository;
 
-import app.inject.e_2;
+import app.inject.Dispatcher;
 
 /**
  * Each static inject method assigns one package-private field of LoginFragment directly.
  */
 public final class LoginFragmentMembersInjector {
-    private final a_2<e_2<Object>> dispatcherProvider;
-    private final a_2<e0_2.b_2> viewModelFactoryProvider;
-    private final a_2<Navigator> navigatorProvider;
-    private final a_2<StreamRepository> routerProvider;
-    private final a_2<ChannelRepository> sessionStoreProvider;
+    private final Provider<Dispatcher<Object>> dispatcherProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+    private final Provider<Navigator> navigatorProvider;
+    private final Provider<StreamRepository> routerProvider;
+    private final Provider<ChannelRepository> sessionStoreProvider;
 
-    public LoginFragmentMembersInjector(a_2<e_2<Object>> dispatcherProvider, a_2<e0_2.b_2> viewModelFactoryProvider,
-            a_2<Navigator> navigatorProvider,
-                                        a_2<StreamRepository> routerProvider, a_2<ChannelRepository> sessionStoreProvider) {
+    public LoginFragmentMembersInjector(Provider<Dispatcher<Object>> dispatcherProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+            Provider<Navigator> navigatorProvider,
+                                        Provider<StreamRepository> routerProvider, Provider<ChannelRepository> sessionStoreProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.navigatorProvider = navigatorProvider;
@@ -44,7 +44,7 @@ public final class LoginFragmentMembersInjector {
      * Must run before onCreateView, which dereferences viewModelFactory to create the view model.
      * Without it that call throws NullPointerException.
      */
-    public static void injectViewModelFactory(LoginFragment instance, e0_2.b_2 viewModelFactory) {
+    public static void injectViewModelFactory(LoginFragment instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 

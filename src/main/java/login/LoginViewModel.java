@@ -1,33 +1,33 @@
 package login;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.soldetor.generic.apiclient.response.ApiResponse;
 import com.soldetor.ott.android.library.main.model.auth.LoginResponse;
 
-import core.AuthStore;
+import app.auth.AuthStore;
 
 import app.recordings.CacheController;
 import app.recordings.UserRepository;
 
 import state.LoginState;
 
-public class LoginViewModel extends d0_2 {
+public class LoginViewModel extends ViewModel {
 
     private final UserRepository authClient;
     private final AuthStore userStore;
 
     private final CacheController sessionRepository;
 
-    private final r_2<LoginState> loginState;
+    private final MediatorLiveData<LoginState> loginState;
 
-    public r_2<ApiResponse<LoginResponse>> loginResponse;
+    public MediatorLiveData<ApiResponse<LoginResponse>> loginResponse;
 
     public LoginViewModel(UserRepository authClient, AuthStore userStore, CacheController sessionRepository) {
-        loginState = new r_2<>();
-        loginResponse = new r_2<>();
+        loginState = new MediatorLiveData<>();
+        loginResponse = new MediatorLiveData<>();
 
         this.authClient = authClient;
         this.userStore = userStore;
@@ -35,21 +35,21 @@ public class LoginViewModel extends d0_2 {
 
         // A successful response is saved to userStore before being re-emitted, so observers see it
         // only after it is stored. Null responses are forwarded too.
-        loginResponse.p(authClient.getLoginLiveData(), response -> {
+        loginResponse.addSource(authClient.getLoginLiveData(), response -> {
             if (response != null) {
                 if (response.isSuccessful()) {
                     userStore.saveLoginResponse((LoginResponse) response.data);
                 }
             }
-            this.loginResponse.m(response);
+            this.loginResponse.postValue(response);
         });
 
         // Starts IDLE. Any non-null cache result becomes DONE when validUserSession holds,
         // otherwise ERROR.
-        loginState.m(new LoginState(LoginState.LoginStatus.IDLE));
-        loginState.p(sessionRepository.getCache(), sessionResult -> {
+        loginState.postValue(new LoginState(LoginState.LoginStatus.IDLE));
+        loginState.addSource(sessionRepository.getCache(), sessionResult -> {
             if (sessionResult != null) {
-                loginState.m(sessionResult.validUserSession() ? new LoginState(LoginState.LoginStatus.DONE) : new LoginState(LoginState.LoginStatus.ERROR));
+                loginState.postValue(sessionResult.validUserSession() ? new LoginState(LoginState.LoginStatus.DONE) : new LoginState(LoginState.LoginStatus.ERROR));
             }
         });
     }
@@ -62,11 +62,11 @@ public class LoginViewModel extends d0_2 {
 
     public void refresh() {
         // LOADING is published before the refresh starts.
-        loginState.m(new LoginState(LoginState.LoginStatus.LOADING));
+        loginState.postValue(new LoginState(LoginState.LoginStatus.LOADING));
         sessionRepository.refresh();
     }
 
-    public r_2<LoginState> getLoginState() {
+    public MediatorLiveData<LoginState> getLoginState() {
         return loginState;
     }
 

@@ -1,31 +1,31 @@
 package login;
 
-import ba.a_2;
+import javax.inject.Provider;
 
-import core.AuthStore;
+import app.auth.AuthStore;
 
 import app.recordings.CacheController;
 import app.recordings.UserRepository;
 
-import y9.d_2;
+import dagger.internal.Factory;
 
 /**
  * Providers are resolved on every get(), so each call yields a fresh LoginViewModel.
  */
-public final class LoginViewModelFactory implements d_2<LoginViewModel> {
-    private final a_2<UserRepository> authClientProvider;
-    private final a_2<AuthStore> userStoreProvider;
-    private final a_2<CacheController> sessionRepositoryProvider;
+public final class LoginViewModelFactory implements Factory<LoginViewModel> {
+    private final Provider<UserRepository> authClientProvider;
+    private final Provider<AuthStore> userStoreProvider;
+    private final Provider<CacheController> sessionRepositoryProvider;
 
-    public LoginViewModelFactory(a_2<UserRepository> authClientProvider, a_2<AuthStore> userStoreProvider,
-                                 a_2<CacheController> sessionRepositoryProvider) {
+    public LoginViewModelFactory(Provider<UserRepository> authClientProvider, Provider<AuthStore> userStoreProvider,
+                                 Provider<CacheController> sessionRepositoryProvider) {
         this.authClientProvider = authClientProvider;
         this.userStoreProvider = userStoreProvider;
         this.sessionRepositoryProvider = sessionRepositoryProvider;
     }
 
-    public static LoginViewModelFactory create(a_2<UserRepository> authClientProvider,
-                                               a_2<AuthStore> userStoreProvider, a_2<CacheController> sessionRepositoryProvider) {
+    public static LoginViewModelFactory create(Provider<UserRepository> authClientProvider,
+                                               Provider<AuthStore> userStoreProvider, Provider<CacheController> sessionRepositoryProvider) {
         return new LoginViewModelFactory(authClientProvider, userStoreProvider, sessionRepositoryProvider);
     }
 

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import f5.b_2;
+import com.google.android.material.R;
 
-import j0.d_2;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 public class ThemeResolver {
 
-	private static final int[] themeAttrs = new int[]{android.R.attr.theme, b_2.Q};
-	private static final int[] styleAttrs = new int[]{b_2.B};
+	private static final int[] themeAttrs = new int[]{android.R.attr.theme, R.attr.theme};
+	private static final int[] styleAttrs = new int[]{R.attr.materialThemeOverlay};
 
 	// Prefers android:theme and falls back to the second attribute.
 	private static int resolveThemeResourceId(Context context, AttributeSet attrs) {
@@ -31,14 +31,14 @@ public class ThemeResolver {
 
 	public static Context createThemedContext(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
 		int styleResourceId = resolveStyleResourceId(context, attrs, defStyleAttr, defStyleRes);
-		boolean isCurrentTheme = context instanceof d_2 && ((d_2) context).c() == styleResourceId;
+		boolean isCurrentTheme = context instanceof ContextThemeWrapper && ((ContextThemeWrapper) context).getThemeResId() == styleResourceId;
 		// A zero id means no style was resolved, so the original context is returned unwrapped;
 		// the same happens when it already uses this style.
 		if (styleResourceId == 0 || isCurrentTheme) {
 			return context;
 		}
 
-		d_2 themedContext = new d_2(context, styleResourceId);
+		ContextThemeWrapper themedContext = new ContextThemeWrapper(context, styleResourceId);
 		// The theme is read from the original context and applied with force set, so its values
 		// override those of the style.
 		int themeResourceId = resolveThemeResourceId(context, attrs);

@@ -5,11 +5,12 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.soldetor.ott.android.library.main.model.channel.Channel;
+import com.sportstribal.androidtv.prod.R;
 
-import adapters.BaseListAdapter;
+import adapter.BaseListAdapter;
 import app.ui.binding.ItemChannelBinding;
-import data.AppRepository;
-import images.ImageLoader;
+import app.repository.AppRepository;
+import com.bumptech.glide.Glide;
 
 public class ChannelAdapter extends BaseListAdapter<Channel, ChannelViewHolder> {
 
@@ -31,9 +32,9 @@ public class ChannelAdapter extends BaseListAdapter<Channel, ChannelViewHolder> 
         final Channel item = getItem(position);
         // The image URL comes from the repository's image resolver applied to the channel's
         // images. Loading is tied to the item's root view.
-        ImageLoader.with(holder.binding.getRoot())
-                .load(imageUrlFactory.getImageResolver().resolve(item.getImages()))
-                .applyDefaultOptions()
+        Glide.with(holder.binding.getRoot())
+                .load(imageUrlFactory.buildImageUrl(imageUrlFactory.channelLogoSelector().selectLogo(item.getImages()),
+                        holder.itemView.getResources().getDimensionPixelSize(R.dimen.channel_logo_width)))
                 .into(holder.binding.channelImage);
         holder.binding.channelName.setText(item.getName());
         holder.itemView.setOnClickListener(view -> onItemClicked(position, item, view));

@@ -14,8 +14,8 @@ import com.soldetor.sportstribaltv.model.event.OnChannelClickedEvent;
 
 import app.tv.ResourceHelper;
 import app.ui.binding.FragmentChannelsBinding;
-import events.EventBus;
-import navigation.Navigator;
+import org.greenrobot.eventbus.EventBus;
+import app.navigation.Navigator;
 
 /**
  * Channel list screen. A click dismisses the fragment, then posts the channel on the default

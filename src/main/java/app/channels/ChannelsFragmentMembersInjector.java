@@ -2,10 +2,10 @@ package app.channels;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import app.inject.Dispatcher;
-import navigation.Navigator;
+import app.navigation.Navigator;
 
 /**
  * Fills the fragment's package-private fields. The view model factory must be set before the

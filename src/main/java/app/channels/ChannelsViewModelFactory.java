@@ -1,9 +1,9 @@
 package app.channels;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 import app.recordings.ChannelRepository;
-import factories.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new ChannelsViewModel with a repository taken from the provider at that

@@ -1,5 +1,10 @@
 package app.config;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.lifecycle.LiveData;
+
 import org.threeten.bp.Clock;
 import org.threeten.bp.Instant;
 
@@ -7,7 +12,32 @@ import org.threeten.bp.Instant;
  * The app's one time source.
  */
 public class AppConfig {
+    private static final long DATA_CHANGE_INTERVAL_MS = 1000L;
+
     private final Clock clock;
+    private final LiveData<Instant> dataChanges = new LiveData<Instant>() {
+        private Handler handler;
+        private final Runnable tick = new Runnable() {
+            @Override
+            public void run() {
+                setValue(now());
+                handler.postDelayed(this, DATA_CHANGE_INTERVAL_MS);
+            }
+        };
+
+        @Override
+        protected void onActive() {
+            if (handler == null) {
+                handler = new Handler(Looper.getMainLooper());
+            }
+            tick.run();
+        }
+
+        @Override
+        protected void onInactive() {
+            handler.removeCallbacks(tick);
+        }
+    };
 
     public AppConfig(Clock clock) {
         this.clock = clock;
@@ -15,5 +45,13 @@ public class AppConfig {
 
     public Instant now() {
         return clock.instant();
+    }
+
+    /**
+     * The current time, at once and then every second while observed: the tick on which
+     * time-dependent state (such as a live programme's progress) is worked out again.
+     */
+    public LiveData<Instant> getDataChanges() {
+        return dataChanges;
     }
 }

@@ -42,7 +42,7 @@ public final class ApiCallFactoryProvider implements Factory<ApiRequestExecutor>
      * Static path for callers that already hold all four instances.
      */
     public static ApiRequestExecutor provideApiCall(OkHttpClient client, Gson jsonSerializer, CacheStore cacheStore, TimeoutConfig timeoutConfig) {
-        return Preconditions.e(CacheModule.provideApiCallFactory(client, jsonSerializer, cacheStore, timeoutConfig));
+        return Preconditions.checkNotNullFromProvides(CacheModule.provideApiCallFactory(client, jsonSerializer, cacheStore, timeoutConfig));
     }
 
     /**

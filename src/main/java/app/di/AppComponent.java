@@ -9,7 +9,7 @@ import okhttp3.OkHttpClient;
 
 public interface AppComponent extends AndroidInjector<TVApplication>{
 
-    OkHttpClient applicationInjector();
+    OkHttpClient getOkHttpClient();
     void inject(TVApplication app);
 
     /**
@@ -18,8 +18,8 @@ public interface AppComponent extends AndroidInjector<TVApplication>{
      */
     interface Builder{
         Builder application(Application app);
-        Builder apiKey(String key);
-        Builder appKey(String key);
+        Builder baseUrl(String key);
+        Builder packageName(String key);
         AppComponent build();
     }
 }

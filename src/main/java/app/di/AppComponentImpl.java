@@ -3,14 +3,10 @@ package app.di;
 import android.app.Application;
 import android.content.SharedPreferences;
 
-import account.AccountFragment;
-import account.AccountFragmentMembersInjector;
-import account.AccountViewModel;
-import account.AccountViewModelFactory;
-import androidinject.ApplicationMembersInjector;
-import androidinject.DispatchingInjector;
+import app.inject.DaggerApplication_MembersInjector;
+import app.inject.Dispatcher;
 import app.inject.DispatchingInjectorFactory;
-import androidinject.Injector;
+import app.inject.AndroidInjector;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import app.api.ChannelApi;
@@ -19,10 +15,8 @@ import app.api.ChannelDetailsApi;
 import api.ChannelDetailsApiFactory;
 import app.api.ConfigApi;
 import app.api.ConfigApiFactory;
-import api.GuideApi;
+import app.api.GuideApi;
 import api.GuideApiFactory;
-import api.PlatformApi;
-import api.PlatformApiFactory;
 import app.api.PositionApi;
 import app.api.PositionApiFactory;
 import app.api.RecordingApi;
@@ -36,253 +30,211 @@ import app.api.VodApiFactory;
 import app.api.auth.AuthorizedRequestFactory;
 import app.api.auth.AuthorizedRequestFactoryProvider;
 import app.api.auth.PlatformVersionProviderFactory;
-import browse.BrowseFragment;
-import browse.BrowseFragmentMembersInjector;
-import browse.RowsFragment;
-import browse.RowsFragmentFactory;
-import browse.RowsFragmentMembersInjector;
-import cards.ChannelCardPresenter;
-import channellist.ChannelListAdapter;
-import channellist.ChannelListFragment;
-import channellist.ChannelListFragmentMembersInjector;
+import app.guide.MoreFragment;
+import app.guide.MoreFragmentMembersInjector;
+import app.guide.GuideFragmentFactory;
+import app.guide.GuideFragmentMembersInjector;
 import app.recordings.ChannelListViewModel;
-import channellist.ChannelListViewModelFactory;
-import channels.ChannelLoader;
-import channels.ChannelLoaderFactory;
-import channels.ChannelsFragment;
+import guide.ChannelsFragment;
 import app.channels.ChannelsFragmentMembersInjector;
-import channels.ChannelsViewModel;
+import guide.ChannelsViewModel;
 import app.channels.ChannelsViewModelFactory;
-import client.AuthorizedClient;
-import client.AuthorizedClientFactory;
-import client.ClientConfig;
-import client.ClientConfigFactory;
 import com.google.common.collect.ImmutableMap;
 import com.soldetor.ott.android.library.main.model.auth.ApplicationDetails;
 import com.soldetor.sportstribaltv.TVApplication;
 import com.soldetor.sportstribaltv.data.call.ResponseHandler;
 import com.soldetor.sportstribaltv.data.call.ResponseHandler_Factory;
 import com.soldetor.sportstribaltv.guide.grid.GridGuideFragment;
-import com.soldetor.sportstribaltv.guide.grid.GridGuideFragmentMembersInjector;
+import com.soldetor.sportstribaltv.guide.grid.GridGuideFragmentInjector;
 import com.soldetor.sportstribaltv.main.MainActivity;
-import com.soldetor.sportstribaltv.main.MainActivityMembersInjector;
 import connectivity.ConnectivityInterceptor;
 import connectivity.ConnectivityInterceptorFactory;
 import app.ui.details.DetailsFragment;
-import details.DetailsFragmentMembersInjector;
-import details.DetailsLoader;
-import details.DetailsLoaderFactory;
-import details.DetailsPresenter;
+import app.ui.details.DetailsFragmentInjector;
 import app.ui.details.DetailsViewModel;
 import app.ui.details.DetailsViewModelFactory;
-import device.DeviceInfo;
-import device.DeviceInfoFactory;
+import appdetails.ApplicationDetailsSource;
 import app.epg.ChannelEpgFragment;
-import epg.ChannelEpgFragmentMembersInjector;
-import epg.ChannelEpgViewModel;
+import app.epg.ChannelEpgFragment_MembersInjector;
+import app.epg.ChannelEpgViewModel;
 import app.recordings.ChannelEpgViewModelFactory;
-import errorpage.ErrorFragment;
-import errorpage.ErrorFragmentMembersInjector;
-import errorpage.ErrorPresenter;
-import errorpage.ErrorViewModel;
-import errorpage.ErrorViewModelFactory;
-import errors.DefaultErrorHandler;
-import errors.DefaultErrorHandlerFactory;
-import errors.ErrorHandler;
-import help.HelpFragment;
+import app.web.WebFragment;
 import app.home.HomeBrowseFragment;
-import home.HomeBrowseFragmentMembersInjector;
+import app.home.HomeFragmentInjector;
 import app.main.HomeFragment;
 import app.main.HomeFragmentMembersInjector;
 import app.home.HomeViewModel;
 import app.home.HomeViewModelFactory;
-import http.HttpCache;
-import http.HttpClient;
-import identity.ApplicationIdentity;
-import info.InfoFragment;
-import inject.Provider;
-import internal.Checks;
-import internal.InstanceProvider;
-import internal.ProviderMap;
-import internal.ScopedProvider;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import app.remote.StringSupplier;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.InstanceFactory;
+import dagger.internal.MapProviderFactory;
+import dagger.internal.DoubleCheck;
 import java.util.Map;
-import logging.DefaultEventLogger;
-import logging.DefaultEventLoggerFactory;
-import logging.EventLogger;
 import login.LoginFragment;
 import login.LoginFragmentMembersInjector;
 import login.LoginViewModel;
 import login.LoginViewModelFactory;
-import navigation.Navigator;
-import navigation.NavigatorFactory;
-import page.PageFragment;
-import page.PageFragmentMembersInjector;
-import page.PageViewModel;
-import page.PageViewModelFactory;
-import playback.PlaybackPositionTracker;
-import playback.PlaybackPositionTrackerFactory;
-import playback.PlaybackResolver;
-import playback.PlaybackResolverFactory;
+import app.navigation.Navigator;
 import app.player.PlayerFragment;
-import player.PlayerFragmentMembersInjector;
-import player.PlayerViewModel;
-import player.PlayerViewModelFactory;
-import profile.ProfileFragment;
-import profile.ProfileFragmentMembersInjector;
-import profile.ProfileViewModel;
-import profile.ProfileViewModelFactory;
-import programs.ProgramCardPresenter;
+import app.player.PlayerFragment_MembersInjector;
 import app.recordings.RecordingsViewModel;
 import app.recordings.RecordingsViewModelFactory;
 import app.recordings.AssetRepository;
 import app.recordings.AssetRepositoryFactory;
-import repository.AuthRepository;
-import repository.AuthRepositoryFactory;
-import repository.CategoryRepository;
-import repository.CategoryRepositoryFactory;
 import app.recordings.ChannelNowNextRepository;
 import app.recordings.ChannelNowNextRepositoryFactory;
 import app.recordings.ChannelRepository;
 import app.recordings.ChannelRepositoryFactory;
-import repository.ConfigRepository;
-import repository.ConfigRepositoryFactory;
+import app.recordings.SportsTribalConfigRepository;
+import app.recordings.SportsTribalConfigRepositoryFactory;
 import app.recordings.FavoriteChannelsStore;
 import app.recordings.FavoriteChannelsStoreFactory;
 import app.recordings.GuideRepository;
 import app.recordings.GuideRepositoryFactory;
-import repository.HomeRepository;
 import app.recordings.HomeRepositoryFactory;
-import repository.LoginRepository;
-import repository.LoginRepositoryFactory;
+import app.recordings.CacheController;
+import app.recordings.ChannelRepositoryFactory2;
 import app.recordings.PageRepository;
-import repository.PageRepositoryFactory;
 import app.recordings.PositionRepository;
-import app.recordings.PositionRepositoryFactory;
 import app.tv.PreferenceStore;
-import repository.PreferenceStoreFactory;
 import app.recordings.RecordingRepository;
-import app.recordings.RecordingRepositoryFactory;
+import app.recordings.ServiceFactoryProvider;
 import app.recordings.SessionToken;
 import app.recordings.SessionTokenFactory;
 import app.recordings.TokenRefreshInterceptor;
 import app.recordings.TokenRefreshInterceptorFactory;
 import app.recordings.UserRepository;
 import app.recordings.UserRepositoryFactory;
-import repository.VodRepository;
-import repository.VodRepositoryFactory;
-import rest.AuthorizedServiceFactory;
-import rest.AuthorizedServiceFactoryProvider;
-import rest.ResponseConverterFactory;
-import rest.RestClient;
-import rest.ServiceFactory;
-import settings.SettingsAdapter;
-import settings.SettingsFragment;
-import settings.SettingsFragmentMembersInjector;
-import settings.SettingsViewModel;
-import settings.SettingsViewModelFactory;
-import start.StartFragment;
-import start.StartFragmentMembersInjector;
-import start.WelcomeFragment;
-import start.WelcomeFragmentMembersInjector;
-import storage.CacheStore;
-import storage.CacheStoreFactory;
-import storage.DeviceIdStore;
-import storage.DeviceIdStoreFactory;
-import storage.PreferenceSessionStore;
-import storage.PreferenceSessionStoreFactory;
-import storage.SessionStore;
-import supportinject.FragmentMembersInjector;
-import theme.AppTheme;
-import theme.AppThemeFactory;
-import theme.Theme;
+import api.AsyncApiRequestExecutor;
+import api.ApiRequestExecutor;
+import app.settings.SettingsFragment;
+import app.splash.SplashFragment;
+import httpapi.CacheStore;
+import app.auth.AuthStore;
+import app.inject.FragmentMembersInjector;
 import app.guide4.GuideAdapter;
-import tvguide.GuideFragment;
-import tvguide.GuideFragmentMembersInjector;
-import user.SessionMonitor;
-import user.SessionMonitorFactory;
-import user.UserFragment;
-import user.UserFragmentMembersInjector;
-import user.UserSession;
-import user.UserSessionFactory;
-import user.UserViewModel;
-import user.UserViewModelFactory;
-import util.HeaderInterceptor;
-import util.HeaderInterceptorFactory;
-import app.tv.PlaybackDependencies;
+import app.guide3.GuideFragment;
+import app.guide3.GuideFragmentInjector;
+import app.tv.VersionHeaderInterceptorProvider;
 import app.tv.ProgramStatusResolver;
-import util.ProgramStatusResolverFactory;
-import util.SessionChecker;
-import util.SessionCheckerFactory;
-import util.StartupPreferences;
-import util.TimeFormatter;
-import util.TimeFormatterFactory;
-import vod.VodCategoryFragment;
-import vod.VodCategoryFragmentMembersInjector;
-import vod.VodCategoryViewModel;
-import vod.VodCategoryViewModelFactory;
-import vod.VodDetailsFragment;
-import vod.VodDetailsFragmentMembersInjector;
-import vod.VodDetailsViewModel;
-import vod.VodDetailsViewModelFactory;
-import vod.VodHomeFragment;
-import vod.VodHomeFragmentMembersInjector;
-import vod.VodHomeViewModel;
-import vod.VodHomeViewModelFactory;
+import app.tv.ProgramStatusResolverProvider;
+import api.TimeoutConfig;
+import api.TimeoutConfigProvider;
+import app.api.ListApi;
+import app.config.AppConfig;
+import app.epg.ChannelEpgViewModel_Factory;
+import app.executors.AppExecutorsFactory;
+import app.executors.ExecutorProvider;
+import app.guide2.EpgRowPresenter;
+import app.guide3.EpgPollerFactory;
+import app.guide3.GuideViewModelFactory;
+import app.home.MainRowsFragment;
+import app.home.MainRowsFragmentInjector;
+import app.main.MainFragment;
+import app.main.MainFragmentInjector;
+import app.playback.PlaybackViewModelFactory;
+import app.playback2.LivePlaybackFragment;
+import app.playback2.LivePlaybackFragment_MembersInjector;
+import app.playback2.PlaybackViewModel_Factory;
+import app.player.PlayerPresenter;
+import app.player.PlayerPresenterFactory;
+import app.player.ProgressViewModel;
+import app.player.ProgressViewModel_Factory;
+import app.recording.AddRecordingFragment;
+import app.recording.AddRecordingFragment_MembersInjector;
+import app.recording.AddRecordingViewModel;
+import app.recording.AddRecordingViewModelFactory;
+import app.recording.AvailableSpaceFragment;
+import app.recording.AvailableSpaceFragment_MembersInjector;
+import app.recording.RecordingStorageViewModel;
+import app.recording.RecordingStorageViewModelFactory;
+import app.recording.RemoveRecordingFragment;
+import app.recording.RemoveRecordingFragment_MembersInjector;
+import app.recording.RemoveRecordingViewModel;
+import app.recording.RemoveRecordingViewModelFactory;
+import app.recordings.LastPlayedStore;
+import app.recordings.StreamRepositoryFactory;
+import app.repository.AppRepository;
+import app.session.SessionProvider;
+import app.tv.ChannelPermissionChecker;
+import app.tvguide.ChannelGuideViewModel;
+import app.tvguide.ChannelGuideViewModelFactory;
+import datepicker.DateAdapter;
+import datepicker.DatePickerFragment;
+import datepicker.DatePickerInjector;
+import datepicker.DatePickerViewModel;
+import datepicker.DatePickerViewModelFactory;
+import guide.ChannelGuideAdapter;
+import guide.ChannelNowNextSource_Factory;
+import guide.ChannelsFragment_MembersInjector;
+import guide.ChannelsViewModel_Factory;
+import org.threeten.bp.Clock;
+import app.tv.VersionHeaderInterceptor;
+import app.guide3.EpgPoller;
+import guide.ChannelNowNextSource;
+import app.viewmodel.MapViewModelFactory;
+import app.viewmodel.ViewModelFactoryProvider;
+import com.google.gson.Gson;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * This is the root of the object wiring. It holds one provider per binding and creates a small
  * subcomponent for each activity or fragment type, reached through injectorFactories().
  */
 public final class AppComponentImpl implements AppComponent {
-  private Provider<PlayerFragmentSubcomponent.Factory> playerFragmentSubcomponentFactoryProvider;
+  private Provider<ActivityMembersInjector.Builder> playerFragmentSubcomponentFactoryProvider;
 
   private Provider<RecordingsViewModel> recordingsViewModelProvider;
 
-  private Provider<PageFragmentSubcomponent.Factory> pageFragmentSubcomponentFactoryProvider;
+  private Provider<Gson> gsonProvider;
 
   private Provider<GuideRepository> guideRepositoryProvider;
 
   private Provider<Application> applicationProvider;
 
-  private Provider<ChannelLoader> channelLoaderProvider;
+  private Provider<AppConfig> appConfigProvider;
 
   private Provider<SharedPreferences> sharedPreferencesProvider;
 
   private Provider<ChannelsViewModel> channelsViewModelProvider;
 
-  private Provider<DefaultEventLogger> eventLoggerProvider;
+  private Provider<SessionProvider> sessionProviderProvider;
 
-  private Provider<ErrorViewModel> errorViewModelProvider;
+  private Provider<ExecutorProvider> executorProvider;
 
   private Provider<ConnectivityInterceptor> connectivityInterceptorProvider;
 
-  private Provider<ChannelListViewModel> channelListViewModelProvider;
+  private Provider<app.channels.ChannelsViewModel> channelListViewModelProvider;
 
   private Provider<String> applicationIdProvider;
 
   private Provider<DetailsViewModel> detailsViewModelProvider;
 
-  private Provider<PreferenceSessionStore> sessionStoreProvider;
+  private Provider<AuthStore> sessionStoreProvider;
 
   private Provider<VodApi> vodApiProvider;
 
-  private Provider<HttpCache> httpCacheProvider;
+  private Provider<Cache> httpCacheProvider;
 
   private Provider<StreamApi> streamApiProvider;
 
-  private Provider<HttpClient> httpClientProvider;
+  private Provider<OkHttpClient> httpClientProvider;
 
-  private Provider<VodRepository> vodRepositoryProvider;
+  private Provider<Clock> clockProvider;
 
-  private Provider<ClientConfig> clientConfigProvider;
+  private Provider<TimeoutConfig> clientConfigProvider;
 
-  private Provider<PlaybackResolver> playbackResolverProvider;
+  private Provider<ListApi> listApiProvider;
 
-  private Provider<RestClient> restClientProvider;
+  private Provider<ApiRequestExecutor> restClientProvider;
 
   private Provider<AssetRepository> assetRepositoryProvider;
 
-  private Provider<ServiceFactory> serviceFactoryProvider;
+  private Provider<AsyncApiRequestExecutor> serviceFactoryProvider;
 
   private Provider<ProgramStatusResolver> programStatusResolverProvider;
 
@@ -290,39 +242,39 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<PageRepository> pageRepositoryProvider;
 
-  private Provider<ApplicationIdentity> applicationIdentityProvider;
+  private Provider<StringSupplier> applicationIdentityProvider;
 
   private Provider<ChannelEpgViewModel> channelEpgViewModelProvider;
 
   private Provider<AuthorizedRequestFactory> authorizedRequestFactoryProvider;
 
-  private Provider<SessionChecker> sessionCheckerProvider;
+  private Provider<LastPlayedStore> lastPlayedStoreProvider;
 
-  private Provider<PlatformApi> platformApiProvider;
+  private Provider<app.player.PlaybackViewModel> playerPlaybackViewModelProvider;
 
-  private Provider<AccountViewModel> accountViewModelProvider;
+  private Provider<app.recordings.StreamRepository> streamRepositoryProvider;
 
-  private Provider<String> accessTokenProvider;
+  private Provider<app.playback.StreamRepository> playbackStreamRepositoryProvider;
 
-  private Provider<ProfileViewModel> profileViewModelProvider;
+  private Provider<app.playback.PlaybackViewModel> playbackViewModelProvider;
 
-  private Provider<DeviceIdStore> deviceIdStoreProvider;
+  private Provider<ChannelPermissionChecker> channelPermissionCheckerProvider;
 
-  private Provider<CategoryRepository> categoryRepositoryProvider;
+  private Provider<app.recordings.ChannelEpgViewModel> channelEpgRepositoryProvider;
 
-  private Provider<DeviceInfo> deviceInfoProvider;
+  private Provider<ApplicationDetailsSource> deviceInfoProvider;
 
-  private Provider<VodHomeViewModel> vodHomeViewModelProvider;
+  private Provider<AppRepository> appRepositoryProvider;
 
   private Provider<ApplicationDetails> applicationDetailsProvider;
 
-  private Provider<VodCategoryViewModel> vodCategoryViewModelProvider;
+  private Provider<VersionHeaderInterceptor> versionHeaderInterceptorProvider;
 
   private Provider<CacheStore> cacheStoreProvider;
 
-  private Provider<VodDetailsViewModel> vodDetailsViewModelProvider;
+  private Provider<EpgPoller> epgPollerProvider;
 
-  private Provider<DefaultErrorHandler> errorHandlerProvider;
+  private Provider<ChannelNowNextSource> channelNowNextSourceProvider;
 
   private Provider<UserApi> userApiProvider;
 
@@ -330,121 +282,119 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<UserRepository> userRepositoryProvider;
 
-  private Provider<AuthRepository> authRepositoryProvider;
+  private Provider<PlayerPresenter> playerPresenterProvider;
 
-  private Provider<UserViewModel> userViewModelProvider;
+  private Provider<ChannelGuideAdapter> channelGuideAdapterProvider;
 
   private Provider<TokenRefreshInterceptor> tokenRefreshInterceptorProvider;
 
-  private Provider<PlayerViewModel> playerViewModelProvider;
+  private Provider<app.playback2.PlaybackViewModel> playback2ViewModelProvider;
 
-  private Provider<HttpClient> authorizedHttpClientProvider;
+  private Provider<OkHttpClient> authorizedHttpClientProvider;
 
-  private Provider<PageViewModel> pageViewModelProvider;
+  private Provider<app.guide3.GuideViewModel> guideViewModelProvider;
 
-  private Provider<AuthorizedClient> authorizedClientProvider;
+  private Provider<ApiRequestExecutor> authorizedClientProvider;
 
   private Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> viewModelMapProvider;
 
-  private Provider<MainActivitySubcomponent.Factory> mainActivitySubcomponentFactoryProvider;
+  private Provider<MainActivityInjector.Builder> mainActivitySubcomponentFactoryProvider;
 
-  private Provider<AuthorizedServiceFactory> authorizedServiceFactoryProvider;
+  private Provider<AsyncApiRequestExecutor> authorizedServiceFactoryProvider;
 
   private Provider<MapViewModelFactory> viewModelFactoryProvider;
 
-  private Provider<StartFragmentSubcomponent.Factory> startFragmentSubcomponentFactoryProvider;
+  private Provider<ProfileInjector.Builder> startFragmentSubcomponentFactoryProvider;
 
   private Provider<ConfigApi> configApiProvider;
 
-  private Provider<AppTheme> themeProvider;
+  private Provider<AddRecordingViewModel> addRecordingViewModelProvider;
 
-  private Provider<WelcomeFragmentSubcomponent.Factory> welcomeFragmentSubcomponentFactoryProvider;
+  private Provider<RemoveRecordingViewModel> removeRecordingViewModelProvider;
 
-  private Provider<ConfigRepository> configRepositoryProvider;
+  private Provider<SportsTribalConfigRepository> configRepositoryProvider;
 
-  private Provider<SessionMonitor> sessionMonitorProvider;
+  private Provider<RecordingStorageViewModel> recordingStorageViewModelProvider;
 
-  private Provider<LoginFragmentSubcomponent.Factory> loginFragmentSubcomponentFactoryProvider;
+  private Provider<SearchResultInjector.Builder> loginFragmentSubcomponentFactoryProvider;
 
-  private Provider<LoginRepository> loginRepositoryProvider;
+  private Provider<CacheController> loginRepositoryProvider;
 
-  private Provider<HomeFragmentSubcomponent.Factory> homeFragmentSubcomponentFactoryProvider;
+  private Provider<LifecycleInjector.Builder> homeFragmentSubcomponentFactoryProvider;
 
   private Provider<Navigator> navigatorProvider;
 
-  private Provider<HomeBrowseFragmentSubcomponent.Factory> homeBrowseFragmentSubcomponentFactoryProvider;
+  private Provider<PlaybackInjector.Builder> homeBrowseFragmentSubcomponentFactoryProvider;
 
-  private Provider<PreferenceStore> preferenceStoreProvider;
+  private Provider<ProgressViewModel> progressViewModelProvider;
 
-  private Provider<BrowseFragmentSubcomponent.Factory> browseFragmentSubcomponentFactoryProvider;
+  private Provider<SettingsInjector.Builder> browseFragmentSubcomponentFactoryProvider;
 
   private Provider<PositionApi> positionApiProvider;
 
-  private Provider<RowsFragmentSubcomponent.Factory> rowsFragmentSubcomponentFactoryProvider;
+  private Provider<AndroidInjector.Factory<app.guide.GuideFragment>> rowsFragmentSubcomponentFactoryProvider;
 
   private Provider<PositionRepository> positionRepositoryProvider;
 
-  private Provider<ChannelsFragmentSubcomponent.Factory> channelsFragmentSubcomponentFactoryProvider;
+  private Provider<ChannelInjector.Builder> channelsFragmentSubcomponentFactoryProvider;
 
-  private Provider<androidx.lifecycle.m_2> lifecycleProvider;
+  private Provider<LifecycleOwner> lifecycleProvider;
 
-  private Provider<GridGuideFragmentSubcomponent.Factory> gridGuideFragmentSubcomponentFactoryProvider;
+  private Provider<GuideGridInjector.Builder> gridGuideFragmentSubcomponentFactoryProvider;
 
-  private Provider<TimeFormatter> timeFormatterProvider;
+  private Provider<ChannelGuideViewModel> channelGuideViewModelProvider;
 
-  private Provider<GuideFragmentSubcomponent.Factory> guideFragmentSubcomponentFactoryProvider;
+  private Provider<SearchInjector.Builder> guideFragmentSubcomponentFactoryProvider;
 
   private Provider<GuideApi> guideApiProvider;
 
-  private Provider<ErrorFragmentSubcomponent.Factory> errorFragmentSubcomponentFactoryProvider;
+  private Provider<DatePickerViewModel> datePickerViewModelProvider;
 
   private Provider<ChannelApi> channelApiProvider;
 
-  private Provider<ChannelListFragmentSubcomponent.Factory> channelListFragmentSubcomponentFactoryProvider;
+  private Provider<ReminderInjector.Builder> channelListFragmentSubcomponentFactoryProvider;
 
   private Provider<ChannelNowNextRepository> channelNowNextRepositoryProvider;
 
-  private Provider<SettingsFragmentSubcomponent.Factory> settingsFragmentSubcomponentFactoryProvider;
+  private Provider<ScreenInjector.Builder> settingsFragmentSubcomponentFactoryProvider;
 
-  private Provider<UserSession> userSessionProvider;
+  private Provider<ProfileDetailsInjector.Builder> mainFragmentSubcomponentFactoryProvider;
 
-  private Provider<InfoFragmentSubcomponent.Factory> infoFragmentSubcomponentFactoryProvider;
+  private Provider<AuthInjector.Builder> mainRowsFragmentSubcomponentFactoryProvider;
 
-  private Provider<PlaybackPositionTracker> playbackPositionTrackerProvider;
+  private Provider<DeepLinkInjector.Builder> livePlaybackFragmentSubcomponentFactoryProvider;
 
-  private Provider<DetailsFragmentSubcomponent.Factory> detailsFragmentSubcomponentFactoryProvider;
+  private Provider<ViewModelInjector.Builder> detailsFragmentSubcomponentFactoryProvider;
 
   private Provider<FavoriteChannelsStore> favoriteChannelsStoreProvider;
 
-  private Provider<ChannelEpgFragmentSubcomponent.Factory> channelEpgFragmentSubcomponentFactoryProvider;
+  private Provider<RepositoryInjector.Builder> channelEpgFragmentSubcomponentFactoryProvider;
 
   private Provider<ChannelRepository> channelRepositoryProvider;
 
-  private Provider<AccountFragmentSubcomponent.Factory> accountFragmentSubcomponentFactoryProvider;
+  private Provider<TaskInjector.Builder> addRecordingFragmentSubcomponentFactoryProvider;
 
   private Provider<LoginViewModel> loginViewModelProvider;
 
-  private Provider<ProfileFragmentSubcomponent.Factory> profileFragmentSubcomponentFactoryProvider;
+  private Provider<EpgInjector.Builder> removeRecordingFragmentSubcomponentFactoryProvider;
 
   private Provider<ChannelDetailsApi> channelDetailsApiProvider;
 
-  private Provider<HelpFragmentSubcomponent.Factory> helpFragmentSubcomponentFactoryProvider;
+  private Provider<SubscriptionInjector.Builder> helpFragmentSubcomponentFactoryProvider;
 
-  private Provider<HomeRepository> homeRepositoryProvider;
+  private Provider<ChannelListViewModel> homeRepositoryProvider;
 
-  private Provider<VodHomeFragmentSubcomponent.Factory> vodHomeFragmentSubcomponentFactoryProvider;
+  private Provider<ServiceInjector.Builder> availableSpaceFragmentSubcomponentFactoryProvider;
 
   private Provider<HomeViewModel> homeViewModelProvider;
 
-  private Provider<VodCategoryFragmentSubcomponent.Factory> vodCategoryFragmentSubcomponentFactoryProvider;
+  private Provider<ImageLoaderInjector.Builder> datePickerFragmentSubcomponentFactoryProvider;
 
-  private Provider<DetailsLoader> detailsLoaderProvider;
+  private Provider<StatsInjector.Builder> guide4FragmentSubcomponentFactoryProvider;
 
-  private Provider<VodDetailsFragmentSubcomponent.Factory> vodDetailsFragmentSubcomponentFactoryProvider;
+  private Provider<WorkerInjector.Builder> guide5FragmentSubcomponentFactoryProvider;
 
   private Provider<RecordingApi> recordingApiProvider;
-
-  private Provider<UserFragmentSubcomponent.Factory> userFragmentSubcomponentFactoryProvider;
 
   private Provider<RecordingRepository> recordingRepositoryProvider;
 
@@ -461,8 +411,8 @@ public final class AppComponentImpl implements AppComponent {
   private final Application application;
 
   /**
-   * Both passes must run, and in this order. initialize2 reads userRepositoryProvider,
-   * userSessionProvider, programStatusResolverProvider, playbackResolverProvider,
+   * Both passes must run, and in this order. initialize2 reads recordingRepositoryProvider,
+   * positionRepositoryProvider, programStatusResolverProvider, playbackViewModelProvider,
    * pageRepositoryProvider and others that only initialize assigns. Java passes a field's current
    * value, so a factory handed a field that is still unassigned keeps a null for good.
    */
@@ -477,16 +427,16 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * This creates a new cache over the application on every call. Only httpClient() uses it; the
+   * This returns the one cache (OkHttp allows one per directory). Only getOkHttpClient() uses it; the
    * provider graph gets its cache from httpCacheProvider.
    */
-  private HttpCache httpCache() {
-    return HttpCacheFactory.provideHttpCache(application);
+  private Cache httpCache() {
+    return httpCacheProvider.get();
   }
 
   /**
    * This creates a new interceptor on every call, separate from connectivityInterceptorProvider.
-   * Only httpClient() uses it.
+   * Only getOkHttpClient() uses it.
    */
   private ConnectivityInterceptor connectivityInterceptor() {
     return new ConnectivityInterceptor(application);
@@ -497,16 +447,15 @@ public final class AppComponentImpl implements AppComponent {
    * every call. Every fragment injection below calls it, so no two fragments share an injector
    * object. The second map argument is always empty.
    */
-  private DispatchingInjector<Object> dispatchingInjector() {
-    return DispatchingInjectorFactory.newInstance(injectorFactories(), ImmutableMap.of());
+  private Dispatcher<Object> dispatchingInjector() {
+    return DispatchingInjectorFactory.newDispatchingInjector(injectorFactories(), ImmutableMap.of());
   }
 
   /**
-   * Each call creates a new TimeFormatter over a clock obtained here. The fragments and presenters
-   * that call it therefore never share a formatter instance.
+   * One instance for the component's lifetime, built on first use.
    */
-  private TimeFormatter timeFormatter() {
-    return new TimeFormatter(ClockFactory.provideClock());
+  private static <T> Provider<T> single(Provider<T> provider) {
+    return DoubleCheck.provider(provider);
   }
 
   /**
@@ -519,335 +468,306 @@ public final class AppComponentImpl implements AppComponent {
     // These providers are anonymous classes that reach the component only when get() runs. That is
     // why they can be assigned first and need no other field to exist. Each get() returns a new
     // factory object that holds nothing but the component.
-    this.mainActivitySubcomponentFactoryProvider = new Provider<MainActivitySubcomponent.Factory>() {
+    this.mainActivitySubcomponentFactoryProvider = new Provider<MainActivityInjector.Builder>() {
       @Override
-      public MainActivitySubcomponent.Factory get() {
+      public MainActivityInjector.Builder get() {
         return new MainActivitySubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.startFragmentSubcomponentFactoryProvider = new Provider<StartFragmentSubcomponent.Factory>() {
+    this.startFragmentSubcomponentFactoryProvider = new Provider<ProfileInjector.Builder>() {
       @Override
-      public StartFragmentSubcomponent.Factory get() {
+      public ProfileInjector.Builder get() {
         return new StartFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.welcomeFragmentSubcomponentFactoryProvider = new Provider<WelcomeFragmentSubcomponent.Factory>() {
+    this.guide4FragmentSubcomponentFactoryProvider = new Provider<StatsInjector.Builder>() {
       @Override
-      public WelcomeFragmentSubcomponent.Factory get() {
+      public StatsInjector.Builder get() {
         return new WelcomeFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.loginFragmentSubcomponentFactoryProvider = new Provider<LoginFragmentSubcomponent.Factory>() {
+    this.loginFragmentSubcomponentFactoryProvider = new Provider<SearchResultInjector.Builder>() {
       @Override
-      public LoginFragmentSubcomponent.Factory get() {
+      public SearchResultInjector.Builder get() {
         return new LoginFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.homeFragmentSubcomponentFactoryProvider = new Provider<HomeFragmentSubcomponent.Factory>() {
+    this.homeFragmentSubcomponentFactoryProvider = new Provider<LifecycleInjector.Builder>() {
       @Override
-      public HomeFragmentSubcomponent.Factory get() {
+      public LifecycleInjector.Builder get() {
         return new HomeFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.homeBrowseFragmentSubcomponentFactoryProvider = new Provider<HomeBrowseFragmentSubcomponent.Factory>() {
+    this.homeBrowseFragmentSubcomponentFactoryProvider = new Provider<PlaybackInjector.Builder>() {
       @Override
-      public HomeBrowseFragmentSubcomponent.Factory get() {
+      public PlaybackInjector.Builder get() {
         return new HomeBrowseFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.browseFragmentSubcomponentFactoryProvider = new Provider<BrowseFragmentSubcomponent.Factory>() {
+    this.browseFragmentSubcomponentFactoryProvider = new Provider<SettingsInjector.Builder>() {
       @Override
-      public BrowseFragmentSubcomponent.Factory get() {
+      public SettingsInjector.Builder get() {
         return new BrowseFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.rowsFragmentSubcomponentFactoryProvider = new Provider<RowsFragmentSubcomponent.Factory>() {
+    this.rowsFragmentSubcomponentFactoryProvider = new Provider<AndroidInjector.Factory<app.guide.GuideFragment>>() {
       @Override
-      public RowsFragmentSubcomponent.Factory get() {
+      public AndroidInjector.Factory<app.guide.GuideFragment> get() {
         return new RowsFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.channelsFragmentSubcomponentFactoryProvider = new Provider<ChannelsFragmentSubcomponent.Factory>() {
+    this.channelsFragmentSubcomponentFactoryProvider = new Provider<ChannelInjector.Builder>() {
       @Override
-      public ChannelsFragmentSubcomponent.Factory get() {
+      public ChannelInjector.Builder get() {
         return new ChannelsFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.gridGuideFragmentSubcomponentFactoryProvider = new Provider<GridGuideFragmentSubcomponent.Factory>() {
+    this.gridGuideFragmentSubcomponentFactoryProvider = new Provider<GuideGridInjector.Builder>() {
       @Override
-      public GridGuideFragmentSubcomponent.Factory get() {
+      public GuideGridInjector.Builder get() {
         return new GridGuideFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.guideFragmentSubcomponentFactoryProvider = new Provider<GuideFragmentSubcomponent.Factory>() {
+    this.guideFragmentSubcomponentFactoryProvider = new Provider<SearchInjector.Builder>() {
       @Override
-      public GuideFragmentSubcomponent.Factory get() {
+      public SearchInjector.Builder get() {
         return new GuideFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.errorFragmentSubcomponentFactoryProvider = new Provider<ErrorFragmentSubcomponent.Factory>() {
+    this.datePickerFragmentSubcomponentFactoryProvider = new Provider<ImageLoaderInjector.Builder>() {
       @Override
-      public ErrorFragmentSubcomponent.Factory get() {
+      public ImageLoaderInjector.Builder get() {
         return new ErrorFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.channelListFragmentSubcomponentFactoryProvider = new Provider<ChannelListFragmentSubcomponent.Factory>() {
+    this.channelListFragmentSubcomponentFactoryProvider = new Provider<ReminderInjector.Builder>() {
       @Override
-      public ChannelListFragmentSubcomponent.Factory get() {
+      public ReminderInjector.Builder get() {
         return new ChannelListFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.settingsFragmentSubcomponentFactoryProvider = new Provider<SettingsFragmentSubcomponent.Factory>() {
+    this.settingsFragmentSubcomponentFactoryProvider = new Provider<ScreenInjector.Builder>() {
       @Override
-      public SettingsFragmentSubcomponent.Factory get() {
+      public ScreenInjector.Builder get() {
         return new SettingsFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.infoFragmentSubcomponentFactoryProvider = new Provider<InfoFragmentSubcomponent.Factory>() {
+    this.detailsFragmentSubcomponentFactoryProvider = new Provider<ViewModelInjector.Builder>() {
       @Override
-      public InfoFragmentSubcomponent.Factory get() {
-        return new InfoFragmentSubcomponentFactory(AppComponentImpl.this.self);
-      }
-    };
-    this.detailsFragmentSubcomponentFactoryProvider = new Provider<DetailsFragmentSubcomponent.Factory>() {
-      @Override
-      public DetailsFragmentSubcomponent.Factory get() {
+      public ViewModelInjector.Builder get() {
         return new DetailsFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.channelEpgFragmentSubcomponentFactoryProvider = new Provider<ChannelEpgFragmentSubcomponent.Factory>() {
+    this.channelEpgFragmentSubcomponentFactoryProvider = new Provider<RepositoryInjector.Builder>() {
       @Override
-      public ChannelEpgFragmentSubcomponent.Factory get() {
+      public RepositoryInjector.Builder get() {
         return new ChannelEpgFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.accountFragmentSubcomponentFactoryProvider = new Provider<AccountFragmentSubcomponent.Factory>() {
+    this.guide5FragmentSubcomponentFactoryProvider = new Provider<WorkerInjector.Builder>() {
       @Override
-      public AccountFragmentSubcomponent.Factory get() {
+      public WorkerInjector.Builder get() {
         return new AccountFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.profileFragmentSubcomponentFactoryProvider = new Provider<ProfileFragmentSubcomponent.Factory>() {
+    this.livePlaybackFragmentSubcomponentFactoryProvider = new Provider<DeepLinkInjector.Builder>() {
       @Override
-      public ProfileFragmentSubcomponent.Factory get() {
+      public DeepLinkInjector.Builder get() {
         return new ProfileFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.helpFragmentSubcomponentFactoryProvider = new Provider<HelpFragmentSubcomponent.Factory>() {
+    this.helpFragmentSubcomponentFactoryProvider = new Provider<SubscriptionInjector.Builder>() {
       @Override
-      public HelpFragmentSubcomponent.Factory get() {
+      public SubscriptionInjector.Builder get() {
         return new HelpFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.vodHomeFragmentSubcomponentFactoryProvider = new Provider<VodHomeFragmentSubcomponent.Factory>() {
+    this.removeRecordingFragmentSubcomponentFactoryProvider = new Provider<EpgInjector.Builder>() {
       @Override
-      public VodHomeFragmentSubcomponent.Factory get() {
+      public EpgInjector.Builder get() {
         return new VodHomeFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.vodCategoryFragmentSubcomponentFactoryProvider = new Provider<VodCategoryFragmentSubcomponent.Factory>() {
+    this.addRecordingFragmentSubcomponentFactoryProvider = new Provider<TaskInjector.Builder>() {
       @Override
-      public VodCategoryFragmentSubcomponent.Factory get() {
+      public TaskInjector.Builder get() {
         return new VodCategoryFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.vodDetailsFragmentSubcomponentFactoryProvider = new Provider<VodDetailsFragmentSubcomponent.Factory>() {
+    this.availableSpaceFragmentSubcomponentFactoryProvider = new Provider<ServiceInjector.Builder>() {
       @Override
-      public VodDetailsFragmentSubcomponent.Factory get() {
+      public ServiceInjector.Builder get() {
         return new VodDetailsFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.userFragmentSubcomponentFactoryProvider = new Provider<UserFragmentSubcomponent.Factory>() {
+    this.mainFragmentSubcomponentFactoryProvider = new Provider<ProfileDetailsInjector.Builder>() {
       @Override
-      public UserFragmentSubcomponent.Factory get() {
+      public ProfileDetailsInjector.Builder get() {
         return new UserFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.playerFragmentSubcomponentFactoryProvider = new Provider<PlayerFragmentSubcomponent.Factory>() {
+    this.playerFragmentSubcomponentFactoryProvider = new Provider<ActivityMembersInjector.Builder>() {
       @Override
-      public PlayerFragmentSubcomponent.Factory get() {
+      public ActivityMembersInjector.Builder get() {
         return new PlayerFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.pageFragmentSubcomponentFactoryProvider = new Provider<PageFragmentSubcomponent.Factory>() {
+    this.mainRowsFragmentSubcomponentFactoryProvider = new Provider<AuthInjector.Builder>() {
       @Override
-      public PageFragmentSubcomponent.Factory get() {
+      public AuthInjector.Builder get() {
         return new PageFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    // The three builder inputs become constant providers. The application provider feeds shared
+    // Two of the three builder inputs become constant providers. The application provider feeds shared
     // preferences, the HTTP cache and several repositories below.
-    this.applicationProvider = InstanceProvider.of(application);
-    this.sharedPreferencesProvider = SharedPreferencesFactory.create(applicationProvider);
-    this.eventLoggerProvider = ScopedProvider.of(DefaultEventLoggerFactory.create());
+    this.applicationProvider = InstanceFactory.create(application);
+    this.sharedPreferencesProvider = SharedPreferencesProvider.create((Provider) applicationProvider);
+    this.gsonProvider = DoubleCheck.provider(GsonProvider.instance());
+    this.appConfigProvider = single(() -> new AppConfig(clockProvider.get()));
+    this.sessionProviderProvider = single(SessionProvider::new);
+    this.executorProvider = single(AppExecutorsFactory.create()::get);
+    this.clockProvider = CoreProvider.instance();
+    this.cacheStoreProvider = single(CacheStore::new);
+    this.versionHeaderInterceptorProvider = VersionHeaderInterceptorProvider.getInstance();
     // The raw (Provider) casts here and below drop the generic type, so a provider declared with
-    // one type can be passed where another is taken. An example is
-    // Provider<PreferenceSessionStore> going where a SessionStore provider is expected. The
+    // one type can be passed where another is taken. The
     // compiler no longer checks the element type, so a mismatch only appears as a
     // ClassCastException where the value is later used.
     this.connectivityInterceptorProvider = ConnectivityInterceptorFactory.create((Provider) applicationProvider);
-    this.applicationIdProvider = InstanceProvider.of(applicationId);
-    // The session store is read through raw casts by several consumers: the session token, token
-    // refresh, AuthRepository, LoginRepository, ProfileViewModel, the session checker, and
-    // AccountFragment's PlaybackDependencies. Changing its concrete type means checking each of
-    // those.
-    this.sessionStoreProvider = ScopedProvider.of(PreferenceSessionStoreFactory.create(sharedPreferencesProvider, AppExecutorsFactory.create()));
-    this.httpCacheProvider = HttpCacheFactory.create((Provider) applicationProvider);
+    this.applicationIdProvider = InstanceFactory.create(applicationId);
+    this.sessionStoreProvider = single(() -> new AuthStore(sharedPreferencesProvider.get(), gsonProvider.get()));
+    this.httpCacheProvider = DoubleCheck.provider(DiskCacheProvider.create((Provider) applicationProvider));
     // This is the plain HTTP stack: connectivity interceptor, header interceptor and cache, but no
-    // token refresh. It backs restClientProvider and so PlatformApi.
-    this.httpClientProvider = HttpClientFactory.create(connectivityInterceptorProvider, HeaderInterceptorFactory.create(), httpCacheProvider);
-    this.clientConfigProvider = ClientConfigFactory.create(AppExecutorsFactory.create(), ClockFactory.create());
-    this.restClientProvider = RestClientFactory.create(httpClientProvider, AppExecutorsFactory.create(), clientConfigProvider, ResponseConverterFactory.create());
-    this.serviceFactoryProvider = ServiceFactoryProvider.create(restClientProvider, (Provider) eventLoggerProvider);
+    // token refresh. It backs restClientProvider and so UserApi.
+    this.httpClientProvider = DoubleCheck.provider(OkHttpClientProvider.create(connectivityInterceptorProvider, versionHeaderInterceptorProvider, httpCacheProvider));
+    this.clientConfigProvider = TimeoutConfigProvider.getInstance();
+    this.restClientProvider = ApiCallFactoryProvider.create(httpClientProvider, gsonProvider, cacheStoreProvider, clientConfigProvider);
+    this.serviceFactoryProvider = DataFactoryProvider.create(restClientProvider, executorProvider);
     this.sessionTokenProvider = SessionTokenFactory.create((Provider) sessionStoreProvider);
-    this.applicationIdentityProvider = ApplicationIdentityFactory.create(applicationIdProvider);
+    this.applicationIdentityProvider = KeyProvider.create(applicationIdProvider);
     // An authorized request combines the platform version, the stored session token and the
     // application identity derived from applicationId. Each of these is assigned above.
     this.authorizedRequestFactoryProvider = AuthorizedRequestFactoryProvider.create((Provider) PlatformVersionProviderFactory.create(), sessionTokenProvider, applicationIdentityProvider);
-    // PlatformApi is the only API here built from serviceFactoryProvider, the unauthorized REST
-    // path, instead of authorizedServiceFactoryProvider. AuthRepository depends on it, which is
+    // UserApi is the only API here built from serviceFactoryProvider, the unauthorized REST
+    // path, instead of authorizedServiceFactoryProvider. UserRepository depends on it, which is
     // what keeps token refresh out of its own requests.
-    this.platformApiProvider = PlatformApiFactory.create(serviceFactoryProvider, authorizedRequestFactoryProvider, restClientProvider);
-    this.accessTokenProvider = InstanceProvider.of(accessToken);
-    this.deviceIdStoreProvider = DeviceIdStoreFactory.create(sharedPreferencesProvider);
-    // The builder's accessToken reaches the graph only here, through DeviceInfo. DeviceInfo feeds
-    // ApplicationDetails on the next line, and ApplicationDetails goes into AuthRepository.
-    this.deviceInfoProvider = DeviceInfoFactory.create((Provider) applicationProvider, accessTokenProvider, (Provider) deviceIdStoreProvider);
-    this.applicationDetailsProvider = ApplicationDetailsFactory.create(deviceInfoProvider);
-    this.cacheStoreProvider = CacheStoreFactory.create((Provider) applicationProvider, sharedPreferencesProvider, AppExecutorsFactory.create());
-    this.errorHandlerProvider = ScopedProvider.of(DefaultErrorHandlerFactory.create((Provider) eventLoggerProvider));
-    this.responseHandlerProvider = ScopedProvider.of(ResponseHandler_Factory.create(errorHandlerProvider, AppExecutorsFactory.create()));
-    // AuthRepository must stay on the unauthorized stack. It reaches the network through
-    // platformApiProvider, restClientProvider and httpClientProvider, none of which carries token
+    this.userApiProvider = UserApiFactory.create(serviceFactoryProvider, authorizedRequestFactoryProvider);
+    // ApplicationDetails on the next line goes into UserRepository.
+    this.deviceInfoProvider = InstanceFactory.create(new ApplicationDetailsSource());
+    this.applicationDetailsProvider = ApplicationDetailsProvider.create(deviceInfoProvider);
+    this.responseHandlerProvider = DoubleCheck.provider(ResponseHandler_Factory.create(appConfigProvider, gsonProvider));
+    // UserRepository must stay on the unauthorized stack. It reaches the network through
+    // userApiProvider, restClientProvider and httpClientProvider, none of which carries token
     // refresh. The next line builds the token refresh interceptor from this repository, and the
-    // authorized HTTP client is built from that interceptor. Routing AuthRepository through
+    // authorized HTTP client is built from that interceptor. Routing UserRepository through
     // authorizedServiceFactoryProvider would make the wiring circular, and the field it reads
     // would still be null at this point.
-    this.authRepositoryProvider = ScopedProvider.of(AuthRepositoryFactory.create(platformApiProvider, applicationDetailsProvider, (Provider) cacheStoreProvider, responseHandlerProvider, AppExecutorsFactory.create(), sharedPreferencesProvider, (Provider) errorHandlerProvider, (Provider) sessionStoreProvider));
-    // Token refresh needs the application id, the session store and AuthRepository. It can only be
+    this.userRepositoryProvider = DoubleCheck.provider(UserRepositoryFactory.create(userApiProvider, applicationDetailsProvider, sessionProviderProvider, responseHandlerProvider, gsonProvider, sharedPreferencesProvider, appConfigProvider, sessionStoreProvider));
+    // Token refresh needs the base URL, the session store and UserRepository. It can only be
     // built after all three are assigned, and it must be assigned before the authorized HTTP
     // client on the next line.
-    this.tokenRefreshInterceptorProvider = ScopedProvider.of(TokenRefreshInterceptorFactory.create(applicationIdProvider, (Provider) sessionStoreProvider, authRepositoryProvider));
+    this.tokenRefreshInterceptorProvider = DoubleCheck.provider(TokenRefreshInterceptorFactory.create(applicationIdProvider, sessionStoreProvider, userRepositoryProvider));
     // This client has the same connectivity interceptor, header interceptor and cache as the plain
     // client, plus token refresh. Both clients share httpCacheProvider and
     // connectivityInterceptorProvider.
-    this.authorizedHttpClientProvider = AuthorizedHttpClientFactory.create(connectivityInterceptorProvider, HeaderInterceptorFactory.create(), tokenRefreshInterceptorProvider, httpCacheProvider);
+    this.authorizedHttpClientProvider = DoubleCheck.provider(InterceptingClientProvider.create(connectivityInterceptorProvider, versionHeaderInterceptorProvider, tokenRefreshInterceptorProvider, httpCacheProvider));
     // Every API created from authorizedServiceFactoryProvider below uses this client and so passes
     // through token refresh. That covers config, position, guide, channel, channel details,
-    // recording, VOD, stream and user.
-    this.authorizedClientProvider = ScopedProvider.of(AuthorizedClientFactory.create(authorizedHttpClientProvider, AppExecutorsFactory.create(), clientConfigProvider, ResponseConverterFactory.create()));
-    this.authorizedServiceFactoryProvider = AuthorizedServiceFactoryProvider.create((Provider) eventLoggerProvider, authorizedClientProvider);
+    // recording, VOD, stream and list.
+    this.authorizedClientProvider = DoubleCheck.provider(ApiCallFactoryProvider.create(authorizedHttpClientProvider, gsonProvider, cacheStoreProvider, clientConfigProvider));
+    this.authorizedServiceFactoryProvider = DataFactoryProvider.create(authorizedClientProvider, executorProvider);
     this.configApiProvider = ConfigApiFactory.create(authorizedServiceFactoryProvider, authorizedRequestFactoryProvider);
-    this.configRepositoryProvider = ScopedProvider.of(ConfigRepositoryFactory.create(sharedPreferencesProvider, AppExecutorsFactory.create(), configApiProvider));
+    this.configRepositoryProvider = DoubleCheck.provider(SportsTribalConfigRepositoryFactory.create(sharedPreferencesProvider, gsonProvider, configApiProvider));
     // LoginRepository depends on ConfigRepository, so ConfigRepository must stay on the line
     // above.
-    this.loginRepositoryProvider = LoginRepositoryFactory.create((Provider) sessionStoreProvider, authRepositoryProvider, configRepositoryProvider);
-    this.navigatorProvider = ScopedProvider.of(NavigatorFactory.create());
-    this.preferenceStoreProvider = PreferenceStoreFactory.create(sharedPreferencesProvider);
+    this.loginRepositoryProvider = ChannelRepositoryFactory2.create(sessionStoreProvider, userRepositoryProvider, configRepositoryProvider);
+    this.navigatorProvider = InstanceFactory.create(new Navigator());
     this.positionApiProvider = PositionApiFactory.create((Provider) authorizedServiceFactoryProvider, authorizedRequestFactoryProvider);
-    this.positionRepositoryProvider = ScopedProvider.of(PositionRepositoryFactory.create(positionApiProvider, (Provider) cacheStoreProvider));
-    // The lifecycle provider is shared by the playback position tracker here and by SessionMonitor
-    // in initialize2.
-    this.lifecycleProvider = ScopedProvider.of(LifecycleFactory.create());
-    this.timeFormatterProvider = TimeFormatterFactory.create(ClockFactory.create());
+    this.positionRepositoryProvider = single(() -> new PositionRepository(positionApiProvider.get()));
+    // The lifecycle provider is shared by the stream repository and the player presenter.
+    this.lifecycleProvider = DoubleCheck.provider(LifecycleProvider.instance());
     this.guideApiProvider = GuideApiFactory.create((Provider) authorizedServiceFactoryProvider, authorizedRequestFactoryProvider);
     this.channelApiProvider = ChannelApiFactory.create((Provider) authorizedServiceFactoryProvider, authorizedRequestFactoryProvider);
-    // This repository combines the guide and channel APIs with the cache. UserSession on the next
-    // line depends on it, so it must be assigned first.
-    this.channelNowNextRepositoryProvider = ChannelNowNextRepositoryFactory.create((Provider) errorHandlerProvider, guideApiProvider, (Provider) cacheStoreProvider, channelApiProvider, (Provider) eventLoggerProvider);
-    this.userSessionProvider = ScopedProvider.of(UserSessionFactory.create(preferenceStoreProvider, channelNowNextRepositoryProvider));
-    // This tracker provider feeds LoginViewModel, playbackResolverProvider and SessionMonitor.
-    // Fragments instead receive one built by playbackPositionTracker().
-    this.playbackPositionTrackerProvider = PlaybackPositionTrackerFactory.create(positionRepositoryProvider, lifecycleProvider, timeFormatterProvider, userSessionProvider);
-    this.favoriteChannelsStoreProvider = ScopedProvider.of(FavoriteChannelsStoreFactory.create(sharedPreferencesProvider));
+    // This repository combines the guide and channel APIs.
+    this.channelNowNextRepositoryProvider = DoubleCheck.provider(ChannelNowNextRepositoryFactory.create(appConfigProvider, guideApiProvider, sessionProviderProvider, channelApiProvider, executorProvider));
+    this.favoriteChannelsStoreProvider = DoubleCheck.provider(FavoriteChannelsStoreFactory.create(sharedPreferencesProvider));
     // ChannelRepository reads the favorites store assigned on the line above. Many consumers
-    // depend on it, including view models, fragments, PlaybackDependencies and the status
-    // resolver.
-    this.channelRepositoryProvider = ScopedProvider.of(ChannelRepositoryFactory.create(channelApiProvider, (Provider) cacheStoreProvider, favoriteChannelsStoreProvider));
-    this.loginViewModelProvider = LoginViewModelFactory.create(loginRepositoryProvider, navigatorProvider, authRepositoryProvider, (Provider) sessionStoreProvider, (Provider) applicationProvider, preferenceStoreProvider, playbackPositionTrackerProvider, channelRepositoryProvider);
+    // depend on it, including view models, fragments and the permission checker.
+    this.channelRepositoryProvider = DoubleCheck.provider(ChannelRepositoryFactory.create(channelApiProvider, sessionProviderProvider, favoriteChannelsStoreProvider));
+    this.loginViewModelProvider = LoginViewModelFactory.create(userRepositoryProvider, sessionStoreProvider, loginRepositoryProvider);
     this.channelDetailsApiProvider = ChannelDetailsApiFactory.create((Provider) authorizedServiceFactoryProvider, authorizedRequestFactoryProvider);
-    this.homeRepositoryProvider = ScopedProvider.of(HomeRepositoryFactory.create(AppExecutorsFactory.create(), (Provider) cacheStoreProvider, configApiProvider, channelDetailsApiProvider));
-    this.homeViewModelProvider = HomeViewModelFactory.create(userSessionProvider, homeRepositoryProvider, channelRepositoryProvider, timeFormatterProvider);
-    this.detailsLoaderProvider = DetailsLoaderFactory.create((Provider) eventLoggerProvider, (Provider) errorHandlerProvider);
+    this.listApiProvider = single(() -> new ListApi(authorizedServiceFactoryProvider.get(), authorizedRequestFactoryProvider.get()));
+    this.homeRepositoryProvider = DoubleCheck.provider(HomeRepositoryFactory.create((Provider) applicationProvider, listApiProvider, channelRepositoryProvider, executorProvider, appConfigProvider, sessionProviderProvider, sharedPreferencesProvider, gsonProvider));
+    this.lastPlayedStoreProvider = single(() -> new LastPlayedStore(sharedPreferencesProvider.get()));
+    // The player's state is app-wide: the media keys, the home screen and the player all reach the one instance.
+    this.playerPlaybackViewModelProvider = single(() -> new app.player.PlaybackViewModel(lastPlayedStoreProvider.get(), channelNowNextRepositoryProvider.get()));
+    this.programStatusResolverProvider = ProgramStatusResolverProvider.create(clockProvider);
+    this.pageRepositoryProvider = single(() -> new PageRepository(gsonProvider.get(), sessionProviderProvider.get(), configApiProvider.get(), vodApiProvider.get()));
+    this.homeViewModelProvider = HomeViewModelFactory.create(playerPlaybackViewModelProvider, pageRepositoryProvider, channelRepositoryProvider, programStatusResolverProvider);
     this.recordingApiProvider = RecordingApiFactory.create((Provider) authorizedServiceFactoryProvider, authorizedRequestFactoryProvider);
-    this.recordingRepositoryProvider = ScopedProvider.of(RecordingRepositoryFactory.create((Provider) applicationProvider, recordingApiProvider, channelRepositoryProvider, (Provider) eventLoggerProvider, (Provider) errorHandlerProvider, (Provider) cacheStoreProvider, sharedPreferencesProvider, AppExecutorsFactory.create()));
-    this.recordingsViewModelProvider = RecordingsViewModelFactory.create(homeRepositoryProvider, detailsLoaderProvider, recordingRepositoryProvider, userSessionProvider, channelRepositoryProvider, channelNowNextRepositoryProvider);
-    this.guideRepositoryProvider = ScopedProvider.of(GuideRepositoryFactory.create(guideApiProvider, sharedPreferencesProvider, (Provider) cacheStoreProvider));
-    this.channelLoaderProvider = ChannelLoaderFactory.create((Provider) eventLoggerProvider, (Provider) errorHandlerProvider);
-    // Of all the view model providers, only the channels view model is wrapped in ScopedProvider.
-    // The map entry for ChannelsViewModel.class and GuideFragment's direct injection both read
-    // this same field.
-    this.channelsViewModelProvider = ScopedProvider.of(ChannelsViewModelFactory.create(guideRepositoryProvider, channelRepositoryProvider, channelLoaderProvider, userSessionProvider));
-    this.errorViewModelProvider = ErrorViewModelFactory.create((Provider) errorHandlerProvider);
-    this.channelListViewModelProvider = ChannelListViewModelFactory.create(channelRepositoryProvider);
-    this.detailsViewModelProvider = DetailsViewModelFactory.create(channelNowNextRepositoryProvider, channelRepositoryProvider);
+    this.recordingRepositoryProvider = DoubleCheck.provider(ServiceFactoryProvider.create(recordingApiProvider, sessionProviderProvider, executorProvider, appConfigProvider, programStatusResolverProvider, channelDetailsApiProvider));
+    this.recordingsViewModelProvider = RecordingsViewModelFactory.create(recordingRepositoryProvider);
+    this.guideRepositoryProvider = DoubleCheck.provider(GuideRepositoryFactory.create(guideApiProvider, sharedPreferencesProvider, sessionProviderProvider));
+    // The channels view model and the playback view model are wrapped in DoubleCheck: the screens
+    // that ask the factory for one of them share the instance.
+    this.channelsViewModelProvider = DoubleCheck.provider(ChannelsViewModel_Factory.create(channelNowNextRepositoryProvider, channelRepositoryProvider));
+    this.channelListViewModelProvider = ChannelsViewModelFactory.create(channelRepositoryProvider);
     this.vodApiProvider = VodApiFactory.create((Provider) authorizedServiceFactoryProvider, authorizedRequestFactoryProvider);
     this.streamApiProvider = StreamApiFactory.create((Provider) authorizedServiceFactoryProvider, authorizedRequestFactoryProvider);
-    this.vodRepositoryProvider = ScopedProvider.of(VodRepositoryFactory.create(vodApiProvider, (Provider) cacheStoreProvider, (Provider) eventLoggerProvider, (Provider) errorHandlerProvider, timeFormatterProvider, streamApiProvider));
-    this.playbackResolverProvider = PlaybackResolverFactory.create(recordingRepositoryProvider, timeFormatterProvider, playbackPositionTrackerProvider, vodRepositoryProvider);
-    this.assetRepositoryProvider = ScopedProvider.of(AssetRepositoryFactory.create(channelDetailsApiProvider, (Provider) cacheStoreProvider));
-    this.programStatusResolverProvider = ProgramStatusResolverFactory.create(channelRepositoryProvider, timeFormatterProvider);
-    // PageRepository draws on the VOD, asset, channel and guide repositories plus the program
-    // status resolver. All five must be assigned above this line.
-    this.pageRepositoryProvider = PageRepositoryFactory.create(vodRepositoryProvider, assetRepositoryProvider, channelRepositoryProvider, guideRepositoryProvider, programStatusResolverProvider);
-    this.channelEpgViewModelProvider = ChannelEpgViewModelFactory.create(playbackResolverProvider, pageRepositoryProvider);
-    // The session checker reads only the session store. AccountViewModel on the next line depends
-    // on it.
-    this.sessionCheckerProvider = ScopedProvider.of(SessionCheckerFactory.create((Provider) sessionStoreProvider));
-    this.accountViewModelProvider = AccountViewModelFactory.create(authRepositoryProvider, sessionCheckerProvider);
-    this.profileViewModelProvider = ProfileViewModelFactory.create(authRepositoryProvider, (Provider) sessionStoreProvider, loginRepositoryProvider);
-    this.categoryRepositoryProvider = CategoryRepositoryFactory.create(vodRepositoryProvider);
-    this.vodHomeViewModelProvider = VodHomeViewModelFactory.create(categoryRepositoryProvider);
-    this.vodCategoryViewModelProvider = VodCategoryViewModelFactory.create(categoryRepositoryProvider);
-    this.vodDetailsViewModelProvider = VodDetailsViewModelFactory.create(vodRepositoryProvider);
-    this.userApiProvider = UserApiFactory.create((Provider) authorizedServiceFactoryProvider, authorizedRequestFactoryProvider);
-    // initialize2 opens with userViewModelProvider, which reads this field.
-    this.userRepositoryProvider = ScopedProvider.of(UserRepositoryFactory.create(userApiProvider));
+    this.assetRepositoryProvider = DoubleCheck.provider(AssetRepositoryFactory.create(vodApiProvider, sessionProviderProvider));
+    this.streamRepositoryProvider = DoubleCheck.provider(StreamRepositoryFactory.create(streamApiProvider, sessionProviderProvider));
+    this.playbackStreamRepositoryProvider = DoubleCheck.provider(app.playback.StreamRepositoryFactory.create(streamRepositoryProvider, lifecycleProvider, programStatusResolverProvider, playerPlaybackViewModelProvider));
+    this.playbackViewModelProvider = DoubleCheck.provider(PlaybackViewModelFactory.create(homeRepositoryProvider, programStatusResolverProvider, playbackStreamRepositoryProvider, recordingRepositoryProvider));
+    this.channelPermissionCheckerProvider = single(() -> new ChannelPermissionChecker(channelRepositoryProvider.get(), programStatusResolverProvider.get()));
+    this.channelEpgRepositoryProvider = ChannelEpgViewModelFactory.create(recordingRepositoryProvider, assetRepositoryProvider, channelRepositoryProvider, guideRepositoryProvider, channelPermissionCheckerProvider);
+    this.channelEpgViewModelProvider = ChannelEpgViewModel_Factory.create(channelEpgRepositoryProvider);
+    this.detailsViewModelProvider = DetailsViewModelFactory.create(playbackViewModelProvider, channelEpgRepositoryProvider);
+    this.appRepositoryProvider = InstanceFactory.create(new AppRepository());
+    this.playerPresenterProvider = PlayerPresenterFactory.create(lifecycleProvider, appConfigProvider, playerPlaybackViewModelProvider, programStatusResolverProvider, playbackStreamRepositoryProvider, sharedPreferencesProvider);
+    this.channelGuideAdapterProvider = () -> new ChannelGuideAdapter(appRepositoryProvider.get(), programStatusResolver());
   }
 
   /**
    * Every line here reads providers assigned in initialize, so this method may only run after it.
    */
   private void initialize2(Application application, String applicationId, String accessToken) {
-    this.userViewModelProvider = UserViewModelFactory.create(userRepositoryProvider, userSessionProvider);
-    this.playerViewModelProvider = PlayerViewModelFactory.create(userSessionProvider, programStatusResolverProvider, timeFormatterProvider, playbackResolverProvider, channelNowNextRepositoryProvider);
-    this.pageViewModelProvider = PageViewModelFactory.create(pageRepositoryProvider);
-    // The 17 passed here is the expected entry count and matches the put calls below, so keep them
+    this.playback2ViewModelProvider = DoubleCheck.provider(PlaybackViewModel_Factory.create(playerPlaybackViewModelProvider, channelPermissionCheckerProvider, programStatusResolverProvider, playbackViewModelProvider, channelNowNextRepositoryProvider));
+    this.epgPollerProvider = EpgPollerFactory.create(executorProvider, appConfigProvider);
+    this.guideViewModelProvider = GuideViewModelFactory.create(guideRepositoryProvider, channelRepositoryProvider, epgPollerProvider, playerPlaybackViewModelProvider);
+    this.addRecordingViewModelProvider = AddRecordingViewModelFactory.create(recordingsViewModelProvider);
+    this.removeRecordingViewModelProvider = RemoveRecordingViewModelFactory.create(recordingsViewModelProvider);
+    this.recordingStorageViewModelProvider = RecordingStorageViewModelFactory.create(recordingRepositoryProvider);
+    this.progressViewModelProvider = ProgressViewModel_Factory.create(positionRepositoryProvider, playerPlaybackViewModelProvider);
+    this.channelNowNextSourceProvider = ChannelNowNextSource_Factory.create(executorProvider, appConfigProvider);
+    this.channelGuideViewModelProvider = ChannelGuideViewModelFactory.create(pageRepositoryProvider, channelNowNextSourceProvider, homeRepositoryProvider, playerPlaybackViewModelProvider, channelRepositoryProvider, channelNowNextRepositoryProvider);
+    this.datePickerViewModelProvider = DatePickerViewModelFactory.create(appConfigProvider);
+    // The 15 passed here is the expected entry count and matches the put calls below, so keep them
     // equal when a view model is added or removed. Each key is the ViewModel class the factory
     // will be asked for, and a class without an entry has no provider in this map.
-    // SettingsViewModel is the only entry created inline: its factory takes no dependencies, so it
+    // app.guide4's GuideViewModel is the only entry created inline: its factory takes no dependencies, so it
     // has no field.
-    this.viewModelMapProvider = ProviderMap.<Class<? extends ViewModel>, ViewModel>builder(17)
+    this.viewModelMapProvider = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(15)
         .put(LoginViewModel.class, (Provider) loginViewModelProvider)
         .put(HomeViewModel.class, (Provider) homeViewModelProvider)
-        .put(RecordingsViewModel.class, (Provider) recordingsViewModelProvider)
         .put(ChannelsViewModel.class, (Provider) channelsViewModelProvider)
-        .put(ErrorViewModel.class, (Provider) errorViewModelProvider)
-        .put(ChannelListViewModel.class, (Provider) channelListViewModelProvider)
-        .put(SettingsViewModel.class, (Provider) SettingsViewModelFactory.create())
+        .put(app.playback2.PlaybackViewModel.class, (Provider) playback2ViewModelProvider)
+        .put(app.channels.ChannelsViewModel.class, (Provider) channelListViewModelProvider)
+        .put(app.guide4.GuideViewModel.class, (Provider) app.guide4.GuideViewModelFactory.getInstance())
         .put(DetailsViewModel.class, (Provider) detailsViewModelProvider)
         .put(ChannelEpgViewModel.class, (Provider) channelEpgViewModelProvider)
-        .put(AccountViewModel.class, (Provider) accountViewModelProvider)
-        .put(ProfileViewModel.class, (Provider) profileViewModelProvider)
-        .put(VodHomeViewModel.class, (Provider) vodHomeViewModelProvider)
-        .put(VodCategoryViewModel.class, (Provider) vodCategoryViewModelProvider)
-        .put(VodDetailsViewModel.class, (Provider) vodDetailsViewModelProvider)
-        .put(UserViewModel.class, (Provider) userViewModelProvider)
-        .put(PlayerViewModel.class, (Provider) playerViewModelProvider)
-        .put(PageViewModel.class, (Provider) pageViewModelProvider)
+        .put(app.guide3.GuideViewModel.class, (Provider) guideViewModelProvider)
+        .put(AddRecordingViewModel.class, (Provider) addRecordingViewModelProvider)
+        .put(RemoveRecordingViewModel.class, (Provider) removeRecordingViewModelProvider)
+        .put(RecordingStorageViewModel.class, (Provider) recordingStorageViewModelProvider)
+        .put(ProgressViewModel.class, (Provider) progressViewModelProvider)
+        .put(ChannelGuideViewModel.class, (Provider) channelGuideViewModelProvider)
+        .put(DatePickerViewModel.class, (Provider) datePickerViewModelProvider)
         .build();
     // The view model factory is built from the finished map, so every entry must already be in
     // place. Every screen that receives it casts it to ViewModelProvider.Factory, and
     // MapViewModelFactory must stay assignable to that type or each injection throws
     // ClassCastException.
-    this.viewModelFactoryProvider = ScopedProvider.of(ViewModelFactoryProvider.create(viewModelMapProvider));
-    // The theme is built from eight value factories. Presenters, adapters and fragments cast it to
-    // Theme.
-    this.themeProvider = ScopedProvider.of(AppThemeFactory.create(PrimaryColorFactory.create(), SecondaryColorFactory.create(), AccentColorFactory.create(), BackgroundColorFactory.create(), TextColorFactory.create(), HighlightColorFactory.create(),
-        CardWidthFactory.create(), CardHeightFactory.create()));
-    // SessionMonitor combines the lifecycle, error handler, user session, time formatter, position
-    // tracker and shared preferences. UserFragment is its only reader.
-    this.sessionMonitorProvider = ScopedProvider.of(SessionMonitorFactory.create(lifecycleProvider, (Provider) errorHandlerProvider, userSessionProvider, timeFormatterProvider, playbackPositionTrackerProvider, sharedPreferencesProvider));
+    this.viewModelFactoryProvider = DoubleCheck.provider(ViewModelFactoryProvider.create(viewModelMapProvider));
   }
 
   /**
@@ -855,68 +775,57 @@ public final class AppComponentImpl implements AppComponent {
    * through the subcomponent factories.
    */
   private TVApplication injectTVApplication(TVApplication application) {
-    ApplicationMembersInjector.injectAndroidInjector(application, dispatchingInjector());
+    DaggerApplication_MembersInjector.injectInjector(application, dispatchingInjector());
     return application;
   }
 
   /**
-   * This creates a new PreferenceStore on every call, over sharedPreferences(). It does not use
-   * preferenceStoreProvider, which the view models and UserSession receive.
+   * This creates a new PreferenceStore on every call, over sharedPreferences().
    */
   private PreferenceStore preferenceStore() {
-    return new PreferenceStore(sharedPreferences());
+    return new PreferenceStore(sharedPreferences(), CoreProvider.provideCore());
   }
 
   /**
-   * The expected size of 26 matches the put calls below. Guava's ImmutableMap builder throws
+   * The expected size of 25 matches the put calls below. Guava's ImmutableMap builder throws
    * IllegalArgumentException from build() on a duplicate key, so each activity or fragment class
    * may appear only once. Keys are exact classes, so a subclass needs its own entry.
    */
-  private Map<Class<?>, Provider<Injector.Factory<?>>> injectorFactories() {
-    return ImmutableMap.<Class<?>, Provider<Injector.Factory<?>>>builderWithExpectedSize(26)
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
+    return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(25)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
-        .put(StartFragment.class, (Provider) startFragmentSubcomponentFactoryProvider)
-        .put(WelcomeFragment.class, (Provider) welcomeFragmentSubcomponentFactoryProvider)
+        .put(SplashFragment.class, (Provider) startFragmentSubcomponentFactoryProvider)
+        .put(app.guide4.GuideFragment.class, (Provider) guide4FragmentSubcomponentFactoryProvider)
         .put(LoginFragment.class, (Provider) loginFragmentSubcomponentFactoryProvider)
         .put(HomeFragment.class, (Provider) homeFragmentSubcomponentFactoryProvider)
         .put(HomeBrowseFragment.class, (Provider) homeBrowseFragmentSubcomponentFactoryProvider)
-        .put(BrowseFragment.class, (Provider) browseFragmentSubcomponentFactoryProvider)
-        .put(RowsFragment.class, (Provider) rowsFragmentSubcomponentFactoryProvider)
+        .put(MoreFragment.class, (Provider) browseFragmentSubcomponentFactoryProvider)
+        .put(app.guide.GuideFragment.class, (Provider) rowsFragmentSubcomponentFactoryProvider)
         .put(ChannelsFragment.class, (Provider) channelsFragmentSubcomponentFactoryProvider)
         .put(GridGuideFragment.class, (Provider) gridGuideFragmentSubcomponentFactoryProvider)
         .put(GuideFragment.class, (Provider) guideFragmentSubcomponentFactoryProvider)
-        .put(ErrorFragment.class, (Provider) errorFragmentSubcomponentFactoryProvider)
-        .put(ChannelListFragment.class, (Provider) channelListFragmentSubcomponentFactoryProvider)
+        .put(DatePickerFragment.class, (Provider) datePickerFragmentSubcomponentFactoryProvider)
+        .put(app.channels.ChannelsFragment.class, (Provider) channelListFragmentSubcomponentFactoryProvider)
         .put(SettingsFragment.class, (Provider) settingsFragmentSubcomponentFactoryProvider)
-        .put(InfoFragment.class, (Provider) infoFragmentSubcomponentFactoryProvider)
         .put(DetailsFragment.class, (Provider) detailsFragmentSubcomponentFactoryProvider)
         .put(ChannelEpgFragment.class, (Provider) channelEpgFragmentSubcomponentFactoryProvider)
-        .put(AccountFragment.class, (Provider) accountFragmentSubcomponentFactoryProvider)
-        .put(ProfileFragment.class, (Provider) profileFragmentSubcomponentFactoryProvider)
-        .put(HelpFragment.class, (Provider) helpFragmentSubcomponentFactoryProvider)
-        .put(VodHomeFragment.class, (Provider) vodHomeFragmentSubcomponentFactoryProvider)
-        .put(VodCategoryFragment.class, (Provider) vodCategoryFragmentSubcomponentFactoryProvider)
-        .put(VodDetailsFragment.class, (Provider) vodDetailsFragmentSubcomponentFactoryProvider)
-        .put(UserFragment.class, (Provider) userFragmentSubcomponentFactoryProvider)
+        .put(app.guide5.GuideFragment.class, (Provider) guide5FragmentSubcomponentFactoryProvider)
+        .put(LivePlaybackFragment.class, (Provider) livePlaybackFragmentSubcomponentFactoryProvider)
+        .put(WebFragment.class, (Provider) helpFragmentSubcomponentFactoryProvider)
+        .put(RemoveRecordingFragment.class, (Provider) removeRecordingFragmentSubcomponentFactoryProvider)
+        .put(AddRecordingFragment.class, (Provider) addRecordingFragmentSubcomponentFactoryProvider)
+        .put(AvailableSpaceFragment.class, (Provider) availableSpaceFragmentSubcomponentFactoryProvider)
+        .put(MainFragment.class, (Provider) mainFragmentSubcomponentFactoryProvider)
         .put(PlayerFragment.class, (Provider) playerFragmentSubcomponentFactoryProvider)
-        .put(PageFragment.class, (Provider) pageFragmentSubcomponentFactoryProvider)
+        .put(MainRowsFragment.class, (Provider) mainRowsFragmentSubcomponentFactoryProvider)
         .build();
   }
 
   /**
-   * This creates a new resolver on every call, over the shared ChannelRepository and a new time
-   * formatter.
+   * This creates a new resolver on every call, over the system clock.
    */
   private ProgramStatusResolver programStatusResolver() {
-    return new ProgramStatusResolver(channelRepositoryProvider.get(), timeFormatter());
-  }
-
-  /**
-   * This creates a new tracker on every call. The shared repository, lifecycle and user session
-   * come from their providers; the time formatter is new.
-   */
-  private PlaybackPositionTracker playbackPositionTracker() {
-    return new PlaybackPositionTracker(positionRepositoryProvider.get(), lifecycleProvider.get(), timeFormatter(), userSessionProvider.get());
+    return new ProgramStatusResolver(CoreProvider.provideCore());
   }
 
   /**
@@ -924,24 +833,16 @@ public final class AppComponentImpl implements AppComponent {
    * repeated calls return the same SharedPreferences depends on that method.
    */
   private SharedPreferences sharedPreferences() {
-    return SharedPreferencesFactory.provideSharedPreferences(application);
-  }
-
-  /**
-   * Each resolver gets its own new position tracker from playbackPositionTracker(). This is
-   * separate from the tracker that playbackResolverProvider supplies to the view models.
-   */
-  private PlaybackResolver playbackResolver() {
-    return new PlaybackResolver(recordingRepositoryProvider.get(), timeFormatter(), playbackPositionTracker(), vodRepositoryProvider.get());
+    return SharedPreferencesProvider.provideSharedPreferences(application);
   }
 
   /**
    * Each call builds a new unauthorized client from new parts: a connectivity interceptor, a
-   * header interceptor and a cache. It does not use httpClientProvider and has no token refresh.
+   * header interceptor, over the shared cache. It does not use httpClientProvider and has no token refresh.
    */
   @Override
-  public HttpClient httpClient() {
-    return HttpClientFactory.provideHttpClient(connectivityInterceptor(), new HeaderInterceptor(), httpCache());
+  public OkHttpClient getOkHttpClient() {
+    return OkHttpClientProvider.provideOkHttpClient(connectivityInterceptor(), VersionHeaderInterceptorProvider.newInterceptor(), httpCache());
   }
 
   @Override
@@ -950,31 +851,31 @@ public final class AppComponentImpl implements AppComponent {
   }
 
   /**
-   * This injects one PageFragment. It keeps only the component; the fragment passed to the
+   * This injects one MainRowsFragment. It keeps only the component; the fragment passed to the
    * constructor is not stored.
    */
-  private static final class PageFragmentSubcomponentImpl implements PageFragmentSubcomponent {
+  private static final class PageFragmentSubcomponentImpl implements AuthInjector {
     private final PageFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
 
-    private PageFragmentSubcomponentImpl(AppComponentImpl appComponent, PageFragment fragment) {
+    private PageFragmentSubcomponentImpl(AppComponentImpl appComponent, MainRowsFragment fragment) {
       this.appComponent = appComponent;
     }
 
-    private PageFragment injectPageFragment(PageFragment fragment) {
+    private MainRowsFragment injectPageFragment(MainRowsFragment fragment) {
       FragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
-      PageFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
+      MainRowsFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
       return fragment;
     }
 
     @Override
-    public void inject(PageFragment fragment) {
+    public void inject(MainRowsFragment fragment) {
       injectPageFragment(fragment);
     }
   }
 
-  private static final class PlayerFragmentSubcomponentImpl implements PlayerFragmentSubcomponent {
+  private static final class PlayerFragmentSubcomponentImpl implements ActivityMembersInjector {
     private final PlayerFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -984,27 +885,24 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * The player gets its own new time formatter, details presenter, status resolver and playback
-     * resolver. The navigator, event logger and view model factory are the shared ones.
+     * The player gets its own new presenter. The executors, the playback view model and the view
+     * model factory are the shared ones.
      */
     private PlayerFragment injectPlayerFragment(PlayerFragment fragment) {
       FragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
-      PlayerFragmentMembersInjector.injectNavigator(fragment, appComponent.navigatorProvider.get());
-      PlayerFragmentMembersInjector.injectTimeFormatter(fragment, appComponent.timeFormatter());
-      PlayerFragmentMembersInjector.injectDetailsPresenter(fragment, detailsPresenter());
-      PlayerFragmentMembersInjector.injectProgramStatusResolver(fragment, appComponent.programStatusResolver());
-      PlayerFragmentMembersInjector.injectEventLogger(fragment, (EventLogger) appComponent.eventLoggerProvider.get());
-      PlayerFragmentMembersInjector.injectPlaybackResolver(fragment, appComponent.playbackResolver());
-      PlayerFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
+      PlayerFragment_MembersInjector.injectExecutor(fragment, appComponent.executorProvider.get());
+      PlayerFragment_MembersInjector.injectPlayerHolder(fragment, playerPresenter());
+      PlayerFragment_MembersInjector.injectPlayerViewModel(fragment, appComponent.playerPlaybackViewModelProvider.get());
+      PlayerFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
       return fragment;
     }
 
     /**
-     * This builds a new presenter on each call, with the shared theme and a new formatter.
-     * DetailsFragmentSubcomponentImpl has an identical method.
+     * This builds a new presenter on each call, over the shared playback view model and stream
+     * repository.
      */
-    private DetailsPresenter detailsPresenter() {
-      return new DetailsPresenter((Theme) appComponent.themeProvider.get(), appComponent.timeFormatter());
+    private PlayerPresenter playerPresenter() {
+      return appComponent.playerPresenterProvider.get();
     }
 
     @Override
@@ -1013,171 +911,166 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class UserFragmentSubcomponentImpl implements UserFragmentSubcomponent {
+  private static final class UserFragmentSubcomponentImpl implements ProfileDetailsInjector {
     private final UserFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
 
-    private UserFragmentSubcomponentImpl(AppComponentImpl appComponent, UserFragment fragment) {
+    private UserFragmentSubcomponentImpl(AppComponentImpl appComponent, MainFragment fragment) {
       this.appComponent = appComponent;
     }
 
-    private UserFragment injectUserFragment(UserFragment fragment) {
+    private MainFragment injectUserFragment(MainFragment fragment) {
       FragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
-      // This is the only screen that receives SessionMonitor.
-      UserFragmentMembersInjector.injectSessionMonitor(fragment, appComponent.sessionMonitorProvider.get());
-      UserFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
-      UserFragmentMembersInjector.injectUserSession(fragment, appComponent.userSessionProvider.get());
-      UserFragmentMembersInjector.injectEventLogger(fragment, (EventLogger) appComponent.eventLoggerProvider.get());
+      MainFragmentInjector.injectExecutors(fragment, appComponent.executorProvider.get());
+      MainFragmentInjector.injectPresenter(fragment, appComponent.navigatorProvider.get());
+      MainFragmentInjector.injectNavigator(fragment, appComponent.preferenceStore());
+      MainFragmentInjector.injectChannelRepository(fragment, appComponent.channelRepositoryProvider.get());
+      MainFragmentInjector.injectUrlProvider(fragment, appComponent.configRepositoryProvider.get());
+      MainFragmentInjector.injectLastChannelStore(fragment, appComponent.lastPlayedStoreProvider.get());
+      MainFragmentInjector.injectPlayerController(fragment, appComponent.playbackStreamRepositoryProvider.get());
+      MainFragmentInjector.injectPreferences(fragment, appComponent.sharedPreferences());
+      MainFragmentInjector.injectLiveChannelRepository(fragment, appComponent.playerPlaybackViewModelProvider.get());
       return fragment;
     }
 
     @Override
-    public void inject(UserFragment fragment) {
+    public void inject(MainFragment fragment) {
       injectUserFragment(fragment);
     }
   }
 
-  private static final class VodDetailsFragmentSubcomponentImpl implements VodDetailsFragmentSubcomponent {
+  private static final class VodDetailsFragmentSubcomponentImpl implements ServiceInjector {
     private final VodDetailsFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
 
-    private VodDetailsFragmentSubcomponentImpl(AppComponentImpl appComponent, VodDetailsFragment fragment) {
+    private VodDetailsFragmentSubcomponentImpl(AppComponentImpl appComponent, AvailableSpaceFragment fragment) {
       this.appComponent = appComponent;
     }
 
-    private VodDetailsFragment injectVodDetailsFragment(VodDetailsFragment fragment) {
+    private AvailableSpaceFragment injectVodDetailsFragment(AvailableSpaceFragment fragment) {
       FragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
-      VodDetailsFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
+      AvailableSpaceFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
       return fragment;
     }
 
     @Override
-    public void inject(VodDetailsFragment fragment) {
+    public void inject(AvailableSpaceFragment fragment) {
       injectVodDetailsFragment(fragment);
     }
   }
 
-  private static final class VodCategoryFragmentSubcomponentImpl implements VodCategoryFragmentSubcomponent {
+  private static final class VodCategoryFragmentSubcomponentImpl implements TaskInjector {
     private final VodCategoryFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
 
-    private VodCategoryFragmentSubcomponentImpl(AppComponentImpl appComponent, VodCategoryFragment fragment) {
+    private VodCategoryFragmentSubcomponentImpl(AppComponentImpl appComponent, AddRecordingFragment fragment) {
       this.appComponent = appComponent;
     }
 
-    private VodCategoryFragment injectVodCategoryFragment(VodCategoryFragment fragment) {
+    private AddRecordingFragment injectVodCategoryFragment(AddRecordingFragment fragment) {
       FragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
-      VodCategoryFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
+      AddRecordingFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
       return fragment;
     }
 
     @Override
-    public void inject(VodCategoryFragment fragment) {
+    public void inject(AddRecordingFragment fragment) {
       injectVodCategoryFragment(fragment);
     }
   }
 
-  private static final class VodHomeFragmentSubcomponentImpl implements VodHomeFragmentSubcomponent {
+  private static final class VodHomeFragmentSubcomponentImpl implements EpgInjector {
     private final VodHomeFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
 
-    private VodHomeFragmentSubcomponentImpl(AppComponentImpl appComponent, VodHomeFragment fragment) {
+    private VodHomeFragmentSubcomponentImpl(AppComponentImpl appComponent, RemoveRecordingFragment fragment) {
       this.appComponent = appComponent;
     }
 
-    private VodHomeFragment injectVodHomeFragment(VodHomeFragment fragment) {
+    private RemoveRecordingFragment injectVodHomeFragment(RemoveRecordingFragment fragment) {
       FragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
-      VodHomeFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
+      RemoveRecordingFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
       return fragment;
     }
 
     @Override
-    public void inject(VodHomeFragment fragment) {
+    public void inject(RemoveRecordingFragment fragment) {
       injectVodHomeFragment(fragment);
     }
   }
 
-  private static final class HelpFragmentSubcomponentImpl implements HelpFragmentSubcomponent {
+  private static final class HelpFragmentSubcomponentImpl implements SubscriptionInjector {
     private final HelpFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
 
-    private HelpFragmentSubcomponentImpl(AppComponentImpl appComponent, HelpFragment fragment) {
+    private HelpFragmentSubcomponentImpl(AppComponentImpl appComponent, WebFragment fragment) {
       this.appComponent = appComponent;
     }
 
-    private HelpFragment injectHelpFragment(HelpFragment fragment) {
+    private WebFragment injectHelpFragment(WebFragment fragment) {
       FragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
       return fragment;
     }
 
     @Override
-    public void inject(HelpFragment fragment) {
+    public void inject(WebFragment fragment) {
       injectHelpFragment(fragment);
     }
   }
 
-  private static final class ProfileFragmentSubcomponentImpl implements ProfileFragmentSubcomponent {
+  private static final class ProfileFragmentSubcomponentImpl implements DeepLinkInjector {
     private final ProfileFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
 
-    private ProfileFragmentSubcomponentImpl(AppComponentImpl appComponent, ProfileFragment fragment) {
+    private ProfileFragmentSubcomponentImpl(AppComponentImpl appComponent, LivePlaybackFragment fragment) {
       this.appComponent = appComponent;
     }
 
-    private ProfileFragment injectProfileFragment(ProfileFragment fragment) {
+    private LivePlaybackFragment injectProfileFragment(LivePlaybackFragment fragment) {
       FragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
-      ProfileFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
-      ProfileFragmentMembersInjector.injectNavigator(fragment, appComponent.navigatorProvider.get());
-      ProfileFragmentMembersInjector.injectPlaybackPositionTracker(fragment, appComponent.playbackPositionTracker());
-      ProfileFragmentMembersInjector.injectChannelRepository(fragment, appComponent.channelRepositoryProvider.get());
+      LivePlaybackFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
+      LivePlaybackFragment_MembersInjector.injectEpgHelper(fragment, appComponent.programStatusResolver());
+      LivePlaybackFragment_MembersInjector.injectExecutors(fragment, appComponent.executorProvider.get());
+      LivePlaybackFragment_MembersInjector.injectOverlayHelper(fragment, appComponent.playbackViewModelProvider.get());
+      LivePlaybackFragment_MembersInjector.injectAdapter(fragment, appComponent.channelGuideAdapterProvider.get());
       return fragment;
     }
 
     @Override
-    public void inject(ProfileFragment fragment) {
+    public void inject(LivePlaybackFragment fragment) {
       injectProfileFragment(fragment);
     }
   }
 
-  private static final class AccountFragmentSubcomponentImpl implements AccountFragmentSubcomponent {
+  private static final class AccountFragmentSubcomponentImpl implements WorkerInjector {
     private final AccountFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
 
-    private AccountFragmentSubcomponentImpl(AppComponentImpl appComponent, AccountFragment fragment) {
+    private AccountFragmentSubcomponentImpl(AppComponentImpl appComponent, app.guide5.GuideFragment fragment) {
       this.appComponent = appComponent;
     }
 
-    private AccountFragment injectAccountFragment(AccountFragment fragment) {
+    private app.guide5.GuideFragment injectAccountFragment(app.guide5.GuideFragment fragment) {
       FragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
-      // PlaybackDependencies is built fresh for each injection.
-      AccountFragmentMembersInjector.injectPlaybackDependencies(fragment, playbackDependencies());
-      AccountFragmentMembersInjector.injectNavigator(fragment, appComponent.navigatorProvider.get());
-      AccountFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
+      app.guide5.GuideFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
+      app.guide5.GuideFragmentMembersInjector.injectChannelAdapter(fragment, new app.guide5.ChannelGuideAdapter(appComponent.programStatusResolver(), appComponent.appConfigProvider.get(), appComponent.appRepositoryProvider.get()));
       return fragment;
     }
 
-    private PlaybackDependencies playbackDependencies() {
-      // This bundles seven objects. All come from shared providers except the PreferenceStore,
-      // which preferenceStore() creates new. The session store is cast to its SessionStore
-      // interface.
-      return new PlaybackDependencies(appComponent.vodRepositoryProvider.get(), appComponent.authRepositoryProvider.get(), appComponent.channelRepositoryProvider.get(), appComponent.recordingRepositoryProvider.get(),
-          (SessionStore) appComponent.sessionStoreProvider.get(), appComponent.preferenceStore(), appComponent.userSessionProvider.get());
-    }
-
     @Override
-    public void inject(AccountFragment fragment) {
+    public void inject(app.guide5.GuideFragment fragment) {
       injectAccountFragment(fragment);
     }
   }
 
-  private static final class ChannelEpgFragmentSubcomponentImpl implements ChannelEpgFragmentSubcomponent {
+  private static final class ChannelEpgFragmentSubcomponentImpl implements RepositoryInjector {
     private final ChannelEpgFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -1188,10 +1081,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private ChannelEpgFragment injectChannelEpgFragment(ChannelEpgFragment fragment) {
       FragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
-      ChannelEpgFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
-      ChannelEpgFragmentMembersInjector.injectNavigator(fragment, appComponent.navigatorProvider.get());
-      ChannelEpgFragmentMembersInjector.injectTimeFormatter(fragment, appComponent.timeFormatter());
-      ChannelEpgFragmentMembersInjector.injectTheme(fragment, (Theme) appComponent.themeProvider.get());
+      ChannelEpgFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
       return fragment;
     }
 
@@ -1201,7 +1091,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class DetailsFragmentSubcomponentImpl implements DetailsFragmentSubcomponent {
+  private static final class DetailsFragmentSubcomponentImpl implements ViewModelInjector {
     private final DetailsFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -1212,15 +1102,9 @@ public final class AppComponentImpl implements AppComponent {
 
     private DetailsFragment injectDetailsFragment(DetailsFragment fragment) {
       FragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
-      DetailsFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
-      DetailsFragmentMembersInjector.injectDetailsPresenter(fragment, detailsPresenter());
-      DetailsFragmentMembersInjector.injectNavigator(fragment, appComponent.navigatorProvider.get());
-      DetailsFragmentMembersInjector.injectEventLogger(fragment, (EventLogger) appComponent.eventLoggerProvider.get());
+      DetailsFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
+      DetailsFragmentInjector.injectActionHandler(fragment, appComponent.navigatorProvider.get());
       return fragment;
-    }
-
-    private DetailsPresenter detailsPresenter() {
-      return new DetailsPresenter((Theme) appComponent.themeProvider.get(), appComponent.timeFormatter());
     }
 
     @Override
@@ -1229,27 +1113,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class InfoFragmentSubcomponentImpl implements InfoFragmentSubcomponent {
-    private final InfoFragmentSubcomponentImpl self = this;
-
-    private final AppComponentImpl appComponent;
-
-    private InfoFragmentSubcomponentImpl(AppComponentImpl appComponent, InfoFragment fragment) {
-      this.appComponent = appComponent;
-    }
-
-    private InfoFragment injectInfoFragment(InfoFragment fragment) {
-      FragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
-      return fragment;
-    }
-
-    @Override
-    public void inject(InfoFragment fragment) {
-      injectInfoFragment(fragment);
-    }
-  }
-
-  private static final class SettingsFragmentSubcomponentImpl implements SettingsFragmentSubcomponent {
+  private static final class SettingsFragmentSubcomponentImpl implements ScreenInjector {
     private final SettingsFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -1260,10 +1124,6 @@ public final class AppComponentImpl implements AppComponent {
 
     private SettingsFragment injectSettingsFragment(SettingsFragment fragment) {
       FragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
-      // A new adapter for each injection, so no adapter state carries between fragment instances.
-      SettingsFragmentMembersInjector.injectSettingsAdapter(fragment, new SettingsAdapter());
-      SettingsFragmentMembersInjector.injectNavigator(fragment, appComponent.navigatorProvider.get());
-      SettingsFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
       return fragment;
     }
 
@@ -1273,68 +1133,57 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class ChannelListFragmentSubcomponentImpl implements ChannelListFragmentSubcomponent {
+  private static final class ChannelListFragmentSubcomponentImpl implements ReminderInjector {
     private final ChannelListFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
 
-    private ChannelListFragmentSubcomponentImpl(AppComponentImpl appComponent, ChannelListFragment fragment) {
+    private ChannelListFragmentSubcomponentImpl(AppComponentImpl appComponent, app.channels.ChannelsFragment fragment) {
       this.appComponent = appComponent;
     }
 
-    /**
-     * This creates a new adapter on every call, over the shared theme.
-     */
-    private ChannelListAdapter channelListAdapter() {
-      return new ChannelListAdapter((Theme) appComponent.themeProvider.get());
-    }
-
-    private ChannelListFragment injectChannelListFragment(ChannelListFragment fragment) {
+    private app.channels.ChannelsFragment injectChannelListFragment(app.channels.ChannelsFragment fragment) {
       FragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
-      ChannelListFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
-      ChannelListFragmentMembersInjector.injectChannelListAdapter(fragment, channelListAdapter());
-      ChannelListFragmentMembersInjector.injectNavigator(fragment, appComponent.navigatorProvider.get());
+      ChannelsFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
       return fragment;
     }
 
     @Override
-    public void inject(ChannelListFragment fragment) {
+    public void inject(app.channels.ChannelsFragment fragment) {
       injectChannelListFragment(fragment);
     }
   }
 
-  private static final class ErrorFragmentSubcomponentImpl implements ErrorFragmentSubcomponent {
+  private static final class ErrorFragmentSubcomponentImpl implements ImageLoaderInjector {
     private final ErrorFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
 
-    private ErrorFragmentSubcomponentImpl(AppComponentImpl appComponent, ErrorFragment fragment) {
+    private ErrorFragmentSubcomponentImpl(AppComponentImpl appComponent, DatePickerFragment fragment) {
       this.appComponent = appComponent;
     }
 
     /**
-     * This creates a new presenter on every call. The error handler is cast to its ErrorHandler
-     * interface.
+     * This creates a new adapter on every call, over the shared time source.
      */
-    private ErrorPresenter errorPresenter() {
-      return new ErrorPresenter((ErrorHandler) appComponent.errorHandlerProvider.get());
+    private DateAdapter dateAdapter() {
+      return new DateAdapter(appComponent.appConfigProvider.get());
     }
 
-    private ErrorFragment injectErrorFragment(ErrorFragment fragment) {
+    private DatePickerFragment injectErrorFragment(DatePickerFragment fragment) {
       FragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
-      ErrorFragmentMembersInjector.injectErrorPresenter(fragment, errorPresenter());
-      ErrorFragmentMembersInjector.injectNavigator(fragment, appComponent.navigatorProvider.get());
-      ErrorFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
+      DatePickerInjector.injectAdapter(fragment, dateAdapter());
+      DatePickerInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
       return fragment;
     }
 
     @Override
-    public void inject(ErrorFragment fragment) {
+    public void inject(DatePickerFragment fragment) {
       injectErrorFragment(fragment);
     }
   }
 
-  private static final class GuideFragmentSubcomponentImpl implements GuideFragmentSubcomponent {
+  private static final class GuideFragmentSubcomponentImpl implements SearchInjector {
     private final GuideFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -1343,20 +1192,14 @@ public final class AppComponentImpl implements AppComponent {
       this.appComponent = appComponent;
     }
 
-    /**
-     * This creates a new adapter on every call, with a new formatter and the shared error handler
-     * and theme.
-     */
-    private GuideAdapter guideAdapter() {
-      return new GuideAdapter(appComponent.timeFormatter(), (ErrorHandler) appComponent.errorHandlerProvider.get(), (Theme) appComponent.themeProvider.get());
-    }
-
     private GuideFragment injectGuideFragment(GuideFragment fragment) {
       FragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
-      GuideFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
-      // This is the same channels view model that the map serves for ChannelsViewModel.class.
-      GuideFragmentMembersInjector.injectChannelsViewModel(fragment, appComponent.channelsViewModelProvider.get());
-      GuideFragmentMembersInjector.injectGuideAdapter(fragment, guideAdapter());
+      GuideFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
+      GuideFragmentInjector.injectExecutorProvider(fragment, appComponent.executorProvider.get());
+      GuideFragmentInjector.injectNavigator(fragment, appComponent.navigatorProvider.get());
+      GuideFragmentInjector.injectConfigSource(fragment, appComponent.appConfigProvider.get());
+      GuideFragmentInjector.injectProgramStatusResolver(fragment, appComponent.programStatusResolver());
+      GuideFragmentInjector.injectAppRepository(fragment, appComponent.appRepositoryProvider.get());
       return fragment;
     }
 
@@ -1366,7 +1209,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class GridGuideFragmentSubcomponentImpl implements GridGuideFragmentSubcomponent {
+  private static final class GridGuideFragmentSubcomponentImpl implements GuideGridInjector {
     private final GridGuideFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -1377,10 +1220,10 @@ public final class AppComponentImpl implements AppComponent {
 
     private GridGuideFragment injectGridGuideFragment(GridGuideFragment fragment) {
       FragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
-      GridGuideFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
-      GridGuideFragmentMembersInjector.injectTheme(fragment, (Theme) appComponent.themeProvider.get());
+      GridGuideFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
+      GridGuideFragmentInjector.injectImageTool(fragment, appComponent.appRepositoryProvider.get());
       // The grid guide receives a bare clock, not a TimeFormatter.
-      GridGuideFragmentMembersInjector.injectClock(fragment, ClockFactory.provideClock());
+      GridGuideFragmentInjector.injectEpgRepository(fragment, CoreProvider.provideCore());
       return fragment;
     }
 
@@ -1390,7 +1233,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class ChannelsFragmentSubcomponentImpl implements ChannelsFragmentSubcomponent {
+  private static final class ChannelsFragmentSubcomponentImpl implements ChannelInjector {
     private final ChannelsFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -1401,14 +1244,10 @@ public final class AppComponentImpl implements AppComponent {
 
     private ChannelsFragment injectChannelsFragment(ChannelsFragment fragment) {
       FragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
-      // The error handler is passed with its concrete DefaultErrorHandler type here, where other
-      // screens cast it to ErrorHandler.
-      ChannelsFragmentMembersInjector.injectErrorHandler(fragment, appComponent.errorHandlerProvider.get());
-      ChannelsFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
-      ChannelsFragmentMembersInjector.injectTheme(fragment, (Theme) appComponent.themeProvider.get());
-      ChannelsFragmentMembersInjector.injectTimeFormatter(fragment, appComponent.timeFormatter());
-      ChannelsFragmentMembersInjector.injectNavigator(fragment, appComponent.navigatorProvider.get());
-      ChannelsFragmentMembersInjector.injectEventLogger(fragment, (EventLogger) appComponent.eventLoggerProvider.get());
+      ChannelsFragment_MembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
+      ChannelsFragment_MembersInjector.injectPresenter(fragment, appComponent.navigatorProvider.get());
+      ChannelsFragment_MembersInjector.injectAppExecutors(fragment, appComponent.executorProvider.get());
+      ChannelsFragment_MembersInjector.injectChannelAdapter(fragment, appComponent.channelGuideAdapterProvider.get());
       return fragment;
     }
 
@@ -1418,79 +1257,77 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class RowsFragmentSubcomponentImpl implements RowsFragmentSubcomponent {
+  private static final class RowsFragmentSubcomponentImpl implements AndroidInjector<app.guide.GuideFragment> {
     private final RowsFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
 
-    private RowsFragmentSubcomponentImpl(AppComponentImpl appComponent, RowsFragment fragment) {
+    private RowsFragmentSubcomponentImpl(AppComponentImpl appComponent, app.guide.GuideFragment fragment) {
       this.appComponent = appComponent;
     }
 
     /**
-     * Unlike most screens, RowsFragment receives no dispatching injector.
-     * BrowseFragmentSubcomponentImpl repeats these same five steps, so keep both in step.
+     * Unlike most screens, the guide rows fragment receives no dispatching injector.
+     * BrowseFragmentSubcomponentImpl repeats these same four steps, so keep both in step.
      */
-    private RowsFragment injectRowsFragment(RowsFragment fragment) {
-      RowsFragmentMembersInjector.injectNavigator(fragment, appComponent.navigatorProvider.get());
-      RowsFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
-      RowsFragmentMembersInjector.injectChannelRepository(fragment, appComponent.channelRepositoryProvider.get());
-      RowsFragmentMembersInjector.injectTimeFormatter(fragment, appComponent.timeFormatter());
-      RowsFragmentMembersInjector.injectTheme(fragment, (Theme) appComponent.themeProvider.get());
+    private app.guide.GuideFragment injectRowsFragment(app.guide.GuideFragment fragment) {
+      GuideFragmentMembersInjector.injectChannelHandler(fragment, appComponent.navigatorProvider.get());
+      GuideFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
+      GuideFragmentMembersInjector.injectProgramMapper(fragment, appComponent.programStatusResolver());
+      GuideFragmentMembersInjector.injectImageProvider(fragment, appComponent.appRepositoryProvider.get());
       return fragment;
     }
 
     @Override
-    public void inject(RowsFragment fragment) {
+    public void inject(app.guide.GuideFragment fragment) {
       injectRowsFragment(fragment);
     }
   }
 
-  private static final class BrowseFragmentSubcomponentImpl implements BrowseFragmentSubcomponent {
+  private static final class BrowseFragmentSubcomponentImpl implements SettingsInjector {
     private final BrowseFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
 
-    private BrowseFragmentSubcomponentImpl(AppComponentImpl appComponent, BrowseFragment fragment) {
+    private BrowseFragmentSubcomponentImpl(AppComponentImpl appComponent, MoreFragment fragment) {
       this.appComponent = appComponent;
     }
 
-    private BrowseFragment injectBrowseFragment(BrowseFragment fragment) {
+    private MoreFragment injectBrowseFragment(MoreFragment fragment) {
       FragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
-      BrowseFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
+      MoreFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
       // rowsFragment() injects the child before it is handed over.
-      BrowseFragmentMembersInjector.injectRowsFragment(fragment, rowsFragment());
-      BrowseFragmentMembersInjector.injectNavigator(fragment, appComponent.navigatorProvider.get());
+      MoreFragmentMembersInjector.injectGuideFragment(fragment, rowsFragment());
+      MoreFragmentMembersInjector.injectBackHandler(fragment, appComponent.navigatorProvider.get());
       return fragment;
     }
 
     /**
      * This mirrors RowsFragmentSubcomponentImpl.injectRowsFragment step for step.
      */
-    private RowsFragment injectRowsFragment(RowsFragment fragment) {
-      RowsFragmentMembersInjector.injectNavigator(fragment, appComponent.navigatorProvider.get());
-      RowsFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
-      RowsFragmentMembersInjector.injectChannelRepository(fragment, appComponent.channelRepositoryProvider.get());
-      RowsFragmentMembersInjector.injectTimeFormatter(fragment, appComponent.timeFormatter());
-      RowsFragmentMembersInjector.injectTheme(fragment, (Theme) appComponent.themeProvider.get());
+    private app.guide.GuideFragment injectRowsFragment(app.guide.GuideFragment fragment) {
+      GuideFragmentMembersInjector.injectChannelHandler(fragment, appComponent.navigatorProvider.get());
+      GuideFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
+      GuideFragmentMembersInjector.injectProgramMapper(fragment, appComponent.programStatusResolver());
+      GuideFragmentMembersInjector.injectImageProvider(fragment, appComponent.appRepositoryProvider.get());
       return fragment;
     }
 
     /**
-     * BrowseFragment's rows fragment is a new instance, injected here, not through
-     * RowsFragmentSubcomponent.
+     * MoreFragment's guide rows fragment is a new instance, injected here, not through
+     * RowsFragmentSubcomponentImpl.
      */
-    private RowsFragment rowsFragment() {
-      return injectRowsFragment(RowsFragmentFactory.newInstance());
+    private app.guide.GuideFragment rowsFragment() {
+      return injectRowsFragment(GuideFragmentFactory.newInstance());
     }
 
     @Override
-    public void inject(BrowseFragment fragment) {
+    public void inject(MoreFragment fragment) {
       injectBrowseFragment(fragment);
     }
   }
 
-  private static final class HomeBrowseFragmentSubcomponentImpl implements HomeBrowseFragmentSubcomponent {
+  private static final class HomeBrowseFragmentSubcomponentImpl implements PlaybackInjector {
     private final HomeBrowseFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -1500,33 +1337,24 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     /**
-     * This creates a new presenter on every call, over the shared theme.
+     * This creates a new presenter on every call, over the shared image repository and a new
+     * status resolver.
      */
-    private ChannelCardPresenter channelCardPresenter() {
-      return new ChannelCardPresenter((Theme) appComponent.themeProvider.get());
-    }
-
-    /**
-     * This creates a new presenter on every call, over the shared theme and a new formatter.
-     */
-    private ProgramCardPresenter programCardPresenter() {
-      return new ProgramCardPresenter((Theme) appComponent.themeProvider.get(), appComponent.timeFormatter());
+    private EpgRowPresenter channelCardPresenter() {
+      return new EpgRowPresenter(appComponent.appRepositoryProvider.get(), appComponent.programStatusResolver());
     }
 
     /**
      * This screen receives the dispatching injector last, not first as the other fragments do.
      */
     private HomeBrowseFragment injectHomeBrowseFragment(HomeBrowseFragment fragment) {
-      HomeBrowseFragmentMembersInjector.injectTheme(fragment, (Theme) appComponent.themeProvider.get());
-      HomeBrowseFragmentMembersInjector.injectChannelRepository(fragment, appComponent.channelRepositoryProvider.get());
-      HomeBrowseFragmentMembersInjector.injectGuideRepository(fragment, appComponent.guideRepositoryProvider.get());
-      HomeBrowseFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
-      HomeBrowseFragmentMembersInjector.injectNavigator(fragment, appComponent.navigatorProvider.get());
-      HomeBrowseFragmentMembersInjector.injectChannelCardPresenter(fragment, channelCardPresenter());
-      HomeBrowseFragmentMembersInjector.injectProgramCardPresenter(fragment, programCardPresenter());
-      HomeBrowseFragmentMembersInjector.injectEventLogger(fragment, (EventLogger) appComponent.eventLoggerProvider.get());
-      HomeBrowseFragmentMembersInjector.injectTimeFormatter(fragment, appComponent.timeFormatter());
-      HomeBrowseFragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
+      HomeFragmentInjector.injectAppExecutors(fragment, appComponent.executorProvider.get());
+      HomeFragmentInjector.injectPlaybackController(fragment, appComponent.navigatorProvider.get());
+      HomeFragmentInjector.injectGuideMapper(fragment, appComponent.programStatusResolver());
+      HomeFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
+      HomeFragmentInjector.injectRepository(fragment, appComponent.appRepositoryProvider.get());
+      HomeFragmentInjector.injectChannelPresenter(fragment, channelCardPresenter());
+      HomeFragmentInjector.injectBackgroundController(fragment, appComponent.dispatchingInjector());
       return fragment;
     }
 
@@ -1536,7 +1364,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class HomeFragmentSubcomponentImpl implements HomeFragmentSubcomponent {
+  private static final class HomeFragmentSubcomponentImpl implements LifecycleInjector {
     private final HomeFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -1547,7 +1375,9 @@ public final class AppComponentImpl implements AppComponent {
 
     private HomeFragment injectHomeFragment(HomeFragment fragment) {
       FragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
-      HomeFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
+      HomeFragmentMembersInjector.injectNavigator(fragment, appComponent.navigatorProvider.get());
+      HomeFragmentMembersInjector.injectExecutorProvider(fragment, appComponent.executorProvider.get());
+      HomeFragmentMembersInjector.injectPlaybackViewModel(fragment, appComponent.playerPlaybackViewModelProvider.get());
       return fragment;
     }
 
@@ -1557,7 +1387,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class LoginFragmentSubcomponentImpl implements LoginFragmentSubcomponent {
+  private static final class LoginFragmentSubcomponentImpl implements SearchResultInjector {
     private final LoginFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -1566,14 +1396,9 @@ public final class AppComponentImpl implements AppComponent {
       this.appComponent = appComponent;
     }
 
-    /**
-     * The fragment gets AuthRepository directly. LoginViewModel, reached through the factory, is
-     * built from the same scoped field.
-     */
     private LoginFragment injectLoginFragment(LoginFragment fragment) {
       FragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
       LoginFragmentMembersInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
-      LoginFragmentMembersInjector.injectAuthRepository(fragment, appComponent.authRepositoryProvider.get());
       return fragment;
     }
 
@@ -1583,71 +1408,49 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class WelcomeFragmentSubcomponentImpl implements WelcomeFragmentSubcomponent {
+  private static final class WelcomeFragmentSubcomponentImpl implements StatsInjector {
     private final WelcomeFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
 
-    private WelcomeFragmentSubcomponentImpl(AppComponentImpl appComponent, WelcomeFragment fragment) {
+    private WelcomeFragmentSubcomponentImpl(AppComponentImpl appComponent, app.guide4.GuideFragment fragment) {
       this.appComponent = appComponent;
     }
 
-    private WelcomeFragment injectWelcomeFragment(WelcomeFragment fragment) {
+    private app.guide4.GuideFragment injectWelcomeFragment(app.guide4.GuideFragment fragment) {
       FragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
-      WelcomeFragmentMembersInjector.injectNavigator(fragment, appComponent.navigatorProvider.get());
-      WelcomeFragmentMembersInjector.injectEventLogger(fragment, (EventLogger) appComponent.eventLoggerProvider.get());
-      WelcomeFragmentMembersInjector.injectUserSession(fragment, appComponent.userSessionProvider.get());
+      app.guide4.GuideFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
+      app.guide4.GuideFragmentInjector.injectAdapter(fragment, new GuideAdapter());
       return fragment;
     }
 
     @Override
-    public void inject(WelcomeFragment fragment) {
+    public void inject(app.guide4.GuideFragment fragment) {
       injectWelcomeFragment(fragment);
     }
   }
 
-  private static final class StartFragmentSubcomponentImpl implements StartFragmentSubcomponent {
+  private static final class StartFragmentSubcomponentImpl implements ProfileInjector {
     private final StartFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
 
-    private StartFragmentSubcomponentImpl(AppComponentImpl appComponent, StartFragment fragment) {
+    private StartFragmentSubcomponentImpl(AppComponentImpl appComponent, SplashFragment fragment) {
       this.appComponent = appComponent;
     }
 
-    /**
-     * This creates new startup preferences on every call, over sharedPreferences() and a clock.
-     */
-    private StartupPreferences startupPreferences() {
-      return new StartupPreferences(appComponent.sharedPreferences(), ClockFactory.provideClock());
-    }
-
-    /**
-     * This screen takes the most direct dependencies. Its preference store, position tracker,
-     * startup preferences and time-free shared preferences are new per injection; the rest come
-     * from shared providers.
-     */
-    private StartFragment injectStartFragment(StartFragment fragment) {
+    private SplashFragment injectStartFragment(SplashFragment fragment) {
       FragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
-      StartFragmentMembersInjector.injectNavigator(fragment, appComponent.navigatorProvider.get());
-      StartFragmentMembersInjector.injectConfigRepository(fragment, appComponent.configRepositoryProvider.get());
-      StartFragmentMembersInjector.injectChannelRepository(fragment, appComponent.channelRepositoryProvider.get());
-      StartFragmentMembersInjector.injectPreferenceStore(fragment, appComponent.preferenceStore());
-      StartFragmentMembersInjector.injectPlaybackPositionTracker(fragment, appComponent.playbackPositionTracker());
-      StartFragmentMembersInjector.injectStartupPreferences(fragment, startupPreferences());
-      StartFragmentMembersInjector.injectUserSession(fragment, appComponent.userSessionProvider.get());
-      StartFragmentMembersInjector.injectSharedPreferences(fragment, appComponent.sharedPreferences());
-      StartFragmentMembersInjector.injectEventLogger(fragment, (EventLogger) appComponent.eventLoggerProvider.get());
       return fragment;
     }
 
     @Override
-    public void inject(StartFragment fragment) {
+    public void inject(SplashFragment fragment) {
       injectStartFragment(fragment);
     }
   }
 
-  private static final class MainActivitySubcomponentImpl implements MainActivitySubcomponent {
+  private static final class MainActivitySubcomponentImpl implements MainActivityInjector {
     private final MainActivitySubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -1660,7 +1463,7 @@ public final class AppComponentImpl implements AppComponent {
      * The activity gets only the view model factory, with no dispatching injector.
      */
     private MainActivity injectMainActivity(MainActivity activity) {
-      MainActivityMembersInjector.injectViewModelFactory(activity, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
+      com.soldetor.sportstribaltv.main.MainActivityInjector.injectViewModelFactory(activity, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
       return activity;
     }
 
@@ -1673,7 +1476,7 @@ public final class AppComponentImpl implements AppComponent {
   /**
    * This factory keeps only the component. Each create call returns a new subcomponent.
    */
-  private static final class PageFragmentSubcomponentFactory implements PageFragmentSubcomponent.Factory {
+  private static final class PageFragmentSubcomponentFactory implements AuthInjector.Builder {
     private final AppComponentImpl appComponent;
 
     private PageFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1681,14 +1484,14 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public PageFragmentSubcomponent create(PageFragment fragment) {
+    public AuthInjector create(MainRowsFragment fragment) {
       // A null fragment fails here, before any subcomponent exists.
-      Checks.checkNotNull(fragment);
+      Preconditions.checkNotNull(fragment);
       return new PageFragmentSubcomponentImpl(appComponent, fragment);
     }
   }
 
-  private static final class PlayerFragmentSubcomponentFactory implements PlayerFragmentSubcomponent.Factory {
+  private static final class PlayerFragmentSubcomponentFactory implements ActivityMembersInjector.Builder {
     private final AppComponentImpl appComponent;
 
     private PlayerFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1696,13 +1499,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public PlayerFragmentSubcomponent create(PlayerFragment fragment) {
-      Checks.checkNotNull(fragment);
+    public ActivityMembersInjector create(PlayerFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new PlayerFragmentSubcomponentImpl(appComponent, fragment);
     }
   }
 
-  private static final class UserFragmentSubcomponentFactory implements UserFragmentSubcomponent.Factory {
+  private static final class UserFragmentSubcomponentFactory implements ProfileDetailsInjector.Builder {
     private final AppComponentImpl appComponent;
 
     private UserFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1710,13 +1513,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public UserFragmentSubcomponent create(UserFragment fragment) {
-      Checks.checkNotNull(fragment);
+    public ProfileDetailsInjector create(MainFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new UserFragmentSubcomponentImpl(appComponent, fragment);
     }
   }
 
-  private static final class VodDetailsFragmentSubcomponentFactory implements VodDetailsFragmentSubcomponent.Factory {
+  private static final class VodDetailsFragmentSubcomponentFactory implements ServiceInjector.Builder {
     private final AppComponentImpl appComponent;
 
     private VodDetailsFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1724,13 +1527,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public VodDetailsFragmentSubcomponent create(VodDetailsFragment fragment) {
-      Checks.checkNotNull(fragment);
+    public ServiceInjector create(AvailableSpaceFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new VodDetailsFragmentSubcomponentImpl(appComponent, fragment);
     }
   }
 
-  private static final class VodCategoryFragmentSubcomponentFactory implements VodCategoryFragmentSubcomponent.Factory {
+  private static final class VodCategoryFragmentSubcomponentFactory implements TaskInjector.Builder {
     private final AppComponentImpl appComponent;
 
     private VodCategoryFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1738,13 +1541,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public VodCategoryFragmentSubcomponent create(VodCategoryFragment fragment) {
-      Checks.checkNotNull(fragment);
+    public TaskInjector create(AddRecordingFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new VodCategoryFragmentSubcomponentImpl(appComponent, fragment);
     }
   }
 
-  private static final class VodHomeFragmentSubcomponentFactory implements VodHomeFragmentSubcomponent.Factory {
+  private static final class VodHomeFragmentSubcomponentFactory implements EpgInjector.Builder {
     private final AppComponentImpl appComponent;
 
     private VodHomeFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1752,13 +1555,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public VodHomeFragmentSubcomponent create(VodHomeFragment fragment) {
-      Checks.checkNotNull(fragment);
+    public EpgInjector create(RemoveRecordingFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new VodHomeFragmentSubcomponentImpl(appComponent, fragment);
     }
   }
 
-  private static final class HelpFragmentSubcomponentFactory implements HelpFragmentSubcomponent.Factory {
+  private static final class HelpFragmentSubcomponentFactory implements SubscriptionInjector.Builder {
     private final AppComponentImpl appComponent;
 
     private HelpFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1766,13 +1569,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public HelpFragmentSubcomponent create(HelpFragment fragment) {
-      Checks.checkNotNull(fragment);
+    public SubscriptionInjector create(WebFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new HelpFragmentSubcomponentImpl(appComponent, fragment);
     }
   }
 
-  private static final class ProfileFragmentSubcomponentFactory implements ProfileFragmentSubcomponent.Factory {
+  private static final class ProfileFragmentSubcomponentFactory implements DeepLinkInjector.Builder {
     private final AppComponentImpl appComponent;
 
     private ProfileFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1780,13 +1583,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public ProfileFragmentSubcomponent create(ProfileFragment fragment) {
-      Checks.checkNotNull(fragment);
+    public DeepLinkInjector create(LivePlaybackFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new ProfileFragmentSubcomponentImpl(appComponent, fragment);
     }
   }
 
-  private static final class AccountFragmentSubcomponentFactory implements AccountFragmentSubcomponent.Factory {
+  private static final class AccountFragmentSubcomponentFactory implements WorkerInjector.Builder {
     private final AppComponentImpl appComponent;
 
     private AccountFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1794,13 +1597,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public AccountFragmentSubcomponent create(AccountFragment fragment) {
-      Checks.checkNotNull(fragment);
+    public WorkerInjector create(app.guide5.GuideFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new AccountFragmentSubcomponentImpl(appComponent, fragment);
     }
   }
 
-  private static final class ChannelEpgFragmentSubcomponentFactory implements ChannelEpgFragmentSubcomponent.Factory {
+  private static final class ChannelEpgFragmentSubcomponentFactory implements RepositoryInjector.Builder {
     private final AppComponentImpl appComponent;
 
     private ChannelEpgFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1808,13 +1611,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public ChannelEpgFragmentSubcomponent create(ChannelEpgFragment fragment) {
-      Checks.checkNotNull(fragment);
+    public RepositoryInjector create(ChannelEpgFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new ChannelEpgFragmentSubcomponentImpl(appComponent, fragment);
     }
   }
 
-  private static final class DetailsFragmentSubcomponentFactory implements DetailsFragmentSubcomponent.Factory {
+  private static final class DetailsFragmentSubcomponentFactory implements ViewModelInjector.Builder {
     private final AppComponentImpl appComponent;
 
     private DetailsFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1822,27 +1625,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public DetailsFragmentSubcomponent create(DetailsFragment fragment) {
-      Checks.checkNotNull(fragment);
+    public ViewModelInjector create(DetailsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new DetailsFragmentSubcomponentImpl(appComponent, fragment);
     }
   }
 
-  private static final class InfoFragmentSubcomponentFactory implements InfoFragmentSubcomponent.Factory {
-    private final AppComponentImpl appComponent;
-
-    private InfoFragmentSubcomponentFactory(AppComponentImpl appComponent) {
-      this.appComponent = appComponent;
-    }
-
-    @Override
-    public InfoFragmentSubcomponent create(InfoFragment fragment) {
-      Checks.checkNotNull(fragment);
-      return new InfoFragmentSubcomponentImpl(appComponent, fragment);
-    }
-  }
-
-  private static final class SettingsFragmentSubcomponentFactory implements SettingsFragmentSubcomponent.Factory {
+  private static final class SettingsFragmentSubcomponentFactory implements ScreenInjector.Builder {
     private final AppComponentImpl appComponent;
 
     private SettingsFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1850,13 +1639,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public SettingsFragmentSubcomponent create(SettingsFragment fragment) {
-      Checks.checkNotNull(fragment);
+    public ScreenInjector create(SettingsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new SettingsFragmentSubcomponentImpl(appComponent, fragment);
     }
   }
 
-  private static final class ChannelListFragmentSubcomponentFactory implements ChannelListFragmentSubcomponent.Factory {
+  private static final class ChannelListFragmentSubcomponentFactory implements ReminderInjector.Builder {
     private final AppComponentImpl appComponent;
 
     private ChannelListFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1864,13 +1653,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public ChannelListFragmentSubcomponent create(ChannelListFragment fragment) {
-      Checks.checkNotNull(fragment);
+    public ReminderInjector create(app.channels.ChannelsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new ChannelListFragmentSubcomponentImpl(appComponent, fragment);
     }
   }
 
-  private static final class ErrorFragmentSubcomponentFactory implements ErrorFragmentSubcomponent.Factory {
+  private static final class ErrorFragmentSubcomponentFactory implements ImageLoaderInjector.Builder {
     private final AppComponentImpl appComponent;
 
     private ErrorFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1878,13 +1667,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public ErrorFragmentSubcomponent create(ErrorFragment fragment) {
-      Checks.checkNotNull(fragment);
+    public ImageLoaderInjector create(DatePickerFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new ErrorFragmentSubcomponentImpl(appComponent, fragment);
     }
   }
 
-  private static final class GuideFragmentSubcomponentFactory implements GuideFragmentSubcomponent.Factory {
+  private static final class GuideFragmentSubcomponentFactory implements SearchInjector.Builder {
     private final AppComponentImpl appComponent;
 
     private GuideFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1892,13 +1681,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public GuideFragmentSubcomponent create(GuideFragment fragment) {
-      Checks.checkNotNull(fragment);
+    public SearchInjector create(GuideFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new GuideFragmentSubcomponentImpl(appComponent, fragment);
     }
   }
 
-  private static final class GridGuideFragmentSubcomponentFactory implements GridGuideFragmentSubcomponent.Factory {
+  private static final class GridGuideFragmentSubcomponentFactory implements GuideGridInjector.Builder {
     private final AppComponentImpl appComponent;
 
     private GridGuideFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1906,13 +1695,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public GridGuideFragmentSubcomponent create(GridGuideFragment fragment) {
-      Checks.checkNotNull(fragment);
+    public GuideGridInjector create(GridGuideFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new GridGuideFragmentSubcomponentImpl(appComponent, fragment);
     }
   }
 
-  private static final class ChannelsFragmentSubcomponentFactory implements ChannelsFragmentSubcomponent.Factory {
+  private static final class ChannelsFragmentSubcomponentFactory implements ChannelInjector.Builder {
     private final AppComponentImpl appComponent;
 
     private ChannelsFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1920,13 +1709,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public ChannelsFragmentSubcomponent create(ChannelsFragment fragment) {
-      Checks.checkNotNull(fragment);
+    public ChannelInjector create(ChannelsFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new ChannelsFragmentSubcomponentImpl(appComponent, fragment);
     }
   }
 
-  private static final class RowsFragmentSubcomponentFactory implements RowsFragmentSubcomponent.Factory {
+  private static final class RowsFragmentSubcomponentFactory implements AndroidInjector.Factory<app.guide.GuideFragment> {
     private final AppComponentImpl appComponent;
 
     private RowsFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1934,13 +1723,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public RowsFragmentSubcomponent create(RowsFragment fragment) {
-      Checks.checkNotNull(fragment);
+    public AndroidInjector<app.guide.GuideFragment> create(app.guide.GuideFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new RowsFragmentSubcomponentImpl(appComponent, fragment);
     }
   }
 
-  private static final class BrowseFragmentSubcomponentFactory implements BrowseFragmentSubcomponent.Factory {
+  private static final class BrowseFragmentSubcomponentFactory implements SettingsInjector.Builder {
     private final AppComponentImpl appComponent;
 
     private BrowseFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1948,13 +1737,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public BrowseFragmentSubcomponent create(BrowseFragment fragment) {
-      Checks.checkNotNull(fragment);
+    public SettingsInjector create(MoreFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new BrowseFragmentSubcomponentImpl(appComponent, fragment);
     }
   }
 
-  private static final class HomeBrowseFragmentSubcomponentFactory implements HomeBrowseFragmentSubcomponent.Factory {
+  private static final class HomeBrowseFragmentSubcomponentFactory implements PlaybackInjector.Builder {
     private final AppComponentImpl appComponent;
 
     private HomeBrowseFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1962,13 +1751,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public HomeBrowseFragmentSubcomponent create(HomeBrowseFragment fragment) {
-      Checks.checkNotNull(fragment);
+    public PlaybackInjector create(HomeBrowseFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new HomeBrowseFragmentSubcomponentImpl(appComponent, fragment);
     }
   }
 
-  private static final class HomeFragmentSubcomponentFactory implements HomeFragmentSubcomponent.Factory {
+  private static final class HomeFragmentSubcomponentFactory implements LifecycleInjector.Builder {
     private final AppComponentImpl appComponent;
 
     private HomeFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1976,13 +1765,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public HomeFragmentSubcomponent create(HomeFragment fragment) {
-      Checks.checkNotNull(fragment);
+    public LifecycleInjector create(HomeFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new HomeFragmentSubcomponentImpl(appComponent, fragment);
     }
   }
 
-  private static final class LoginFragmentSubcomponentFactory implements LoginFragmentSubcomponent.Factory {
+  private static final class LoginFragmentSubcomponentFactory implements SearchResultInjector.Builder {
     private final AppComponentImpl appComponent;
 
     private LoginFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1990,13 +1779,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public LoginFragmentSubcomponent create(LoginFragment fragment) {
-      Checks.checkNotNull(fragment);
+    public SearchResultInjector create(LoginFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new LoginFragmentSubcomponentImpl(appComponent, fragment);
     }
   }
 
-  private static final class WelcomeFragmentSubcomponentFactory implements WelcomeFragmentSubcomponent.Factory {
+  private static final class WelcomeFragmentSubcomponentFactory implements StatsInjector.Builder {
     private final AppComponentImpl appComponent;
 
     private WelcomeFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -2004,13 +1793,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public WelcomeFragmentSubcomponent create(WelcomeFragment fragment) {
-      Checks.checkNotNull(fragment);
+    public StatsInjector create(app.guide4.GuideFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new WelcomeFragmentSubcomponentImpl(appComponent, fragment);
     }
   }
 
-  private static final class StartFragmentSubcomponentFactory implements StartFragmentSubcomponent.Factory {
+  private static final class StartFragmentSubcomponentFactory implements ProfileInjector.Builder {
     private final AppComponentImpl appComponent;
 
     private StartFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -2018,13 +1807,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public StartFragmentSubcomponent create(StartFragment fragment) {
-      Checks.checkNotNull(fragment);
+    public ProfileInjector create(SplashFragment fragment) {
+      Preconditions.checkNotNull(fragment);
       return new StartFragmentSubcomponentImpl(appComponent, fragment);
     }
   }
 
-  private static final class MainActivitySubcomponentFactory implements MainActivitySubcomponent.Factory {
+  private static final class MainActivitySubcomponentFactory implements MainActivityInjector.Builder {
     private final AppComponentImpl appComponent;
 
     private MainActivitySubcomponentFactory(AppComponentImpl appComponent) {
@@ -2032,9 +1821,9 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public MainActivitySubcomponent create(MainActivity activity) {
+    public MainActivityInjector create(MainActivity activity) {
       // A null activity fails here, before any subcomponent exists.
-      Checks.checkNotNull(activity);
+      Preconditions.checkNotNull(activity);
       return new MainActivitySubcomponentImpl(appComponent, activity);
     }
   }
@@ -2054,17 +1843,16 @@ public final class AppComponentImpl implements AppComponent {
     public AppComponent build() {
       // The setters already reject null, so these checks only catch a setter that was never
       // called.
-      Checks.checkBuilderRequirement(application, Application.class);
-      Checks.checkBuilderRequirement(applicationId, String.class);
-      Checks.checkBuilderRequirement(accessToken, String.class);
+      Preconditions.checkBuilderRequirement(application, Application.class);
+      Preconditions.checkBuilderRequirement(applicationId, String.class);
+      Preconditions.checkBuilderRequirement(accessToken, String.class);
       return new AppComponentImpl(application, applicationId, accessToken);
     }
 
     @Override
-    public Builder accessToken(String accessToken) {
-      // Only null is rejected; the token's content is not checked. It reaches the graph only
-      // through DeviceInfo.
-      this.accessToken = Checks.checkNotNull(accessToken);
+    public Builder packageName(String accessToken) {
+      // Only null is rejected; the token's content is not checked. It reaches nothing in the graph.
+      this.accessToken = Preconditions.checkNotNull(accessToken);
       return this;
     }
 
@@ -2072,14 +1860,14 @@ public final class AppComponentImpl implements AppComponent {
     public Builder application(Application application) {
       // The application backs shared preferences, the HTTP cache, connectivity checks and several
       // repositories.
-      this.application = Checks.checkNotNull(application);
+      this.application = Preconditions.checkNotNull(application);
       return this;
     }
 
     @Override
-    public Builder applicationId(String applicationId) {
+    public Builder baseUrl(String applicationId) {
       // Only null is rejected. The id feeds ApplicationIdentity and the token refresh interceptor.
-      this.applicationId = Checks.checkNotNull(applicationId);
+      this.applicationId = Preconditions.checkNotNull(applicationId);
       return this;
     }
   }

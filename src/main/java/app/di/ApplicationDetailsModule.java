@@ -2,6 +2,8 @@ package app.di;
 
 import com.soldetor.ott.android.library.main.model.auth.ApplicationDetails;
 
+import org.threeten.bp.Clock;
+
 import appdetails.ApplicationDetailsSource;
 
 public abstract class ApplicationDetailsModule {
@@ -13,7 +15,7 @@ public abstract class ApplicationDetailsModule {
         return source.getApplicationDetails();
     }
 
-    static ob.a_2 provideCoreDetails() {
-        return ob.a_2.d();
+    static Clock provideCoreDetails() {
+        return Clock.systemDefaultZone();
     }
 }

@@ -27,7 +27,7 @@ public final class ApplicationDetailsProvider implements Factory<ApplicationDeta
      * ApplicationDetailsModule.
      */
     public static ApplicationDetails provideDetails(ApplicationDetailsSource source) {
-        return Preconditions.e(ApplicationDetailsModule.provideApplicationDetails(source));
+        return Preconditions.checkNotNullFromProvides(ApplicationDetailsModule.provideApplicationDetails(source));
     }
 
     public static ApplicationDetailsProvider create(Provider<ApplicationDetailsSource> sourceProvider) {

@@ -47,15 +47,15 @@ public abstract class CacheModule {
      */
     static OkHttpClient provideCachedClient(ConnectivityInterceptor connectivityInterceptor, VersionHeaderInterceptor versionHeaderInterceptor, TokenRefreshInterceptor tokenRefreshInterceptor, Cache c) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.e(true);
-        builder.f(true);
-        builder.a(connectivityInterceptor);
-        builder.a(versionHeaderInterceptor);
-        builder.a(tokenRefreshInterceptor);
+        builder.followRedirects(true);
+        builder.followSslRedirects(true);
+        builder.addInterceptor(connectivityInterceptor);
+        builder.addInterceptor(versionHeaderInterceptor);
+        builder.addInterceptor(tokenRefreshInterceptor);
         builder.cache(c);
         OkHttpClient client = builder.build();
         // This call is made on the built client, so build() must come first.
-        client.q().j(32);
+        client.dispatcher().setMaxRequestsPerHost(32);
         return client;
     }
 
@@ -64,13 +64,13 @@ public abstract class CacheModule {
      */
     static OkHttpClient provideCacheOnlyClient(ConnectivityInterceptor connectivityInterceptor, VersionHeaderInterceptor versionHeaderInterceptor, Cache c) {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.e(true);
-        builder.f(true);
+        builder.followRedirects(true);
+        builder.followSslRedirects(true);
         builder.cache(c);
-        builder.a(connectivityInterceptor);
-        builder.a(versionHeaderInterceptor);
+        builder.addInterceptor(connectivityInterceptor);
+        builder.addInterceptor(versionHeaderInterceptor);
         OkHttpClient client = builder.build();
-        client.q().j(32);
+        client.dispatcher().setMaxRequestsPerHost(32);
         return client;
     }
 }

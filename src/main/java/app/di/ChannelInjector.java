@@ -1,6 +1,6 @@
 package app.di;
 
-import channels.ChannelsFragment;
+import guide.ChannelsFragment;
 import app.inject.AndroidInjector;
 
 /**

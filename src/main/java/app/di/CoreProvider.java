@@ -3,19 +3,21 @@ package app.di;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
+import org.threeten.bp.Clock;
+
 /**
  * Stateless factory; get() and provideCore() both build the value through ApplicationDetailsModule
  * on each call.
  */
-public final class CoreProvider implements Factory<ob.a_2> {
+public final class CoreProvider implements Factory<Clock> {
     @Override
-    public ob.a_2 get() {
+    public Clock get() {
         return provideCore();
     }
 
-    public static ob.a_2 provideCore() {
+    public static Clock provideCore() {
         return Preconditions
-                .e(ApplicationDetailsModule.provideCoreDetails());
+                .checkNotNullFromProvides(ApplicationDetailsModule.provideCoreDetails());
     }
 
     public static CoreProvider instance() {

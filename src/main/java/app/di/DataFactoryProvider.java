@@ -32,7 +32,7 @@ public final class DataFactoryProvider implements Factory<AsyncApiRequestExecuto
      * The module method reorders these into AsyncApiClient's executor-first constructor.
      */
     public static AsyncApiRequestExecutor provideDataFactory(ApiRequestExecutor apiRequestExecutor, ExecutorProvider executor) {
-        return Preconditions.e(CacheModule.provideDataFactory(apiRequestExecutor, executor));
+        return Preconditions.checkNotNullFromProvides(CacheModule.provideDataFactory(apiRequestExecutor, executor));
     }
 
     public static DataFactoryProvider create(Provider<ApiRequestExecutor> apiRequestExecutorProvider, Provider<ExecutorProvider> executorProvider) {

@@ -15,7 +15,7 @@ public final class DefaultThumbnailCacheProvider implements Factory<ImageCache> 
 
     public static ImageCache provideDefaultThumbnailCache() {
         return Preconditions
-                .e(ImageModule.defaultThumbnailCache());
+                .checkNotNullFromProvides(ImageModule.defaultThumbnailCache());
     }
 
     public static DefaultThumbnailCacheProvider instance() {

@@ -23,7 +23,7 @@ public final class DiskCacheProvider implements Factory<Cache> {
     }
 
     public static Cache provideDiskCache(Context context) {
-        return Preconditions.e(CacheModule.provideDiskCacheDirectory(context));
+        return Preconditions.checkNotNullFromProvides(CacheModule.provideDiskCacheDirectory(context));
     }
 
     public static DiskCacheProvider create(Provider<Context> contextProvider) {

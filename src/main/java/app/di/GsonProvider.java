@@ -16,7 +16,7 @@ public final class GsonProvider implements Factory<Gson> {
 
     public static Gson provideGson() {
         return Preconditions
-                .e(NetworkModule.provideGsonBuilder());
+                .checkNotNullFromProvides(NetworkModule.provideGsonBuilder());
     }
 
     public static GsonProvider instance() {

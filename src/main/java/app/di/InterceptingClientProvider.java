@@ -46,7 +46,7 @@ public final class InterceptingClientProvider implements Factory<OkHttpClient> {
      * then cache.
      */
     public static OkHttpClient provideInterceptingClient(ConnectivityInterceptor connectivityInterceptor, VersionHeaderInterceptor vHI, TokenRefreshInterceptor interceptor, Cache c) {
-        return Preconditions.e(CacheModule.provideCachedClient(connectivityInterceptor, vHI, interceptor, c));
+        return Preconditions.checkNotNullFromProvides(CacheModule.provideCachedClient(connectivityInterceptor, vHI, interceptor, c));
     }
 
     /**

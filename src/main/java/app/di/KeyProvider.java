@@ -25,7 +25,7 @@ public final class KeyProvider implements Factory<StringSupplier> {
      */
     public static StringSupplier provideKey(String s) {
         return Preconditions
-                .e(NetworkModule.staticKey(s));
+                .checkNotNullFromProvides(NetworkModule.staticKey(s));
     }
 
     public static KeyProvider create(Provider<String> provider) {

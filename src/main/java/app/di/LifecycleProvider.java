@@ -17,7 +17,7 @@ public final class LifecycleProvider implements Factory<LifecycleOwner> {
 
     public static LifecycleOwner provideLifecycle() {
         return Preconditions
-                .e(PreferencesModule.provideLifecycleOwner());
+                .checkNotNullFromProvides(PreferencesModule.provideLifecycleOwner());
     }
 
     public static LifecycleProvider instance() {

@@ -15,7 +15,7 @@ public final class LiveThumbnailCacheProvider implements Factory<ImageCache> {
 
     public static ImageCache provideLiveThumbnailCache() {
         return Preconditions
-                .e(ImageModule.liveThumbnailCache());
+                .checkNotNullFromProvides(ImageModule.liveThumbnailCache());
     }
 
     public static LiveThumbnailCacheProvider instance() {

@@ -15,7 +15,7 @@ public final class LiveThumbnailRequestProvider implements Factory<ImageRequest>
 
     public static ImageRequest provideLiveThumbnailRequest() {
         return Preconditions
-                .e(ImageModule.liveThumbnailRequest());
+                .checkNotNullFromProvides(ImageModule.liveThumbnailRequest());
     }
 
     public static LiveThumbnailRequestProvider instance() {

@@ -15,7 +15,7 @@ public final class LogoCacheProvider implements Factory<ImageCache> {
 
     public static ImageCache provideLogoCache() {
         return Preconditions
-                .e(ImageModule.logoCache());
+                .checkNotNullFromProvides(ImageModule.logoCache());
     }
 
     public static LogoCacheProvider instance() {

@@ -15,7 +15,7 @@ public final class LogoRequestProvider implements Factory<ImageRequest> {
 
     public static ImageRequest provideLogoRequest() {
         return Preconditions
-                .e(ImageModule.logoRequest());
+                .checkNotNullFromProvides(ImageModule.logoRequest());
     }
 
     public static LogoRequestProvider instance() {

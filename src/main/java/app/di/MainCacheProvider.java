@@ -15,7 +15,7 @@ public final class MainCacheProvider implements Factory<ImageCache> {
 
     public static ImageCache provideMainCache() {
         return Preconditions
-                .e(ImageModule.mainCache());
+                .checkNotNullFromProvides(ImageModule.mainCache());
     }
 
     public static MainCacheProvider instance() {

@@ -4,6 +4,8 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.soldetor.generic.gson.adapter.EpochToDateTimeAdapter;
 
+import org.threeten.bp.ZonedDateTime;
+
 import app.remote.StringSupplier;
 
 public abstract class NetworkModule {
@@ -20,7 +22,7 @@ public abstract class NetworkModule {
      */
     static Gson provideGsonBuilder() {
         GsonBuilder builder = new GsonBuilder();
-        builder.c(ob.t_2.class, new EpochToDateTimeAdapter());
+        builder.registerTypeAdapter(ZonedDateTime.class, new EpochToDateTimeAdapter());
         return builder.create();
     }
 }

@@ -40,7 +40,7 @@ public final class OkHttpClientProvider implements Factory<OkHttpClient> {
      * Argument order must match provideCacheOnlyClient: connectivity, version header, cache.
      */
     public static OkHttpClient provideOkHttpClient(ConnectivityInterceptor connectivityInterceptor, VersionHeaderInterceptor vHI, Cache c) {
-        return Preconditions.e(CacheModule.provideCacheOnlyClient(connectivityInterceptor, vHI, c));
+        return Preconditions.checkNotNullFromProvides(CacheModule.provideCacheOnlyClient(connectivityInterceptor, vHI, c));
     }
 
     public static OkHttpClientProvider create(Provider<ConnectivityInterceptor> connectivityInterceptorProvider, Provider<VersionHeaderInterceptor> versionHeaderInterceptorProvider, Provider<Cache> cacheProvider) {

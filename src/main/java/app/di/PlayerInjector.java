@@ -1,11 +1,11 @@
 package app.di;
 
 import app.inject.AndroidInjector;
-import overlay.PlayerOverlayFragment;
+import app.playback2.LivePlaybackFragment;
 
 /**
- * Injector typed to PlayerOverlayFragment; the nested Builder is its matching factory.
+ * Injector typed to LivePlaybackFragment; the nested Builder is its matching factory.
  */
-public interface PlayerInjector extends AndroidInjector<PlayerOverlayFragment> {
-    interface Builder extends AndroidInjector.Factory<PlayerOverlayFragment> {}
+public interface PlayerInjector extends AndroidInjector<LivePlaybackFragment> {
+    interface Builder extends AndroidInjector.Factory<LivePlaybackFragment> {}
 }

@@ -1,11 +1,11 @@
 package app.di;
 
 import app.inject.AndroidInjector;
-import profile.ProfileFragment;
+import app.splash.SplashFragment;
 
 /**
- * Injector typed to ProfileFragment; the nested Builder is its matching factory.
+ * Injector typed to SplashFragment; the nested Builder is its matching factory.
  */
-public interface ProfileInjector extends AndroidInjector<ProfileFragment> {
-    interface Builder extends AndroidInjector.Factory<ProfileFragment> {}
+public interface ProfileInjector extends AndroidInjector<SplashFragment> {
+    interface Builder extends AndroidInjector.Factory<SplashFragment> {}
 }

@@ -1,11 +1,11 @@
 package app.di;
 
 import app.inject.AndroidInjector;
-import program.ProgramFragment;
+import app.ui.details.DetailsFragment;
 
 /**
- * Injector typed to ProgramFragment; the nested Builder is its matching factory.
+ * Injector typed to DetailsFragment; the nested Builder is its matching factory.
  */
-public interface ProgramInjector extends AndroidInjector<ProgramFragment> {
-    interface Builder extends AndroidInjector.Factory<ProgramFragment> {}
+public interface ProgramInjector extends AndroidInjector<DetailsFragment> {
+    interface Builder extends AndroidInjector.Factory<DetailsFragment> {}
 }

@@ -1,11 +1,11 @@
 package app.di;
 
 import app.inject.AndroidInjector;
-import more.ReminderFragment;
+import app.channels.ChannelsFragment;
 
 /**
- * Injector typed to ReminderFragment; the nested Builder is its matching factory.
+ * Injector typed to ChannelsFragment; the nested Builder is its matching factory.
  */
-public interface ReminderInjector extends AndroidInjector<ReminderFragment> {
-    interface Builder extends AndroidInjector.Factory<ReminderFragment> {}
+public interface ReminderInjector extends AndroidInjector<ChannelsFragment> {
+    interface Builder extends AndroidInjector.Factory<ChannelsFragment> {}
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.inject.AndroidInjector;
-import settings.SettingsFragment;
+import app.settings.SettingsFragment;
 
 /**
  * Injector typed to SettingsFragment; the nested Builder is its matching factory.

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.inject.AndroidInjector;
-import guide.GuideFragment;
+import app.guide3.GuideFragment;
 
 /**
  * Injector typed to GuideFragment; the nested Builder is its matching factory.

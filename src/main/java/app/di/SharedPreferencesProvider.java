@@ -28,7 +28,7 @@ public final class SharedPreferencesProvider implements Factory<SharedPreference
      */
     public static SharedPreferences provideSharedPreferences(Context context) {
         return Preconditions
-                .e(PreferencesModule.provideDefaultPreferences(context));
+                .checkNotNullFromProvides(PreferencesModule.provideDefaultPreferences(context));
     }
 
     public static SharedPreferencesProvider create(Provider<Context> provider) {

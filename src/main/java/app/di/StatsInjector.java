@@ -1,11 +1,11 @@
 package app.di;
 
 import app.inject.AndroidInjector;
-import stats.StatsFragment;
+import app.guide4.GuideFragment;
 
 /**
- * Injector typed to StatsFragment; the nested Builder is its matching factory.
+ * Injector typed to GuideFragment; the nested Builder is its matching factory.
  */
-public interface StatsInjector extends AndroidInjector<StatsFragment> {
-    interface Builder extends AndroidInjector.Factory<StatsFragment> {}
+public interface StatsInjector extends AndroidInjector<GuideFragment> {
+    interface Builder extends AndroidInjector.Factory<GuideFragment> {}
 }

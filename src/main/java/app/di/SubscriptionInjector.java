@@ -1,11 +1,11 @@
 package app.di;
 
 import app.inject.AndroidInjector;
-import subscription.SubscriptionFragment;
+import app.web.WebFragment;
 
 /**
- * Injector typed to SubscriptionFragment; the nested Builder is its matching factory.
+ * Injector typed to WebFragment; the nested Builder is its matching factory.
  */
-public interface SubscriptionInjector extends AndroidInjector<SubscriptionFragment> {
-    interface Builder extends AndroidInjector.Factory<SubscriptionFragment> {}
+public interface SubscriptionInjector extends AndroidInjector<WebFragment> {
+    interface Builder extends AndroidInjector.Factory<WebFragment> {}
 }

@@ -15,7 +15,7 @@ public final class ThumbnailCacheProvider implements Factory<ImageCache> {
 
     public static ImageCache provideThumbnailCache() {
         return Preconditions
-                .e(ImageModule.thumbnailCache());
+                .checkNotNullFromProvides(ImageModule.thumbnailCache());
     }
 
     public static ThumbnailCacheProvider instance() {

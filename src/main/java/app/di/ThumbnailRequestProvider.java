@@ -15,7 +15,7 @@ public final class ThumbnailRequestProvider implements Factory<ImageRequest> {
 
     public static ImageRequest provideThumbnailRequest() {
         return Preconditions
-                .e(ImageModule.thumbnailRequest());
+                .checkNotNullFromProvides(ImageModule.thumbnailRequest());
     }
 
     public static ThumbnailRequestProvider instance() {

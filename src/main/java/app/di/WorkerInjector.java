@@ -1,11 +1,11 @@
 package app.di;
 
-import account.AccountFragment;
+import app.guide5.GuideFragment;
 import app.inject.AndroidInjector;
 
 /**
- * Injector typed to AccountFragment; the nested Builder is its matching factory.
+ * Injector typed to GuideFragment; the nested Builder is its matching factory.
  */
-public interface WorkerInjector extends AndroidInjector<AccountFragment> {
-    interface Builder extends AndroidInjector.Factory<AccountFragment> {}
+public interface WorkerInjector extends AndroidInjector<GuideFragment> {
+    interface Builder extends AndroidInjector.Factory<GuideFragment> {}
 }

@@ -74,7 +74,7 @@ public class ChannelEpgFragment extends AnimatedFragment {
         // The views are only updated on a successful response with non-null data. Otherwise the
         // fields keep their previous text.
         if (detailsState.response != null && detailsState.response.isSuccessful()) {
-            Epg epg = detailsState.response.data;
+            Epg epg = (Epg) detailsState.response.data;
             if (epg != null) {
                 binding.programTitle.setText(epg.title());
                 // Because the fallback name is empty, a summary built without a channel starts

@@ -3,7 +3,7 @@ package app.epg;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.inject.Dispatcher;
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets the injected fields of ChannelEpgFragment.

@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModel;
 
 import com.soldetor.sportstribaltv.model.ChannelEpg;
 
-import app.recordings.ChannelEpgRepository;
 import app.ui.details.DetailsViewModel;
 
 /**
@@ -13,9 +12,9 @@ import app.ui.details.DetailsViewModel;
  */
 public class ChannelEpgViewModel extends ViewModel {
 
-    private final ChannelEpgRepository repository;
+    private final app.recordings.ChannelEpgViewModel repository;
 
-    public ChannelEpgViewModel(ChannelEpgRepository repository) {
+    public ChannelEpgViewModel(app.recordings.ChannelEpgViewModel repository) {
         this.repository = repository;
     }
 

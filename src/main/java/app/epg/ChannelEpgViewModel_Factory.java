@@ -1,25 +1,24 @@
 package app.epg;
 
-import app.recordings.ChannelEpgRepository;
-import factory.Factory;
-import inject.Provider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Injection factory for ChannelEpgViewModel.
  */
 public final class ChannelEpgViewModel_Factory implements Factory<ChannelEpgViewModel> {
-  private final Provider<ChannelEpgRepository> repositoryProvider;
+  private final Provider<app.recordings.ChannelEpgViewModel> repositoryProvider;
 
-  public ChannelEpgViewModel_Factory(Provider<ChannelEpgRepository> repositoryProvider) {
+  public ChannelEpgViewModel_Factory(Provider<app.recordings.ChannelEpgViewModel> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   public static ChannelEpgViewModel_Factory create(
-      Provider<ChannelEpgRepository> repositoryProvider) {
+      Provider<app.recordings.ChannelEpgViewModel> repositoryProvider) {
     return new ChannelEpgViewModel_Factory(repositoryProvider);
   }
 
-  public static ChannelEpgViewModel newInstance(ChannelEpgRepository repository) {
+  public static ChannelEpgViewModel newInstance(app.recordings.ChannelEpgViewModel repository) {
     return new ChannelEpgViewModel(repository);
   }
 

@@ -11,8 +11,8 @@ import com.sportstribal.androidtv.prod.R;
 import com.soldetor.ott.android.library.main.model.guide.GuideProgram;
 import com.soldetor.sportstribaltv.api.model.ChannelAssetNowNext;
 
-import imaging.ImageLoader;
-import repository.AppRepository;
+import com.bumptech.glide.Glide;
+import app.repository.AppRepository;
 import app.tv.ProgramStatusResolver;
 import app.tv.ProgramTitleFormatter;
 import app.tv.ResourceHelper;
@@ -63,37 +63,37 @@ public class AssetNowNextPresenter extends Presenter {
         // This may be null, which selects the no-guide branch below.
         GuideProgram nowNext = programMapper.findLiveProgram(asset.nowNext);
 
-        String logoUrl = imageProvider.assetLogos().selectUrl(asset.asset.getImages());
+        String logoUrl = imageProvider.assetLogoSelector().selectAssetLogo(asset.asset.getImages());
 
         // The logo is loaded only when this check on the URL passes. Otherwise this bind leaves
         // the logo view untouched.
-        if (kb.c_2.g(logoUrl)) {
-            ImageLoader.with(assetVh.view.getContext())
-                    .q(imageProvider.sizedUrl(logoUrl, this.logoWidth))
-                    .f0(channelLogoPlaceholder).l(channelLogoPlaceholder)
-                    .G0(assetVh.card.binding.channelLogo);
+        if (org.apache.commons.lang3.StringUtils.isNotEmpty(logoUrl)) {
+            Glide.with(assetVh.view.getContext())
+                    .load(imageProvider.buildImageUrl(logoUrl, this.logoWidth))
+                    .placeholder(channelLogoPlaceholder).error(channelLogoPlaceholder)
+                    .into(assetVh.card.binding.channelLogo);
         }
 
         // With a live program, the card shows the program title, the asset title with the start
         // and end times, and the progress bar.
         if (nowNext != null) {
             if (nowNext.images != null) {
-                String url = imageProvider.tileImages()
-                        .findUrl(nowNext.images);
+                String url = imageProvider.tileImageSelector()
+                        .selectTile(nowNext.images);
 
                 // Fall back to the asset's own image when the program has none
                 if (url == null) {
-                    url = String.valueOf(imageProvider.assetImages()
-                            .findUrl(asset.asset.images));
+                    url = String.valueOf(imageProvider.assetImageSelector()
+                            .selectAssetImage(asset.asset.images));
                 }
 
                 // The tile is skipped when the program has no image list. This bind then leaves
                 // the program image view as it was.
-                ImageLoader.with(assetVh.card.binding.programImage.getContext())
-                        .q(imageProvider.sizedUrl(url, cardWidth))
-                        .l(tilePlaceholder).R0()
-                        .f0(tilePlaceholder)
-                        .G0(assetVh.card.binding.programImage);
+                Glide.with(assetVh.card.binding.programImage.getContext())
+                        .load(imageProvider.buildImageUrl(url, cardWidth))
+                        .error(tilePlaceholder).centerCrop()
+                        .placeholder(tilePlaceholder)
+                        .into(assetVh.card.binding.programImage);
             }
 
             assetVh.card.binding.programTitle.setText(nowNext.getTitle());
@@ -106,12 +106,12 @@ public class AssetNowNextPresenter extends Presenter {
             // Without a program, the tile uses the asset's tile image. Nothing is loaded when the
             // asset has no image list.
             if (asset.asset.images != null) {
-                ImageLoader.with(assetVh.card.binding.programImage.getContext())
-                        .q(imageProvider.sizedUrl(imageProvider.tileImages()
-                                .findUrl(asset.asset.images), this.cardWidth))
-                        .l(tilePlaceholder).R0()
-                        .f0(tilePlaceholder)
-                        .G0(assetVh.card.binding.programImage);
+                Glide.with(assetVh.card.binding.programImage.getContext())
+                        .load(imageProvider.buildImageUrl(imageProvider.tileImageSelector()
+                                .selectTile(asset.asset.images), this.cardWidth))
+                        .error(tilePlaceholder).centerCrop()
+                        .placeholder(tilePlaceholder)
+                        .into(assetVh.card.binding.programImage);
             }
 
             assetVh.card.binding.programTitle.setText(asset.asset.getTitle());
@@ -128,7 +128,7 @@ public class AssetNowNextPresenter extends Presenter {
     }
 
     @Override
-    public void f(Presenter.ViewHolder viewHolder) {
+    public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
 
     }
 

@@ -11,8 +11,8 @@ import com.sportstribal.androidtv.prod.R;
 import com.soldetor.ott.android.library.main.model.guide.GuideProgram;
 import com.soldetor.sportstribaltv.model.ChannelNowNext;
 
-import imaging.ImageLoader;
-import repository.AppRepository;
+import com.bumptech.glide.Glide;
+import app.repository.AppRepository;
 import app.tv.ProgramStatusResolver;
 import app.tv.ProgramTitleFormatter;
 import app.tv.ResourceHelper;
@@ -66,14 +66,14 @@ public class ChannelNowNextPresenter extends Presenter {
         String logoUrl = null;
 
         if (asset.channel != null) {
-            logoUrl = imageProvider.channelLogos().getUrl(asset.channel.getImages());
+            logoUrl = imageProvider.channelLogoSelector().selectLogo(asset.channel.getImages());
         }
 
-        if (kb.c_2.g(logoUrl)) {
-            ImageLoader.with(assetVh.view.getContext())
-                    .q(imageProvider.sizedUrl(logoUrl, this.logoWidth))
-                    .f0(channelLogoPlaceholder).l(channelLogoPlaceholder)
-                    .G0(assetVh.card.binding.channelLogo);
+        if (org.apache.commons.lang3.StringUtils.isNotEmpty(logoUrl)) {
+            Glide.with(assetVh.view.getContext())
+                    .load(imageProvider.buildImageUrl(logoUrl, this.logoWidth))
+                    .placeholder(channelLogoPlaceholder).error(channelLogoPlaceholder)
+                    .into(assetVh.card.binding.channelLogo);
         }
 
         // With a live program, the card shows the program title, the channel name with the start
@@ -81,22 +81,22 @@ public class ChannelNowNextPresenter extends Presenter {
         if (nowNext != null) {
             if (nowNext.images != null) {
 
-                String url = imageProvider.tileImages()
-                        .findUrl(nowNext.images);
+                String url = imageProvider.tileImageSelector()
+                        .selectTile(nowNext.images);
 
                 // Fall back to the channel's image when the program has none
                 if (url == null) {
-                    url = String.valueOf(imageProvider.channelImages()
-                            .selectUrl(asset.channel.images));
+                    url = String.valueOf(imageProvider.channelImageSelector()
+                            .selectChannelImage(asset.channel.images));
                 }
 
                 // Nothing is loaded when the program has no image list. This bind then leaves the
                 // program image as it was.
-                ImageLoader.with(assetVh.card.binding.programImage.getContext())
-                        .q(imageProvider.sizedUrl(url, this.cardWidth))
-                        .l(tilePlaceholder)
-                        .f0(tilePlaceholder)
-                        .G0(assetVh.card.binding.programImage);
+                Glide.with(assetVh.card.binding.programImage.getContext())
+                        .load(imageProvider.buildImageUrl(url, this.cardWidth))
+                        .error(tilePlaceholder)
+                        .placeholder(tilePlaceholder)
+                        .into(assetVh.card.binding.programImage);
             }
 
             assetVh.card.binding.programTitle.setText(nowNext.getTitle());
@@ -108,13 +108,13 @@ public class ChannelNowNextPresenter extends Presenter {
         } else {
             // Without a program, the channel image is always loaded, unlike AssetNowNextPresenter,
             // which skips loading when no image list exists.
-            String url = String.valueOf(imageProvider.channelImages().selectUrl(asset.channel.images));
+            String url = String.valueOf(imageProvider.channelImageSelector().selectChannelImage(asset.channel.images));
 
-            ImageLoader.with(assetVh.card.binding.programTitle.getContext())
-                    .q(imageProvider.sizedUrl(url, cardWidth))
-                    .l(tilePlaceholder).R0()
-                    .f0(tilePlaceholder)
-                    .G0(assetVh.card.binding.programImage);
+            Glide.with(assetVh.card.binding.programTitle.getContext())
+                    .load(imageProvider.buildImageUrl(url, cardWidth))
+                    .error(tilePlaceholder).centerCrop()
+                    .placeholder(tilePlaceholder)
+                    .into(assetVh.card.binding.programImage);
             assetVh.card.binding.programTitle.setText(asset.channel.getName());
             assetVh.card.binding.programDetails.setText(this.noGuideText);
 
@@ -128,7 +128,7 @@ public class ChannelNowNextPresenter extends Presenter {
     }
 
     @Override
-    public void f(Presenter.ViewHolder viewHolder) {
+    public void onUnbindViewHolder(Presenter.ViewHolder viewHolder) {
 
     }
 

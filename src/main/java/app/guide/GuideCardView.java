@@ -3,11 +3,11 @@ package app.guide;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import androidx.leanback.widget.a_2;
+import androidx.leanback.widget.BaseCardView;
 
 import app.ui.binding.HomeRowItemBinding;
 
-public class GuideCardView extends a_2 {
+public class GuideCardView extends BaseCardView {
 
     public final HomeRowItemBinding binding;
 

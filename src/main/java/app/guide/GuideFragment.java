@@ -3,10 +3,10 @@ package app.guide;
 import android.os.Bundle;
 
 import androidx.leanback.widget.Presenter;
-import androidx.leanback.widget.f0_2;
-import androidx.leanback.widget.g1_2;
-import androidx.leanback.widget.o0_2;
-import androidx.leanback.widget.r0_2;
+import androidx.leanback.widget.OnItemViewSelectedListener;
+import androidx.leanback.widget.VerticalGridPresenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.RowPresenter;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -16,11 +16,11 @@ import com.soldetor.sportstribaltv.api.model.PageRow;
 import com.soldetor.sportstribaltv.api.model.PageRowType;
 import com.soldetor.sportstribaltv.model.ChannelNowNext;
 
-import adapters.RowContentAdapter;
-import events.DataChangeEvent;
-import navigation.Navigator;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import org.threeten.bp.Instant;
+import app.navigation.Navigator;
 import app.recordings.ChannelRepository;
-import repository.AppRepository;
+import app.repository.AppRepository;
 import app.tv.ProgramStatusResolver;
 import app.tvguide.ChannelGuideViewModel;
 
@@ -30,9 +30,9 @@ import java.util.List;
  * Shows one page row as cards. The card presenter is chosen by the row's type, and selection is
  * reported to an ExpansionListener.
  */
-public class GuideFragment extends androidx.leanback.app.h_2 {
+public class GuideFragment extends androidx.leanback.app.VerticalGridSupportFragment {
 
-    private RowContentAdapter rowAdapter;
+    private ArrayObjectAdapter rowAdapter;
 
     private ExpansionListener moreListener;
 
@@ -43,21 +43,21 @@ public class GuideFragment extends androidx.leanback.app.h_2 {
     AppRepository imageProvider;
     private ChannelGuideViewModel viewModel;
 
-    private void refreshVodRow(DataChangeEvent ignored) {
-        if (this.N2() != null && this.N2()
-                .l() > 0) {
-            this.N2()
-                    .f(0, this.N2()
-                            .l());
+    private void refreshVodRow(Instant ignored) {
+        if (this.getAdapter() != null && this.getAdapter()
+                .size() > 0) {
+            this.getAdapter()
+                    .notifyItemRangeChanged(0, this.getAdapter()
+                            .size());
         }
     }
 
-    private void refreshNowLiveRow(DataChangeEvent ignored) {
-        if (this.N2() != null && this.N2()
-                .l() > 0) {
-            this.N2()
-                    .f(0, this.N2()
-                            .l());
+    private void refreshNowLiveRow(Instant ignored) {
+        if (this.getAdapter() != null && this.getAdapter()
+                .size() > 0) {
+            this.getAdapter()
+                    .notifyItemRangeChanged(0, this.getAdapter()
+                            .size());
         }
     }
 
@@ -77,22 +77,22 @@ public class GuideFragment extends androidx.leanback.app.h_2 {
     }
 
     private void setupListeners() {
-        S2(new GuideFragment.ItemClickedListener());
-        T2(new GuideFragment.ItemSelectedListener());
+        setOnItemViewClickedListener(new GuideFragment.ItemClickedListener());
+        setOnItemViewSelectedListener(new GuideFragment.ItemSelectedListener());
     }
 
     private void setupRowPresenter() {
-        g1_2 rowPresenter = new g1_2(0, false);
-        rowPresenter.x(4);
-        rowPresenter.A(false);
-        rowPresenter.w(false);
-        rowPresenter.l(true);
-        R2(rowPresenter);
+        VerticalGridPresenter rowPresenter = new VerticalGridPresenter(0, false);
+        rowPresenter.setNumberOfColumns(4);
+        rowPresenter.setShadowEnabled(false);
+        rowPresenter.setKeepChildForeground(false);
+        rowPresenter.enableChildRoundedCorners(true);
+        setGridPresenter(rowPresenter);
     }
 
     @Override
-    public void c1(Bundle savedInstanceState) {
-        super.c1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setupRowPresenter();
         setupListeners();
     }
@@ -106,12 +106,12 @@ public class GuideFragment extends androidx.leanback.app.h_2 {
         // Every status change from the view model re-runs refreshVodRow for the current adapter.
         viewModel.getStatus()
                 .observe(this, this::refreshVodRow);
-        this.rowAdapter = new RowContentAdapter(cardPresenter);
+        this.rowAdapter = new ArrayObjectAdapter(cardPresenter);
 
-        P2(this.rowAdapter);
+        setAdapter(this.rowAdapter);
 
-        if (this.rowAdapter.l() == 0 && assets != null) {
-            this.rowAdapter.p(0, assets);
+        if (this.rowAdapter.size() == 0 && assets != null) {
+            this.rowAdapter.addAll(0, assets);
         }
     }
 
@@ -119,12 +119,12 @@ public class GuideFragment extends androidx.leanback.app.h_2 {
         ChannelNowNextPresenter cardPresenter = new ChannelNowNextPresenter(programMapper, imageProvider);
         viewModel.getStatus()
                 .observe(this, this::refreshNowLiveRow);
-        this.rowAdapter = new RowContentAdapter(cardPresenter);
+        this.rowAdapter = new ArrayObjectAdapter(cardPresenter);
 
-        P2(this.rowAdapter);
+        setAdapter(this.rowAdapter);
 
-        if (this.rowAdapter.l() == 0 && assets != null) {
-            this.rowAdapter.p(0, assets);
+        if (this.rowAdapter.size() == 0 && assets != null) {
+            this.rowAdapter.addAll(0, assets);
         }
     }
 
@@ -152,22 +152,22 @@ public class GuideFragment extends androidx.leanback.app.h_2 {
         }
     }
 
-    private final class ItemSelectedListener implements f0_2 {
+    private final class ItemSelectedListener implements OnItemViewSelectedListener {
         @Override
-        public void a(Presenter.ViewHolder itemViewHolder, Object item, r0_2.b_2 rowViewHolder, o0_2 row) {
+        public void onItemSelected(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
             // This relies on setMoreListener having been called. MoreFragment does that before
             // loadRow.
             if (GuideFragment.this.rowAdapter != null && item != null) {
-                int index = GuideFragment.this.rowAdapter.r(item);
+                int index = GuideFragment.this.rowAdapter.indexOf(item);
                 // The header stays expanded while an item in the first row of four is selected
                 moreListener.setExpanded(index < 4);
             }
         }
     }
 
-    private final class ItemClickedListener implements androidx.leanback.widget.e0_2 {
+    private final class ItemClickedListener implements androidx.leanback.widget.OnItemViewClickedListener {
         @Override
-        public void a(Presenter.ViewHolder itemViewHolder, Object item, r0_2.b_2 rowViewHolder, o0_2 row) {
+        public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object item, RowPresenter.ViewHolder rowViewHolder, Row row) {
             // Both card types are handled through ChannelNowNext fields. Any other item is
             // ignored.
             ChannelNowNext nowNext;

@@ -2,10 +2,10 @@ package app.guide;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ba.a_2;
-import navigation.Navigator;
+import javax.inject.Provider;
+import app.navigation.Navigator;
 import app.recordings.ChannelRepository;
-import repository.AppRepository;
+import app.repository.AppRepository;
 import app.tv.ProgramStatusResolver;
 
 /**
@@ -13,21 +13,21 @@ import app.tv.ProgramStatusResolver;
  * card presenters need programMapper and imageProvider, and item clicks need channelHandler.
  */
 public final class GuideFragmentMembersInjector {
-    private final a_2<Navigator> channelHandlerProvider;
+    private final Provider<Navigator> channelHandlerProvider;
 
-    private final a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    private final a_2<ChannelRepository> trackerProvider;
+    private final Provider<ChannelRepository> trackerProvider;
 
-    private final a_2<ProgramStatusResolver> programMapperProvider;
+    private final Provider<ProgramStatusResolver> programMapperProvider;
 
-    private final a_2<AppRepository> imageProviderSource;
+    private final Provider<AppRepository> imageProviderSource;
 
-    public GuideFragmentMembersInjector(a_2<Navigator> channelHandlerProvider,
-                                        a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-                                        a_2<ChannelRepository> trackerProvider,
-                                        a_2<ProgramStatusResolver> programMapperProvider,
-                                        a_2<AppRepository> imageProviderSource) {
+    public GuideFragmentMembersInjector(Provider<Navigator> channelHandlerProvider,
+                                        Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+                                        Provider<ChannelRepository> trackerProvider,
+                                        Provider<ProgramStatusResolver> programMapperProvider,
+                                        Provider<AppRepository> imageProviderSource) {
         this.channelHandlerProvider = channelHandlerProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.trackerProvider = trackerProvider;

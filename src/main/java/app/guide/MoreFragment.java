@@ -14,7 +14,7 @@ import com.soldetor.sportstribaltv.api.model.PageRow;
 import com.soldetor.sportstribaltv.fragment.AnimatedFragment;
 
 import app.ui.binding.MoreBinding;
-import navigation.Navigator;
+import app.navigation.Navigator;
 import app.tv.BundleBuilder;
 import app.tv.ResourceHelper;
 import app.tvguide.ChannelGuideViewModel;
@@ -42,14 +42,14 @@ public class MoreFragment extends AnimatedFragment implements ExpansionListener 
     public static MoreFragment newInstance(PageRow row) {
         MoreFragment fragment = new MoreFragment();
         Bundle args = new BundleBuilder().putParcelable("ARG_PAGE_ROW", row).getBundle();
-        fragment.l2(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
     public boolean onChildFragmentChanged(Fragment child, boolean expanded) {
-        if (guideFragment != null && guideFragment.F0() != null) {
-            guideFragment.F0().requestFocus();
+        if (guideFragment != null && guideFragment.getView() != null) {
+            guideFragment.getView().requestFocus();
         }
         return true;
     }
@@ -67,8 +67,8 @@ public class MoreFragment extends AnimatedFragment implements ExpansionListener 
                 binding.headerMore.startAnimation(anim);
                 // Fill-after keeps the header where the animation ends instead of snapping back.
                 anim.setFillAfter(true);
-                if (guideFragment.F0() != null) {
-                    guideFragment.F0().setPadding(0, headerHeight, 0, 0);
+                if (guideFragment.getView() != null) {
+                    guideFragment.getView().setPadding(0, headerHeight, 0, 0);
                 }
                 this.expanded = true;
             }
@@ -77,8 +77,8 @@ public class MoreFragment extends AnimatedFragment implements ExpansionListener 
                 Animation anim = AnimationUtils.loadAnimation(binding.headerMore.getContext(), com.sportstribal.androidtv.prod.R.anim.slide_up);
                 binding.headerMore.startAnimation(anim);
                 anim.setFillAfter(true);
-                if (guideFragment.F0() != null) {
-                    guideFragment.F0().setPadding(0, 0, 0, 0);
+                if (guideFragment.getView() != null) {
+                    guideFragment.getView().setPadding(0, 0, 0, 0);
                 }
                 this.expanded = false;
             }
@@ -92,22 +92,22 @@ public class MoreFragment extends AnimatedFragment implements ExpansionListener 
     }
 
     @Override
-    public void c1(Bundle savedInstanceState) {
-        super.c1(savedInstanceState);
-        u2(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     @Override
-    public View g1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = MoreBinding.inflate(inflater, container, false);
         ResourceHelper resourceHelper = ResourceHelper.fromInflater(inflater);
         headerHeight = resourceHelper.getDimensionPixelSize(com.sportstribal.androidtv.prod.R.dimen.more_header_height);
 
         viewModel = this.viewModelFactory.create(ChannelGuideViewModel.class);
 
-        b0().m()
-                .o(com.sportstribal.androidtv.prod.R.id.more_fragment, guideFragment)
-                .g();
+        getChildFragmentManager().beginTransaction()
+                .replace(com.sportstribal.androidtv.prod.R.id.more_fragment, guideFragment)
+                .commit();
 
         // The 12-hour and 24-hour patterns show the same fields. The clock picks one from the
         // device's time setting.
@@ -116,27 +116,27 @@ public class MoreFragment extends AnimatedFragment implements ExpansionListener 
 
         // This requires creation through newInstance. Without the argument, getTitle throws
         // NullPointerException.
-        pageRow = z2().getParcelable("ARG_PAGE_ROW");
+        pageRow = requireArguments().getParcelable("ARG_PAGE_ROW");
         binding.pageTitle.setText(pageRow.getTitle());
 
         return binding.getRoot();
     }
 
     @Override
-    public void x1() {
-        super.x1();
+    public void onResume() {
+        super.onResume();
 
         // Only load the row once, while the guide's adapter is still empty
-        if (this.guideFragment.N2() == null || this.guideFragment.N2()
-                .l() == 0) {
+        if (this.guideFragment.getAdapter() == null || this.guideFragment.getAdapter()
+                .size() == 0) {
             this.guideFragment.setMoreListener(this);
             this.guideFragment.loadRow(pageRow);
             // The fragment starts expanded, matching the header padding applied below.
             expanded = true;
 
-            if (guideFragment != null && guideFragment.F0() != null) {
-                guideFragment.F0().setPadding(0, headerHeight, 0, 0);
-                guideFragment.F0().requestFocus();
+            if (guideFragment != null && guideFragment.getView() != null) {
+                guideFragment.getView().setPadding(0, headerHeight, 0, 0);
+                guideFragment.getView().requestFocus();
             }
         }
     }

@@ -2,26 +2,26 @@ package app.guide;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ba.a_2;
-import navigation.Navigator;
+import javax.inject.Provider;
+import app.navigation.Navigator;
 
 /**
  * These setters fill MoreFragment's package-private fields. They must run before g1, which uses
  * viewModelFactory and guideFragment.
  */
 public final class MoreFragmentMembersInjector {
-    private final a_2<w9.e_2<Object>> eventBusProvider;
+    private final Provider<app.inject.Dispatcher<Object>> eventBusProvider;
 
-    private final a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-    private final a_2<GuideFragment> guideFragmentProvider;
+    private final Provider<GuideFragment> guideFragmentProvider;
 
-    private final a_2<Navigator> backHandlerProvider;
+    private final Provider<Navigator> backHandlerProvider;
 
-    public MoreFragmentMembersInjector(a_2<w9.e_2<Object>> eventBusProvider,
-                                       a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-                                       a_2<GuideFragment> guideFragmentProvider,
-                                       a_2<Navigator> backHandlerProvider) {
+    public MoreFragmentMembersInjector(Provider<app.inject.Dispatcher<Object>> eventBusProvider,
+                                       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+                                       Provider<GuideFragment> guideFragmentProvider,
+                                       Provider<Navigator> backHandlerProvider) {
         this.eventBusProvider = eventBusProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
         this.guideFragmentProvider = guideFragmentProvider;

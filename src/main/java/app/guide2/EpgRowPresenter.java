@@ -4,25 +4,25 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.leanback.widget.HorizontalGridView;
-import androidx.leanback.widget.j0_2;
+import androidx.leanback.widget.Presenter;
 
 import com.sportstribal.androidtv.prod.R;
 import com.soldetor.ott.android.library.main.model.Epg;
 
-import channels.ChannelItem;
+import app.model.ChannelItem;
 import app.home.FocusedViewListener;
 import app.tv.ProgramStatusResolver;
 import app.tv.ProgramTitleFormatter;
 import app.tv.ResourceHelper;
-import images.ImageLoader;
-import repository.AppRepository;
-import util.ObjectUtils;
+import com.bumptech.glide.Glide;
+import app.repository.AppRepository;
+import app.util.ObjectUtils;
 
 /**
  * Binds a channel row. It shows the live or first program with its progress, and the next upcoming
  * program. It also sets click and focus handling for both areas.
  */
-public class EpgRowPresenter extends j0_2 {
+public class EpgRowPresenter extends Presenter {
     /**
      * iconWidth and noGuideText are set when e creates a holder, and c reads them. Binding before
      * any e sees 0 and null.
@@ -40,19 +40,19 @@ public class EpgRowPresenter extends j0_2 {
     }
 
     @Override
-    public void c(j0_2.a_2 holder, Object item) {
+    public void onBindViewHolder(Presenter.ViewHolder holder, Object item) {
         String imageUrl;
         ViewHolder vh = (ViewHolder) holder;
         if (item instanceof ChannelItem) {
             ChannelItem row = (ChannelItem) item;
             if (row != null) {
-                Epg next = this.epgRepository.findLiveProgram(row.programs);
+                Epg next = this.epgRepository.findLiveProgram(row.nowNext);
                 // With no live program, the first listed one stands in. Only an empty program list
                 // shows the no-guide text.
-                if (next == null && !row.programs.isEmpty()) {
-                    next = row.programs.get(0);
+                if (next == null && !row.nowNext.isEmpty()) {
+                    next = row.nowNext.get(0);
                 }
-                Epg last = this.epgRepository.findNextUpcoming(row.programs);
+                Epg last = this.epgRepository.findNextUpcoming(row.nowNext);
                 vh.content.binding.currentProgramTitle.setText(next != null ? next.title() : this.noGuideText);
                 // Without a channel, the details text is left as it was.
                 if (row.channel != null) {
@@ -61,13 +61,13 @@ public class EpgRowPresenter extends j0_2 {
                 if (next == null || next.images() == null) {
                     imageUrl = null;
                 } else {
-                    imageUrl = this.imageSource.getEpgImages().findUrl(next.images());
+                    imageUrl = this.imageSource.tileImageSelector().selectTile(next.images());
                 }
                 // Fall back to the channel's image when the program has none
                 if (imageUrl == null && next != null && row.channel != null && row.channel.images != null) {
-                    imageUrl = String.valueOf(this.imageSource.getChannelImages().findImage(row.channel.images));
+                    imageUrl = String.valueOf(this.imageSource.channelImageSelector().selectChannelImage(row.channel.images));
                 }
-                ImageLoader.with(vh.content.binding.getRoot().getContext()).q(this.imageSource.buildImageUrl(imageUrl, this.iconWidth)).e0(R.drawable.tile_4_column_placeholder).k(R.drawable.tile_4_column_placeholder).R0().G0(vh.content.binding.currentProgramImage);
+                Glide.with(vh.content.binding.getRoot().getContext()).load(this.imageSource.buildImageUrl(imageUrl, this.iconWidth)).placeholder(R.drawable.tile_4_column_placeholder).error(R.drawable.tile_4_column_placeholder).centerCrop().into(vh.content.binding.currentProgramImage);
                 View progressIndicator = vh.content.binding.currentProgramProgress;
                 if (next != null) {
                     // Visibility 0 is VISIBLE and 8 is GONE. Progress is shown only when there is
@@ -96,7 +96,7 @@ public class EpgRowPresenter extends j0_2 {
     }
 
     @Override
-    public j0_2.a_2 e(ViewGroup parent) {
+    public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
         ResourceHelper resources = ResourceHelper.from(parent);
         this.iconWidth = resources.getDimensionPixelSize(R.dimen.current_item_image_width);
         this.noGuideText = resources.getString(R.string.no_guide_information);
@@ -115,7 +115,7 @@ public class EpgRowPresenter extends j0_2 {
     }
 
     @Override
-    public void f(j0_2.a_2 holder) {
+    public void onUnbindViewHolder(Presenter.ViewHolder holder) {
     }
 
     public void setChannelListener(FocusedViewListener channelListener2) {
@@ -164,7 +164,7 @@ public class EpgRowPresenter extends j0_2 {
     /**
      * The view must be a ProgramView; e always creates one.
      */
-    public static class ViewHolder extends j0_2.a_2 {
+    public static class ViewHolder extends Presenter.ViewHolder {
         public final ProgramView content;
 
         public ViewHolder(View view) {

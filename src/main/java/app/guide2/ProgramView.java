@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.leanback.widget.a_2;
+import androidx.leanback.widget.BaseCardView;
 
 import app.ui.binding.PlayInfoItemBinding;
 
 /**
  * Row item that holds the play-info layout, inflated with this view as its root.
  */
-public class ProgramView extends a_2 {
+public class ProgramView extends BaseCardView {
     public final PlayInfoItemBinding binding;
 
     public ProgramView(Context context) {

@@ -1,8 +1,8 @@
 package app.guide3;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.livedata.SingleLiveEvent;
 
@@ -13,24 +13,24 @@ import com.soldetor.ott.android.library.main.model.guide.GuideProgram;
  * Selection state shared between the guide children and GuideFragment. GuideFragment reads the
  * channel program, selection and nav bar streams.
  */
-public class ChannelSelectionViewModel extends d0_2 {
-    private final t_2<ChannelProgramSelection> channelProgramData = new t_2<>();
+public class ChannelSelectionViewModel extends ViewModel {
+    private final MutableLiveData<ChannelProgramSelection> channelProgramData = new MutableLiveData<>();
     /**
      * Program opening uses a SingleLiveEvent, a separate holder type from the two t_2 streams.
      */
     private final SingleLiveEvent<ProgramSelection> selectionData = new SingleLiveEvent<>();
-    private final t_2<Boolean> navBarVisibleData = new t_2<>();
+    private final MutableLiveData<Boolean> navBarVisibleData = new MutableLiveData<>();
 
     public void selectProgram(Channel channel, GuideProgram program) {
-        selectionData.m(new ProgramSelection(channel, program));
+        selectionData.postValue(new ProgramSelection(channel, program));
     }
 
     public void selectChannelProgram(Channel channel, GuideProgram program) {
-        channelProgramData.m(new ChannelProgramSelection(channel, program));
+        channelProgramData.postValue(new ChannelProgramSelection(channel, program));
     }
 
     public void setNavBarVisible(boolean visible) {
-        navBarVisibleData.m(visible);
+        navBarVisibleData.postValue(visible);
     }
 
     public LiveData<ProgramSelection> getSelectionData() {

@@ -3,9 +3,9 @@ package app.guide3;
 import app.config.AppConfig;
 import app.executors.ExecutorProvider;
 
-import ba.Provider;
+import javax.inject.Provider;
 
-import y9.Factory;
+import dagger.internal.Factory;
 
 @SuppressWarnings("unchecked")
 public final class EpgPollerFactory implements Factory<EpgPoller> {

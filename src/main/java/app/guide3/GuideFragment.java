@@ -9,14 +9,13 @@ import android.view.animation.AlphaAnimation;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.config.TimeSource;
-import app.data.AppRepository;
+import app.config.AppConfig;
+import app.repository.AppRepository;
 import app.executors.ExecutorProvider;
 import app.guide4.ViewMode;
-import app.guidelist.GuideFragmentEpg;
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.navigation.Navigator;
 import app.tv.FocusUtils;
 import app.tv.ProgramStatusResolver;
@@ -39,15 +38,16 @@ import com.soldetor.sportstribaltv.model.event.OnShowNavBarEvent;
 
 import java.util.Objects;
 
-import lb.EventBus;
-import lb.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import ob.q_2;
-import ob.t_2;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZonedDateTime;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import q3.c_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 /**
  * Guide screen that hosts either the grid guide or the list guide in the epg container, above a
@@ -65,14 +65,14 @@ public class GuideFragment extends AnimatedFragment {
     Drawable background;
     Drawable placeholder;
 
-    TimeSource configSource;
+    AppConfig configSource;
     ViewMode guideType = null;
     /**
      * Duration in milliseconds, shared by every fade and height animation in this class.
      */
     final private int animationDuration = 200;
 
-    e0_2.b_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
     AppRepository appRepository;
     ProgramStatusResolver programStatusResolver;
     Navigator navigator;
@@ -82,7 +82,7 @@ public class GuideFragment extends AnimatedFragment {
 
     private GuideViewModel guideViewModel;
     GridGuideFragment gridGuideFragment;
-    GuideFragmentEpg listGuideFragment;
+    app.guide5.GuideFragment listGuideFragment;
     private ChannelSelectionViewModel channelSelectionViewModel;
     FragmentHandler fragmentHandler;
 
@@ -100,7 +100,7 @@ public class GuideFragment extends AnimatedFragment {
             case LIST:
                 this.guideType = ViewMode.LIST;
                 if(listGuideFragment == null) {
-                    listGuideFragment = new GuideFragmentEpg();
+                    listGuideFragment = new app.guide5.GuideFragment();
                 }
                 fragmentHandler.showFragment(listGuideFragment);
 
@@ -169,25 +169,25 @@ public class GuideFragment extends AnimatedFragment {
                 ProgramTitleFormatter.formatTime(resource.data.epg.end()),
                 Math.round(resource.data.epg.durationMs() / (60f * 1000f))));
 
-        String epgImageUrl = appRepository.getImageUrl(
-                appRepository.getProgramImageResolver().resolveImageId(resource.data.epg.images()), imageSize);
+        String epgImageUrl = appRepository.buildImageUrl(
+                appRepository.tileImageSelector().selectTile(resource.data.epg.images()), imageSize);
 
         // Fall back to the channel image when the program has none
         if (epgImageUrl == null && resource.data.channel != null &&
                 resource.data.channel.images != null) {
-            String uuid = String.valueOf(appRepository.getChannelImageResolver().resolveImage(
+            String uuid = String.valueOf(appRepository.channelImageSelector().selectChannelImage(
                     resource.data.channel.images));
-            epgImageUrl = appRepository.getImageUrl(uuid, imageSize);
+            epgImageUrl = appRepository.buildImageUrl(uuid, imageSize);
         }
 
-        ImageLoader.with(self())
-                .q(epgImageUrl)
-                .R0()
-                .O0(c_2.i(new z3.a_2.a_3()
-                        .b(true)
-                        .a()))
-                .f0(placeholder)
-                .G0(binding.programImage);
+        Glide.with(self())
+                .load(epgImageUrl)
+                .centerCrop()
+                .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder()
+                        .setCrossFadeEnabled(true)
+                        .build()))
+                .placeholder(placeholder)
+                .into(binding.programImage);
     }
 
     /**
@@ -209,10 +209,10 @@ public class GuideFragment extends AnimatedFragment {
      * Mirrors z1. Both check j(this) first, so a repeated call does not repeat the bus call.
      */
     @Override
-    public void A1() {
-        super.A1();
-        if (EventBus.c().j(this)) {
-            EventBus.c().t(this);
+    public void onStop() {
+        super.onStop();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -264,7 +264,7 @@ public class GuideFragment extends AnimatedFragment {
      */
     public void focusGrid() {
         gridGuideFragment.requestEpgFocus(true);
-        View content = gridGuideFragment.F0();
+        View content = gridGuideFragment.getView();
         if (content != null) {
             content.requestFocus();
         }
@@ -287,11 +287,11 @@ public class GuideFragment extends AnimatedFragment {
      * built from configSource. Otherwise it shows the long date. Both labels are upper-cased in
      * the default locale.
      */
-    public void updateDateLabel(t_2 selectedDate) {
-        t_2 today = t_2.b0(configSource.now(), q_2.u());
+    public void updateDateLabel(ZonedDateTime selectedDate) {
+        ZonedDateTime today = ZonedDateTime.ofInstant(configSource.now(), ZoneId.systemDefault());
 
         // Same day as today: show the "today" label instead of the date
-        if (selectedDate.M() == today.M()) {
+        if (selectedDate.getDayOfYear() == today.getDayOfYear()) {
             binding.dateButton.setText(todayLabel.toUpperCase());
         } else {
             binding.dateButton.setText(ProgramTitleFormatter.formatLongDate(selectedDate).toUpperCase());
@@ -339,19 +339,19 @@ public class GuideFragment extends AnimatedFragment {
             String epgImageUrl = null;
             if (selection.channel.images != null) {
                 String uuid = String.valueOf(
-                        appRepository.getChannelImageResolver().resolveImage(
+                        appRepository.channelImageSelector().selectChannelImage(
                                 selection.channel.images));
-                epgImageUrl = appRepository.getImageUrl(uuid, imageSize);
+                epgImageUrl = appRepository.buildImageUrl(uuid, imageSize);
             }
 
-            ImageLoader.with(self())
-                    .q(epgImageUrl)
-                    .R0()
-                    .O0(c_2.i(new z3.a_2.a_3()
-                            .b(true)
-                            .a()))
-                    .f0(placeholder)
-                    .G0(binding.programImage);
+            Glide.with(self())
+                    .load(epgImageUrl)
+                    .centerCrop()
+                    .transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder()
+                            .setCrossFadeEnabled(true)
+                            .build()))
+                    .placeholder(placeholder)
+                    .into(binding.programImage);
             return;
         }
         // For a real program, the selected date moves to the program start, which updates the date
@@ -374,7 +374,7 @@ public class GuideFragment extends AnimatedFragment {
 
         // Without a program ID no data is requested, and the panel stays blank.
         if (selection.program.getID() != null) {
-            guideViewModel.getChannelEpgData(selection.channel.ID, selection.program.getID()).i(self(), this::bindEpg);
+            guideViewModel.getChannelEpgData(selection.channel.ID, selection.program.getID()).observe(self(), this::bindEpg);
         }
 
     }
@@ -384,9 +384,9 @@ public class GuideFragment extends AnimatedFragment {
      * is set yet.
      */
     public void showTodayGuide() {
-        t_2 date = guideViewModel.getSelectedDateData().e();
+        ZonedDateTime date = guideViewModel.getSelectedDateData().getValue();
         if (date == null) {
-            date = t_2.X();
+            date = ZonedDateTime.now();
         }
 
         navigator.openDatePicker(date);
@@ -396,7 +396,7 @@ public class GuideFragment extends AnimatedFragment {
      * Bound to the now-live button. Posts a date-selected event for t_2.X().
      */
     public void showDatePicker() {
-        EventBus.c().o(new OnDateSelectedEvent(t_2.X()));
+        EventBus.getDefault().post(new OnDateSelectedEvent(ZonedDateTime.now()));
     }
 
     /**
@@ -414,9 +414,9 @@ public class GuideFragment extends AnimatedFragment {
     }
 
     @Override
-    public void c1(Bundle savedInstanceState) {
-        super.c1(savedInstanceState);
-        u2(true);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setRetainInstance(true);
     }
 
     /**
@@ -424,7 +424,7 @@ public class GuideFragment extends AnimatedFragment {
      * since handleGuideType needs the handler.
      */
     @Override
-    public View g1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = GuideFragmentBinding.inflate(inflater, container, false);
 
         binding.dateButton.setOnClickListener(this::onTodayClick);
@@ -440,17 +440,17 @@ public class GuideFragment extends AnimatedFragment {
         todayLabel = resourceHelper.getString(R.string.date_picker_today);
         noInfoLabel = resourceHelper.getString(R.string.no_guide_information);
 
-        guideViewModel = viewModelFactory.a(GuideViewModel.class);
-        channelSelectionViewModel = new e0_2(self().b2()).a(ChannelSelectionViewModel.class);
+        guideViewModel = viewModelFactory.create(GuideViewModel.class);
+        channelSelectionViewModel = new ViewModelProvider(self().requireActivity()).get(ChannelSelectionViewModel.class);
 
-        fragmentHandler = FragmentHandler.findInManager(b0(), binding.epg);
+        fragmentHandler = FragmentHandler.findInManager(getChildFragmentManager(), binding.epg);
 
         // A mode kept on the fragment from an earlier view wins. Otherwise the view model's
         // current value is used, if there is one. With neither, no child is shown here and the
         // observer in x1 supplies the mode later.
         if (guideType == null) {
-            if (guideViewModel.getGuideTypeData() != null && guideViewModel.getGuideTypeData().e() != null) {
-                ViewMode type = guideViewModel.getGuideTypeData().e();
+            if (guideViewModel.getGuideTypeData() != null && guideViewModel.getGuideTypeData().getValue() != null) {
+                ViewMode type = guideViewModel.getGuideTypeData().getValue();
                 handleGuideType(Objects.requireNonNull(type));
             }
         } else {
@@ -458,7 +458,7 @@ public class GuideFragment extends AnimatedFragment {
         }
 
         // Every new view resets the selected date to t_2.X().
-        guideViewModel.setSelectedDate(t_2.X());
+        guideViewModel.setSelectedDate(ZonedDateTime.now());
 
         binding.dateButton.setNextFocusDownId(binding.epg.getId());
 
@@ -467,12 +467,12 @@ public class GuideFragment extends AnimatedFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChannelSelectedEvent(final OnChannelClickedEvent message) {
-        EventBus.c().r(message);
+        EventBus.getDefault().removeStickyEvent(message);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onGuideSelectedEvent(final OnGuideSelectedEvent message) {
-        EventBus.c().r(message);
+        EventBus.getDefault().removeStickyEvent(message);
         // The mode change is posted to the container's message queue, so it runs on the UI thread
         // after the current event callback returns.
         binding.epg.post(()-> onGuideTypeChanged(message));
@@ -480,39 +480,39 @@ public class GuideFragment extends AnimatedFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNavBarEvent(final OnShowNavBarEvent message) {
-        EventBus.c().r(message);
+        EventBus.getDefault().removeStickyEvent(message);
         if (message.isShown())
             expandEpg();
         else
             collapseEpg();
     }
     @Override
-    public void x1() {
-        super.x1();
+    public void onResume() {
+        super.onResume();
         // The cast assumes the host is a MainActivity. With no activity, screen tracking is
         // skipped.
-        MainActivity mainActivity = (MainActivity) V();
+        MainActivity mainActivity = (MainActivity) getActivity();
 
         if (mainActivity != null) {
             mainActivity.trackScreen(self());
         }
 
         // Announces this screen's background drawable each time x1 runs.
-        EventBus.c().o(new OnBackgroundChangedEvent(background));
+        EventBus.getDefault().post(new OnBackgroundChangedEvent(background));
 
-        channelSelectionViewModel.getChannelProgramData().i(self(), this::onChannelProgramSelected);
-        channelSelectionViewModel.getSelectionData().i(self(), this::onProgramSelected);
-        channelSelectionViewModel.getNavBarVisibleData().i(self(), this::setFocusSwitch);
+        channelSelectionViewModel.getChannelProgramData().observe(self(), this::onChannelProgramSelected);
+        channelSelectionViewModel.getSelectionData().observe(self(), this::onProgramSelected);
+        channelSelectionViewModel.getNavBarVisibleData().observe(self(), this::setFocusSwitch);
 
-        guideViewModel.getGuideTypeData().i(self(), this::handleGuideType);
-        guideViewModel.getSelectedDateData().i(self(), this::updateDateLabel);
+        guideViewModel.getGuideTypeData().observe(self(), this::handleGuideType);
+        guideViewModel.getSelectedDateData().observe(self(), this::updateDateLabel);
     }
 
     @Override
-    public void z1() {
-        super.z1();
-        if (!EventBus.c().j(this)) {
-            EventBus.c().q(this);
+    public void onStart() {
+        super.onStart();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 }

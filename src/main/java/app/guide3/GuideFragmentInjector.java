@@ -1,25 +1,25 @@
 package app.guide3;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.config.TimeSource;
-import app.data.AppRepository;
+import app.config.AppConfig;
+import app.repository.AppRepository;
 import app.executors.ExecutorProvider;
 import app.navigation.Navigator;
 import app.tv.ProgramStatusResolver;
 
-import ba.Provider;
+import javax.inject.Provider;
 
-import app.inject.e_2;
+import app.inject.Dispatcher;
 
 /**
  * Sets GuideFragment's injected fields. The fields are package-private so these static setters in
  * the same package can assign them. They must be set before the fragment uses them in g1 and x1.
  */
 public final class GuideFragmentInjector {
-    private final Provider<e_2<Object>> dispatcherProvider;
-    private final Provider<TimeSource> configSourceProvider;
-    private final Provider<e0_2.b_2> viewModelFactoryProvider;
+    private final Provider<Dispatcher<Object>> dispatcherProvider;
+    private final Provider<AppConfig> configSourceProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
     private final Provider<AppRepository> appRepositoryProvider;
     private final Provider<ProgramStatusResolver> programStatusResolverProvider;
     private final Provider<Navigator> navigatorProvider;
@@ -29,9 +29,9 @@ public final class GuideFragmentInjector {
      * The providers are stored as given. Nothing is requested from them at construction.
      */
     public GuideFragmentInjector(
-            Provider<e_2<Object>> dispatcherProvider,
-            Provider<TimeSource> configSourceProvider,
-            Provider<e0_2.b_2> viewModelFactoryProvider,
+            Provider<Dispatcher<Object>> dispatcherProvider,
+            Provider<AppConfig> configSourceProvider,
+            Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
             Provider<AppRepository> appRepositoryProvider,
             Provider<ProgramStatusResolver> programStatusResolverProvider,
             Provider<Navigator> navigatorProvider,
@@ -57,7 +57,7 @@ public final class GuideFragmentInjector {
         instance.navigator = navigator;
     }
 
-    public static void injectConfigSource(GuideFragment instance, TimeSource configSource) {
+    public static void injectConfigSource(GuideFragment instance, AppConfig configSource) {
         instance.configSource = configSource;
     }
 
@@ -69,7 +69,7 @@ public final class GuideFragmentInjector {
         instance.appRepository = appRepository;
     }
 
-    public static void injectViewModelFactory(GuideFragment instance, e0_2.b_2 viewModelFactory) {
+    public static void injectViewModelFactory(GuideFragment instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

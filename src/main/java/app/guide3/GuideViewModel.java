@@ -1,11 +1,11 @@
 package app.guide3;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MediatorLiveData;
 
-import app.channel.ChannelItem;
+import app.model.ChannelItem;
 import app.guide4.ViewMode;
 import app.livedata.CombinedLiveData;
 import app.player.PlaybackViewModel;
@@ -23,18 +23,18 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import ob.e_2;
-import ob.t_2;
+import org.threeten.bp.Instant;
+import org.threeten.bp.ZonedDateTime;
 
-import xb.a_2;
+import timber.log.Timber;
 
-import z9.b_2;
+import app.result.ChannelResult;
 
 /**
  * Backs the guide screen. The selected date lives here; the guide type and program data live in
  * GuideRepository, and channels in ChannelRepository.
  */
-public class GuideViewModel extends d0_2 {
+public class GuideViewModel extends ViewModel {
 
     private final GuideRepository guideRepository;
     private final ChannelRepository channelRepository;
@@ -45,7 +45,7 @@ public class GuideViewModel extends d0_2 {
      * The selected date is held only here. GuideFragment resets it on each new view and moves it
      * to a selected program's start.
      */
-    private final r_2<t_2> selectedDateData = new r_2<>();
+    private final MediatorLiveData<ZonedDateTime> selectedDateData = new MediatorLiveData<>();
 
     public GuideViewModel(GuideRepository guideRepository, ChannelRepository channelRepository, EpgPoller epgPoller, PlaybackViewModel channelIdRepository) {
         this.guideRepository = guideRepository;
@@ -58,8 +58,8 @@ public class GuideViewModel extends d0_2 {
      * Merges a program response with its channel into a channel EPG response.
      */
     private static ApiResponse<ChannelEpg> mergeChannelEpg(
-            ApiResponse<Epg> epgResponse,
-            b_2<Channel> channelResult) {
+            ApiResponse<GuideProgram> epgResponse,
+            ChannelResult<Channel> channelResult) {
 
         // Until both inputs are present, the combiner returns null, which bindEpg ignores.
         if (epgResponse == null || channelResult == null) {
@@ -73,7 +73,7 @@ public class GuideViewModel extends d0_2 {
         channelEpgResponse.ioError = epgResponse.ioError;
         channelEpgResponse.code = epgResponse.code;
         channelEpgResponse.data = new ChannelEpg(
-                (Channel) channelResult.e(null),
+                (Channel) channelResult.orElse(null),
                 epgResponse.data,
                 null,
                 ChannelIDEpg.ProgramType.GUIDE
@@ -101,7 +101,7 @@ public class GuideViewModel extends d0_2 {
     }
 
     public void loadChannelEpgById(String channelId) {
-        a_2.b("Get data for channel %s", channelId);
+        Timber.d("Get data for channel %s", channelId);
         guideRepository.loadGuide(channelId);
     }
 
@@ -111,11 +111,11 @@ public class GuideViewModel extends d0_2 {
     public LiveData<ApiResponse<ChannelEpg>> getChannelEpgData(String channelId, String programId) {
         // Each call builds new source streams. GuideFragment calls this once per program
         // selection.
-        LiveData<ApiResponse<Epg>> apiLiveData = guideRepository.fetchProgram(
+        LiveData<ApiResponse<GuideProgram>> apiLiveData = guideRepository.fetchProgram(
                 channelId
                 , programId
         );
-        LiveData<b_2<Channel>> tvChannelByIdLiveData = channelRepository
+        LiveData<ChannelResult<Channel>> tvChannelByIdLiveData = channelRepository
                 .getTvChannelById(channelId);
         return new CombinedLiveData<>(
                 apiLiveData
@@ -124,8 +124,8 @@ public class GuideViewModel extends d0_2 {
         );
     }
 
-    public void setSelectedDate(t_2 date) {
-        selectedDateData.o(date);
+    public void setSelectedDate(ZonedDateTime date) {
+        selectedDateData.setValue(date);
     }
 
     public void setGuideType(ViewMode guideType) {
@@ -148,14 +148,14 @@ public class GuideViewModel extends d0_2 {
      * channel is absent.
      */
     public LiveData<String> getChannelIdData() {
-        return c0_2.a(channelIdRepository.getChannelItem(), GuideViewModel::extractChannelId);
+        return Transformations.map(channelIdRepository.getPlayInfoLiveData(), GuideViewModel::extractChannelId);
     }
 
     public LiveData<ApiResponse<Map<String, List<GuideProgram>>>> getGuideEntries() {
         return guideRepository.getGuideResponses();
     }
 
-    public LiveData<t_2> getSelectedDateData() {
+    public LiveData<ZonedDateTime> getSelectedDateData() {
         return selectedDateData;
     }
 
@@ -174,7 +174,7 @@ public class GuideViewModel extends d0_2 {
     /**
      * Exposes the poller itself as the stream; there is no wrapper.
      */
-    public LiveData<e_2> getPollerData() {
+    public LiveData<Instant> getPollerData() {
         return epgPoller;
     }
 

@@ -4,9 +4,9 @@ import app.player.PlaybackViewModel;
 import app.recordings.ChannelRepository;
 import app.recordings.GuideRepository;
 
-import ba.Provider;
+import javax.inject.Provider;
 
-import y9.Factory;
+import dagger.internal.Factory;
 
 @SuppressWarnings("unchecked")
 public final class GuideViewModelFactory implements Factory<GuideViewModel> {

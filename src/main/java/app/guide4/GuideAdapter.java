@@ -8,7 +8,7 @@ import app.ui.binding.DateItemBinding;
 
 import com.sportstribal.androidtv.prod.R;
 
-import app.recycler.BaseListAdapter;
+import adapter.BaseListAdapter;
 
 public class GuideAdapter extends BaseListAdapter<ViewMode, GuideViewHolder> {
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.soldetor.sportstribaltv.fragment.AnimatedFragment;
@@ -13,7 +13,7 @@ import com.soldetor.sportstribaltv.model.event.OnGuideSelectedEvent;
 
 import java.util.List;
 
-import lb.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import app.ui.binding.GuideSelectorFragmentBinding;
 
@@ -21,11 +21,11 @@ import app.tv.ResourceHelper;
 
 import app.navigation.Navigator;
 
-import app.recycler.SpaceItemDecoration;
+import app.ui.SpaceItemDecoration;
 
 public class GuideFragment extends AnimatedFragment implements ItemClickListener<ViewMode> {
 
-    e0_2.b_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
     GuideAdapter adapter;
     private GuideSelectorFragmentBinding binding;
     private GuideViewModel viewModel;
@@ -43,10 +43,10 @@ public class GuideFragment extends AnimatedFragment implements ItemClickListener
      * click handling when it takes focus.
      */
     private void setupRecycler() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(V());
-        linearLayoutManager.E2(LinearLayoutManager.VERTICAL);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         binding.guideSelector.setLayoutManager(linearLayoutManager);
-        binding.guideSelector.h(new SpaceItemDecoration(spacing));
+        binding.guideSelector.addItemDecoration(new SpaceItemDecoration(spacing));
         binding.guideSelector.setAdapter(adapter);
         adapter.setListener(this);
         binding.guideSelector.requestFocus();
@@ -58,7 +58,7 @@ public class GuideFragment extends AnimatedFragment implements ItemClickListener
 
     @Override
     public void onItemClick(int position, ViewMode item) {
-        c_2.c().o(new OnGuideSelectedEvent(item));
+        EventBus.getDefault().post(new OnGuideSelectedEvent(item));
         dismiss();
     }
 
@@ -69,19 +69,19 @@ public class GuideFragment extends AnimatedFragment implements ItemClickListener
     }
 
     @Override
-    public View g1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = GuideSelectorFragmentBinding.inflate(inflater, container, false);
         // This must run before setupRecycler, which passes spacing to the item decoration.
         spacing = ResourceHelper.from(inflater).getDimensionPixelSize(com.sportstribal.androidtv.prod.R.dimen.vertical_item_space);
         // viewModelFactory must already be injected here, or this throws NullPointerException.
-        viewModel = viewModelFactory.a(GuideViewModel.class);
+        viewModel = viewModelFactory.create(GuideViewModel.class);
         setupRecycler();
         return binding.getRoot();
     }
 
     @Override
-    public void x1() {
-        super.x1();
+    public void onResume() {
+        super.onResume();
 
         final Bundle args = getArgumentsOrEmpty();
         // A stored value of another type throws ClassCastException. An absent key falls back to
@@ -91,7 +91,7 @@ public class GuideFragment extends AnimatedFragment implements ItemClickListener
             guide = ViewMode.GRID;
         }
 
-        viewModel.getGuides().i(self(), this::updateAdapter);
+        viewModel.getGuides().observe(self(), this::updateAdapter);
         viewModel.selectGuide(guide);
         // Tells the adapter which row should request focus when bound.
         adapter.setGuide(guide);

@@ -1,8 +1,8 @@
 package app.guide4;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import ba.a_2;
+import javax.inject.Provider;
 
 import app.navigation.Navigator;
 
@@ -14,15 +14,15 @@ import app.inject.Dispatcher;
  */
 public final class GuideFragmentInjector {
 
-    private final a_2<GuideAdapter> adapterProvider;
-    private final a_2<Navigator> helperProvider;
-    private final a_2<e0_2.b_2> factoryProvider;
-    private final a_2<Dispatcher<Object>> androidInjector;
+    private final Provider<GuideAdapter> adapterProvider;
+    private final Provider<Navigator> helperProvider;
+    private final Provider<ViewModelProvider.Factory> factoryProvider;
+    private final Provider<Dispatcher<Object>> androidInjector;
 
-    public GuideFragmentInjector(a_2<Dispatcher<Object>> androidInjector,
-                                 a_2<GuideAdapter> adapterProvider,
-                                 a_2<Navigator> helperProvider,
-                                 a_2<e0_2.b_2> factoryProvider) {
+    public GuideFragmentInjector(Provider<Dispatcher<Object>> androidInjector,
+                                 Provider<GuideAdapter> adapterProvider,
+                                 Provider<Navigator> helperProvider,
+                                 Provider<ViewModelProvider.Factory> factoryProvider) {
         this.androidInjector = androidInjector;
         this.adapterProvider = adapterProvider;
         this.helperProvider = helperProvider;
@@ -36,7 +36,7 @@ public final class GuideFragmentInjector {
         instance.helper = helper;
     }
 
-    public static void injectViewModelFactory(GuideFragment instance, e0_2.b_2 viewModelFactory) {
+    public static void injectViewModelFactory(GuideFragment instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.DateItemBinding;
 
-public class GuideViewHolder extends RecyclerView.e0_2 {
+public class GuideViewHolder extends RecyclerView.ViewHolder {
 
   public final DateItemBinding binding;
 

@@ -1,18 +1,18 @@
 package app.guide4;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.c0_2;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class GuideViewModel extends d0_2 {
+public class GuideViewModel extends ViewModel {
 
-  private final t_2<ViewMode> selectedGuide = new t_2<>();
+  private final MutableLiveData<ViewMode> selectedGuide = new MutableLiveData<>();
   // guides is rebuilt each time selectedGuide changes
-  private final LiveData<List<ViewMode>> guides = c0_2.a(selectedGuide, this::buildGuides);
+  private final LiveData<List<ViewMode>> guides = Transformations.map(selectedGuide, this::buildGuides);
 
   public GuideViewModel() {
   }
@@ -29,7 +29,7 @@ public class GuideViewModel extends d0_2 {
   }
 
   public void selectGuide(ViewMode date) {
-    selectedGuide.o(date);
+    selectedGuide.setValue(date);
   }
 
   public LiveData<List<ViewMode>> getGuides() {

@@ -1,6 +1,6 @@
 package app.guide4;
 
-public final class GuideViewModelFactory implements y9.d_2<GuideViewModel> {
+public final class GuideViewModelFactory implements dagger.internal.Factory<GuideViewModel> {
 
   @Override
   public GuideViewModel get() {

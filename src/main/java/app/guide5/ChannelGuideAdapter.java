@@ -24,12 +24,12 @@ import app.tv.ProgramStartComparator;
 import app.tv.ProgramStatusResolver;
 import app.tv.ResourceHelper;
 import app.ui.binding.ChannelItemBinding;
-import config.AppConfig;
-import data.AppRepository;
-import image.ImageLoader;
-import logging.Log;
-import text.StringUtils;
-import time.Clock;
+import app.config.AppConfig;
+import app.repository.AppRepository;
+import com.bumptech.glide.Glide;
+import timber.log.Timber;
+import org.apache.commons.lang3.StringUtils;
+import org.threeten.bp.ZonedDateTime;
 
 public class ChannelGuideAdapter extends MappedListAdapter<Channel, ChannelViewHolder> {
     private final ProgramStatusResolver repository;
@@ -42,7 +42,7 @@ public class ChannelGuideAdapter extends MappedListAdapter<Channel, ChannelViewH
         @Override
         protected void entryRemoved(boolean evicted, String key, ChannelState oldValue, ChannelState newValue) {
             super.entryRemoved(evicted, key, oldValue, newValue);
-            Log.debug("evicted programData %b", evicted);
+            Timber.d("evicted programData %b", evicted);
             // newValue is null only for eviction or removal. Replacing a key with put, which
             // onBindViewHolder does on every bind, skips this cleanup.
             if (oldValue != null && newValue == null) {
@@ -54,15 +54,15 @@ public class ChannelGuideAdapter extends MappedListAdapter<Channel, ChannelViewH
 
                 LinearLayoutManager layoutManager = oldValue.layoutManager;
                 if (layoutManager != null) {
-                    layoutManager.m1();
+                    layoutManager.removeAllViews();
                     oldValue.layoutManager = null;
                 }
             }
 
         }
     };
-    private final androidx.lifecycle.r_2<GuideProgram> programLiveData = new androidx.lifecycle.r_2<>();
-    private final androidx.lifecycle.r_2<Channel> channelLiveData = new androidx.lifecycle.r_2<>();
+    private final androidx.lifecycle.MediatorLiveData<GuideProgram> programLiveData = new androidx.lifecycle.MediatorLiveData<>();
+    private final androidx.lifecycle.MediatorLiveData<Channel> channelLiveData = new androidx.lifecycle.MediatorLiveData<>();
     private final ProgramStartComparator selectionHelper = new ProgramStartComparator();
     int logoWidth;
     int highlightOffset;
@@ -76,7 +76,7 @@ public class ChannelGuideAdapter extends MappedListAdapter<Channel, ChannelViewH
      * This is the shared time all program lists scroll to. An idle scroll on one list moves it and
      * realigns the others.
      */
-    private Clock currentTime = Clock.now();
+    private ZonedDateTime currentTime = ZonedDateTime.now();
     private ChannelFilter channelFilter;
     private ItemClickListener<ChannelProgram> programListener;
     private boolean scrolling = false;
@@ -97,7 +97,7 @@ public class ChannelGuideAdapter extends MappedListAdapter<Channel, ChannelViewH
      */
     private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
 
-        private Clock lastStartTime;
+        private ZonedDateTime lastStartTime;
         // Starting at -1 means the first state change is always handled, and repeats of the same
         // state are ignored.
         int lastState = -1;
@@ -105,7 +105,7 @@ public class ChannelGuideAdapter extends MappedListAdapter<Channel, ChannelViewH
         @Override
         public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
             super.onScrollStateChanged(recyclerView, newState);
-            Log.debug("scroll state change %s, %d", recyclerView.toString(), newState);
+            Timber.d("scroll state change %s, %d", recyclerView.toString(), newState);
             if (lastState != newState) {
                 lastState = newState;
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -116,8 +116,8 @@ public class ChannelGuideAdapter extends MappedListAdapter<Channel, ChannelViewH
                     if (layoutManager != null) {
                         // Example: an itemHeight of 120 gives -60.
                         int preScroll = (int) -(itemHeight / 2);
-                        layoutManager.F0(preScroll);
-                        int bottomVisibleItem = layoutManager.d2();
+                        layoutManager.offsetChildrenVertical(preScroll);
+                        int bottomVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
                         ProgramAdapter adapter = (ProgramAdapter) recyclerView.getAdapter();
                         if (adapter != null) {
 
@@ -130,12 +130,12 @@ public class ChannelGuideAdapter extends MappedListAdapter<Channel, ChannelViewH
                                 return;
 
                             GuideProgram bottomProgram = adapter.getItem(bottomVisibleItem);
-                            programLiveData.m(bottomProgram);
+                            programLiveData.postValue(bottomProgram);
 
                             // A live program aligns the guide to now. Otherwise the guide aligns
                             // to the program's start.
                             if (repository.isLive(bottomProgram))
-                                currentTime = Clock.now();
+                                currentTime = ZonedDateTime.now();
                             else {
                                 currentTime = bottomProgram.start;
                             }
@@ -164,7 +164,7 @@ public class ChannelGuideAdapter extends MappedListAdapter<Channel, ChannelViewH
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             int bottomVisibleItem = 0;
             if (layoutManager != null)
-                bottomVisibleItem = layoutManager.d2();
+                bottomVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
 
             ProgramAdapter adapter = (ProgramAdapter) recyclerView.getAdapter();
             if (adapter != null) {
@@ -237,11 +237,11 @@ public class ChannelGuideAdapter extends MappedListAdapter<Channel, ChannelViewH
         return channelFilter != null && channelFilter.matches(channel);
     }
 
-    public androidx.lifecycle.r_2<Channel> getChannelLiveData() {
+    public androidx.lifecycle.MediatorLiveData<Channel> getChannelLiveData() {
         return channelLiveData;
     }
 
-    public androidx.lifecycle.r_2<GuideProgram> getProgramLiveData() {
+    public androidx.lifecycle.MediatorLiveData<GuideProgram> getProgramLiveData() {
         return programLiveData;
     }
 
@@ -264,7 +264,7 @@ public class ChannelGuideAdapter extends MappedListAdapter<Channel, ChannelViewH
     }
 
     public void selectChannel(Channel channel) {
-        channelLiveData.m(channel);
+        channelLiveData.postValue(channel);
     }
 
     public void onBindViewHolder(final ChannelViewHolder holder, int position) {
@@ -290,10 +290,10 @@ public class ChannelGuideAdapter extends MappedListAdapter<Channel, ChannelViewH
             if (StringUtils.isEmpty(title))
                 title = this.unknownChannelName;
 
-            String logoPath = imageUrlBuilder.getUrlBuilder().getLogoPath(channel.images);
+            String logoPath = imageUrlBuilder.channelLogoSelector().selectLogo(channel.images);
 
             holder.binding.channelTitle.setText(title);
-            ImageLoader.with(holder.binding.channelLogo.getContext()).load(imageUrlBuilder.getImageUrl(logoPath, logoWidth)).into(holder.binding.channelLogo);
+            Glide.with(holder.binding.channelLogo.getContext()).load(imageUrlBuilder.buildImageUrl(logoPath, logoWidth)).into(holder.binding.channelLogo);
 
             ProgramAdapter adapter = programData.adapter;
             // A new adapter, or a negative count, shows the loader. A count of 0 shows the no-data
@@ -331,12 +331,12 @@ public class ChannelGuideAdapter extends MappedListAdapter<Channel, ChannelViewH
             // For the channel matching channelLiveData.e(), programs strictly spanning currentTime
             // are published. A program starting exactly at currentTime is not, and if several
             // match, the last one wins.
-            if (channelLiveData.e() != null) {
-                if (channelLiveData.e().ID.equals(channel.ID)) {
+            if (channelLiveData.getValue() != null) {
+                if (channelLiveData.getValue().ID.equals(channel.ID)) {
                     if (adapter.getPrograms() != null) {
                         for (GuideProgram guideProgram : adapter.getPrograms()) {
                             if (guideProgram.start().isBefore(currentTime) && guideProgram.end.isAfter(currentTime)) {
-                                programLiveData.m(guideProgram);
+                                programLiveData.postValue(guideProgram);
                             }
                         }
                     }
@@ -362,8 +362,8 @@ public class ChannelGuideAdapter extends MappedListAdapter<Channel, ChannelViewH
         itemHeight = resources.getDimension(R.dimen.program_item_height);
         unknownChannelName = resources.getString(R.string.unknown_channel);
 
-        holder.binding.programList.d1(scrollListener);
-        holder.binding.programList.l(scrollListener);
+        holder.binding.programList.removeOnScrollListener(scrollListener);
+        holder.binding.programList.addOnScrollListener(scrollListener);
 
         return holder;
     }
@@ -371,7 +371,7 @@ public class ChannelGuideAdapter extends MappedListAdapter<Channel, ChannelViewH
     public void refreshCurrentProgram(LinearLayoutManager layoutManager) {
 
         // getProgramData returns null for an index out of range, and that case is checked below.
-        int idx = toDataIndex(layoutManager.Z1());
+        int idx = toDataIndex(layoutManager.findFirstVisibleItemPosition());
         ChannelState channelState = getProgramData(idx);
         if (channelState != null && channelState.layoutManager != null && channelState.adapter != null) {
             if (binding != null && binding.getRoot().getContext() != null)
@@ -380,7 +380,7 @@ public class ChannelGuideAdapter extends MappedListAdapter<Channel, ChannelViewH
     }
 
     public void scrollForward(LinearLayoutManager layoutManager, Context context) {
-        int bottomIndex = layoutManager.Z1();
+        int bottomIndex = layoutManager.findFirstVisibleItemPosition();
         int nextIndex = bottomIndex + 1;
         // This only rejects a bottomIndex of -1, which would give nextIndex 0.
         if (nextIndex > 0)
@@ -389,16 +389,16 @@ public class ChannelGuideAdapter extends MappedListAdapter<Channel, ChannelViewH
 
     public void scrollToPosition(int position, final LinearLayoutManager manager, Context context) {
         RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(context);
-        smoothScroller.p(position);
+        smoothScroller.setTargetPosition(position);
         // A NullPointerException here drops the scroll request without notice.
         try {
-            manager.N1(smoothScroller);
+            manager.startSmoothScroll(smoothScroller);
         } catch (NullPointerException ignored) {
         }
     }
 
     public void scrollBackward(LinearLayoutManager layoutManager, Context context) {
-        int topIndex = layoutManager.Z1();
+        int topIndex = layoutManager.findFirstVisibleItemPosition();
         int forwardIndex = topIndex - 1;
 
         // There is nothing to scroll to above position 0.
@@ -408,7 +408,7 @@ public class ChannelGuideAdapter extends MappedListAdapter<Channel, ChannelViewH
     }
 
     public void hideProgram(LinearLayoutManager layoutManager) {
-        int idx = toDataIndex(layoutManager.Z1());
+        int idx = toDataIndex(layoutManager.findFirstVisibleItemPosition());
         ChannelState channelState = getProgramData(idx);
         if (channelState != null) {
             channelState.adapter.smoothScrollBackward(channelState.layoutManager, binding.getRoot().getContext());
@@ -429,7 +429,7 @@ public class ChannelGuideAdapter extends MappedListAdapter<Channel, ChannelViewH
         }
     }
 
-    public void setCurrentTime(Clock currentTime) {
+    public void setCurrentTime(ZonedDateTime currentTime) {
         this.currentTime = currentTime;
         notifyDataSetChanged();
     }
@@ -442,8 +442,8 @@ public class ChannelGuideAdapter extends MappedListAdapter<Channel, ChannelViewH
      * updates scroll state for channel items in viewport
      */
     public void updateHighlights(LinearLayoutManager layoutManager, boolean force) {
-        int topVisibleItem = layoutManager.d2();
-        int bottomVisibleItem = layoutManager.f2();
+        int topVisibleItem = layoutManager.findLastCompletelyVisibleItemPosition();
+        int bottomVisibleItem = layoutManager.findLastVisibleItemPosition();
 
         // With no data there is nothing to map, so this returns before any index conversion.
         if (getDataCount() <= 0)
@@ -490,20 +490,48 @@ public class ChannelGuideAdapter extends MappedListAdapter<Channel, ChannelViewH
     }
 
     public void updateSelectedChannel(LinearLayoutManager layoutManager) {
-        int idx = toDataIndex(layoutManager.Z1());
+        int idx = toDataIndex(layoutManager.findFirstVisibleItemPosition());
         ChannelState programData = getProgramData(idx);
         if (programData != null)
-            channelLiveData.m(programData.channel);
+            channelLiveData.postValue(programData.channel);
     }
 
     public void updateSelectedProgram(LinearLayoutManager layoutManager) {
-        int idx = toDataIndex(layoutManager.Z1());
+        int idx = toDataIndex(layoutManager.findFirstVisibleItemPosition());
         ChannelState programData = getProgramData(idx);
         if (programData != null) {
             ProgramAdapter adapter = programData.adapter;
             if (adapter != null)
-                programLiveData.m(adapter.getFirstVisibleProgram(programData.layoutManager));
+                programLiveData.postValue(adapter.getFirstVisibleProgram(programData.layoutManager));
         }
+    }
+
+    public void refreshSelection(LinearLayoutManager layoutManager) {
+        updateHighlights(layoutManager, true);
+    }
+
+    public int getChannelCount() {
+        return getDataCount();
+    }
+
+    public List<Channel> getChannels() {
+        return items;
+    }
+
+    public void updateChannels(List<Channel> channels) {
+        setItems(channels);
+    }
+
+    /**
+     * The adapter position of the selected channel (the first one when none is selected) in the
+     * loop pass that holds the first visible position, or the middle of the list before layout.
+     */
+    public int findCurrentPosition(RecyclerView.LayoutManager layoutManager) {
+        int first = ((LinearLayoutManager) layoutManager).findFirstVisibleItemPosition();
+        int base = first >= 0 ? first : Integer.MAX_VALUE / 2;
+        Channel selected = channelLiveData.getValue();
+        int index = selected != null && items != null ? items.indexOf(selected) : 0;
+        return base - toDataIndex(base) + Math.max(index, 0);
     }
 
     public ChannelState getProgramDataById(String channelId) {

@@ -37,7 +37,7 @@ public abstract class EdgeScrollListener extends RecyclerView.OnScrollListener {
 
         if (layoutManager != null) {
             if (dx > 0) {
-                int lastCompletelyVisibleItemPosition = layoutManager.d2();
+                int lastCompletelyVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                 int comp = lastCompletelyVisibleItemPosition - 1;
                 // Example: with leftEdge 3 and the position now 4, comp is 3, so LEFT is reported
                 // with 3 and leftEdge becomes 4.
@@ -55,7 +55,7 @@ public abstract class EdgeScrollListener extends RecyclerView.OnScrollListener {
                     leftEdge = lastCompletelyVisibleItemPosition;
 
             } else if (dx < 0) {
-                int lastCompletelyVisibleItemPosition = layoutManager.d2();
+                int lastCompletelyVisibleItemPosition = layoutManager.findLastCompletelyVisibleItemPosition();
                 int comp = lastCompletelyVisibleItemPosition + 1;
                 // Example: with rightEdge 5 and the position now 4, comp is 5, so RIGHT is
                 // reported with 5 and rightEdge becomes 4.

@@ -10,7 +10,7 @@ import android.view.ViewTreeObserver;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import app.guide3.GuideViewModel;
 import app.tv.ProgramTitleFormatter;
@@ -27,10 +27,14 @@ import com.soldetor.sportstribaltv.model.event.OnDateSelectedEvent;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
-import lb.EventBus;
-import lb.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
+
+import org.threeten.bp.Instant;
+
+import timber.log.Timber;
 
 /**
  * Horizontal TV guide screen. As the adapter's channel filter, it asks the view model for a
@@ -139,7 +143,7 @@ public class GuideFragment extends AnimatedFragment implements ChannelGuideAdapt
                     if (channelId != null) adapter.setPrograms(channelId, entries.get(channelId));
                 }
             } catch (Exception e) {
-                xb.a_2.c("Exception: %s", e.toString());
+                Timber.e("Exception: %s", e.toString());
             }
         }
 
@@ -149,7 +153,7 @@ public class GuideFragment extends AnimatedFragment implements ChannelGuideAdapt
      * Poller updates redraw the list only when it has items and neither the adapter nor this list
      * is scrolling, so motion in progress is not disturbed.
      */
-    private void onDataChanged(ob.e_2 event) {
+    private void onDataChanged(Instant event) {
         if (adapter != null && adapter.getItemCount() > 0 && !adapter.isScrolling() && !isScrolling) {
             adapter.notifyDataSetChanged();
         }
@@ -218,7 +222,7 @@ public class GuideFragment extends AnimatedFragment implements ChannelGuideAdapt
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
                 // -1 equals RecyclerView.NO_POSITION, so a missing layout manager skips the update
                 // below.
-                int firstVisibleItemPosition = layoutManager != null ? layoutManager.Z1() : -1;
+                int firstVisibleItemPosition = layoutManager != null ? layoutManager.findFirstVisibleItemPosition() : -1;
                 if (firstVisibleItemPosition != RecyclerView.NO_POSITION) {
                     currentPosition = firstVisibleItemPosition;
                     adapter.updateSelectedChannel(layoutManager);
@@ -230,7 +234,7 @@ public class GuideFragment extends AnimatedFragment implements ChannelGuideAdapt
 
         @Override
         protected void onEdgeReached(EdgeScrollListener.Edge edge, int position) {
-            xb.a_2.b("Scrolled to %d", position);
+            Timber.d("Scrolled to %d", position);
 
             currentPosition = position;
         }
@@ -288,24 +292,24 @@ public class GuideFragment extends AnimatedFragment implements ChannelGuideAdapt
         }
 
 
-        binding.guide.d1(loadMoreListener);
-        binding.guide.l(loadMoreListener);
+        binding.guide.removeOnScrollListener(loadMoreListener);
+        binding.guide.addOnScrollListener(loadMoreListener);
 
-        binding.guide.d1(scrollListener);
-        binding.guide.l(scrollListener);
+        binding.guide.removeOnScrollListener(scrollListener);
+        binding.guide.addOnScrollListener(scrollListener);
 
         binding.guide.post(() -> applyPadding());
 
         // Attached only when the guide has no fling listener yet, so repeated setup does not
         // attach a second one.
         if (binding.guide.getOnFlingListener() == null) {
-            m_2 snapHelper = new m_2();
-            snapHelper.b(binding.guide);
+            LinearSnapHelper snapHelper = new LinearSnapHelper();
+            snapHelper.attachToRecyclerView(binding.guide);
         }
 
         // wait for next layout so that guide width > 0
         if ( binding.guide.getWidth() > 0 ) {
-            xb.a_2.b("Guide layout width Already known!");
+            Timber.d("Guide layout width Already known!");
             // Same width / visibleColumns formula as updateVisibleColumns.
             adapter.setItemWidth((int) (binding.guide.getWidth() / visibleColumns));
         } else {
@@ -322,10 +326,10 @@ public class GuideFragment extends AnimatedFragment implements ChannelGuideAdapt
                 RecyclerView.LayoutManager layoutManager = binding.guide.getLayoutManager();
                 // 0 counts as no saved position, so a saved position of 0 is never restored.
                 if (currentPosition > 0) {
-                    layoutManager.A1(currentPosition);
+                    layoutManager.scrollToPosition(currentPosition);
                 } else {
                     // no saved position yet: start from the middle of the list
-                    layoutManager.A1(Integer.MAX_VALUE / 2);
+                    layoutManager.scrollToPosition(Integer.MAX_VALUE / 2);
                 }
             }
         });
@@ -336,11 +340,11 @@ public class GuideFragment extends AnimatedFragment implements ChannelGuideAdapt
      * z1.
      */
     @Override
-    public void A1() {
-        super.A1();
+    public void onStop() {
+        super.onStop();
 
-        if (EventBus.c().j(this)) {
-            EventBus.c().t(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -407,7 +411,7 @@ public class GuideFragment extends AnimatedFragment implements ChannelGuideAdapt
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDateSelectedEvent(OnDateSelectedEvent event) {
-        EventBus.c().r(event);
+        EventBus.getDefault().removeStickyEvent(event);
         adapter.setCurrentTime(event.getZonedDateTime());
     }
 
@@ -416,18 +420,18 @@ public class GuideFragment extends AnimatedFragment implements ChannelGuideAdapt
      * Connects view-model data and adapter selections to the screen's handlers.
      */
     @Override
-    public void x1() {
-        super.x1();
+    public void onResume() {
+        super.onResume();
 
 
 
-        viewModel.getChannelsData().i(A2(), this::setChannels);
-        viewModel.getProgramsMap().i(A2(), this::onProgramsLoaded);
-        viewModel.getPollerData().i(A2(), this::onDataChanged);
-        viewModel.getGuideEntries().i(A2(), GuideFragment::checkResponse);
+        viewModel.getChannelsData().observe(self(), this::setChannels);
+        viewModel.getProgramsMap().observe(self(), this::onProgramsLoaded);
+        viewModel.getPollerData().observe(self(), this::onDataChanged);
+        viewModel.getGuideEntries().observe(self(), GuideFragment::checkResponse);
 
-        adapter.getProgramLiveData().i(A2(), this::showProgram);
-        adapter.getChannelLiveData().i(A2(), this::showChannel);
+        adapter.getProgramLiveData().observe(self(), this::showProgram);
+        adapter.getChannelLiveData().observe(self(), this::showChannel);
 
     }
 
@@ -435,12 +439,12 @@ public class GuideFragment extends AnimatedFragment implements ChannelGuideAdapt
      * Guarded so a second call while registered does nothing.
      */
     @Override
-    public void z1() {
-        super.z1();
+    public void onStart() {
+        super.onStart();
 
 
-        if (!EventBus.c().j(this)) {
-            EventBus.c().q(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.guide3.GuideViewModel;
 import app.inject.Dispatcher;
 
-import ba.Provider;
+import javax.inject.Provider;
 
 /**
  * Sets GuideFragment's package-private fields. The adapter and viewModelFactory must be set before

@@ -20,12 +20,17 @@ import com.soldetor.ott.android.library.main.model.channel.Channel;
 import com.soldetor.ott.android.library.main.model.guide.ChannelProgram;
 import com.soldetor.ott.android.library.main.model.guide.GuideProgram;
 
+import java.util.List;
+
+import org.threeten.bp.ZonedDateTime;
+import org.threeten.bp.chrono.ChronoZonedDateTime;
+
 /**
  * Program row of one channel, bound to ProgramItemBinding views.
  */
 public class ProgramAdapter extends BaseListAdapter<GuideProgram, ProgramViewHolder> {
 
-    private ob.t_2 currentTime = ob.t_2.X();
+    private ZonedDateTime currentTime = ZonedDateTime.now();
 
     private final Channel channel;
     private final String channelId;
@@ -65,7 +70,7 @@ public class ProgramAdapter extends BaseListAdapter<GuideProgram, ProgramViewHol
 
 
     private void scrollTo(int position, RecyclerView.LayoutManager layoutManager) {
-        layoutManager.A1(position);
+        layoutManager.scrollToPosition(position);
     }
 
     /**
@@ -74,9 +79,9 @@ public class ProgramAdapter extends BaseListAdapter<GuideProgram, ProgramViewHol
      */
     private void smoothScrollTo(int position, RecyclerView.LayoutManager layoutManager, Context context) {
         RecyclerView.SmoothScroller smoothScroller = new LinearSmoothScroller(context);
-        smoothScroller.p(position);
+        smoothScroller.setTargetPosition(position);
         try {
-            layoutManager.N1(smoothScroller);
+            layoutManager.startSmoothScroll(smoothScroller);
         } catch (NullPointerException npe) {
             // ignored
         }
@@ -99,7 +104,7 @@ public class ProgramAdapter extends BaseListAdapter<GuideProgram, ProgramViewHol
      * Returns null for a negative position, such as -1, or one past the end of the list.
      */
     public GuideProgram getFirstVisibleProgram(LinearLayoutManager layoutManager) {
-        int fistVisibleItemPosition = layoutManager.Z1();
+        int fistVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
         if (fistVisibleItemPosition >= 0 && items != null && fistVisibleItemPosition < items.size()) {
             return getItem(fistVisibleItemPosition);
 
@@ -107,7 +112,7 @@ public class ProgramAdapter extends BaseListAdapter<GuideProgram, ProgramViewHol
         return null;
     }
 
-    public void scrollToTime(RecyclerView.LayoutManager layoutManager, ob.t_2 time, String channelId, Context context, boolean smoothScroll) {
+    public void scrollToTime(RecyclerView.LayoutManager layoutManager, ZonedDateTime time, String channelId, Context context, boolean smoothScroll) {
         if (this.channelId != null && !this.channelId.equals(channelId) && items != null) {
             // Stays -1 until a program passes both the start and end checks. The first program
             // after that which fails them is scrolled to, and the loop ends.
@@ -117,7 +122,7 @@ public class ProgramAdapter extends BaseListAdapter<GuideProgram, ProgramViewHol
                 GuideProgram program = items.get(index);
 
                 if ( index == 0 ) {
-                    if (time.x(program.start)) // start
+                    if (time.isBefore(program.start)) // start
                     {
                         if (smoothScroll)
                             smoothScrollTo(0, layoutManager, context);
@@ -125,7 +130,7 @@ public class ProgramAdapter extends BaseListAdapter<GuideProgram, ProgramViewHol
                             scrollTo(0, layoutManager);
                     }
                 } else if ( index == items.size() -1 ) {
-                    if (time.w(program.end))
+                    if (time.isAfter(program.end))
                     {
                         if (smoothScroll)
                             smoothScrollTo(index, layoutManager, context);
@@ -134,8 +139,8 @@ public class ProgramAdapter extends BaseListAdapter<GuideProgram, ProgramViewHol
                     }
                 }
 
-                if (time.y(program.start) || time.w(program.start)) {
-                    if (!time.x(program.end)) {
+                if (time.isEqual(program.start) || time.isAfter(program.start)) {
+                    if (!time.isBefore(program.end)) {
                         lastCurrentProgram = index;
                         continue;
                     }
@@ -160,7 +165,7 @@ public class ProgramAdapter extends BaseListAdapter<GuideProgram, ProgramViewHol
     public void onBindViewHolder(ProgramViewHolder holder, int position) {
         GuideProgram program = getItem(position);
 
-        pb.f_2 now = ob.t_2.X();
+        ChronoZonedDateTime now = ZonedDateTime.now();
         if (program.start != null) {
             holder.binding.programTime.setText(ProgramTitleFormatter.formatTime(program.start));
         }
@@ -190,7 +195,7 @@ public class ProgramAdapter extends BaseListAdapter<GuideProgram, ProgramViewHol
         } else {
             holder.binding.programTime.setActivated(true);
             holder.binding.liveIndicator.setVisibility(View.GONE);
-            holder.binding.programTitle.setActivated(program.end == null || !now.w(program.end));
+            holder.binding.programTitle.setActivated(program.end == null || !now.isAfter(program.end));
             holder.binding.programTitle.setActivated(true);
 
         }
@@ -218,7 +223,7 @@ public class ProgramAdapter extends BaseListAdapter<GuideProgram, ProgramViewHol
      * Z1() + 2, so 5 targets 7. A target outside the list does nothing.
      */
     public void smoothScrollForward(LinearLayoutManager layoutManager, Context context) {
-        int nextVisiblePosition = layoutManager.Z1() + 2;
+        int nextVisiblePosition = layoutManager.findFirstVisibleItemPosition() + 2;
         if (nextVisiblePosition > 0 && items != null && nextVisiblePosition < items.size()) {
             smoothScrollTo(nextVisiblePosition, layoutManager, context);
         }
@@ -228,7 +233,7 @@ public class ProgramAdapter extends BaseListAdapter<GuideProgram, ProgramViewHol
      * Z1() - 1, so 0 gives -1, which is skipped.
      */
     public void smoothScrollBackward(LinearLayoutManager layoutManager, Context context) {
-        int prevVisiblePosition = layoutManager.Z1() - 1;
+        int prevVisiblePosition = layoutManager.findFirstVisibleItemPosition() - 1;
         if (prevVisiblePosition >= 0 && items != null && prevVisiblePosition < items.size()) {
             smoothScrollTo(prevVisiblePosition, layoutManager, context);
         }
@@ -240,7 +245,11 @@ public class ProgramAdapter extends BaseListAdapter<GuideProgram, ProgramViewHol
         this.programClickListener = programClickListener;
     }
 
-    public void setCurrentTime(ob.t_2 time) {
+    public void setCurrentTime(ZonedDateTime time) {
         currentTime = time;
+    }
+
+    public List<GuideProgram> getPrograms() {
+        return items;
     }
 }

@@ -7,29 +7,29 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.leanback.app.g_2;
-import androidx.leanback.widget.j0_2;
-import androidx.leanback.widget.o0_2;
-import androidx.leanback.widget.o_2;
-import androidx.leanback.widget.r0_2;
-import androidx.leanback.widget.w_2;
-import androidx.leanback.widget.x_2;
+import androidx.leanback.app.RowsSupportFragment;
+import androidx.leanback.widget.Presenter;
+import androidx.leanback.widget.Row;
+import androidx.leanback.widget.HeaderItem;
+import androidx.leanback.widget.RowPresenter;
+import androidx.leanback.widget.ListRow;
+import androidx.leanback.widget.ListRowPresenter;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.e0_2;
-import androidx.lifecycle.u_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.Observer;
 
-import app.adapters.RowContentAdapter;
-import app.channels.ChannelItem;
-import app.common.ChannelResult;
-import app.data.AppRepository;
-import app.events.DataChangeEvent;
+import androidx.leanback.widget.ArrayObjectAdapter;
+import app.model.ChannelItem;
+import app.result.ChannelResult;
+import app.repository.AppRepository;
+import org.threeten.bp.Instant;
 import app.executors.ExecutorProvider;
 import app.guide2.EpgRowPresenter;
 import app.guide2.ProgramListener;
 import app.guide2.ProgramView;
 import app.navigation.NavigationItemView;
 import app.navigation.Navigator;
-import app.playback.PlaybackController;
+import com.soldetor.sportstribaltv.api.model.ChannelAssetNowNext;
 import app.player.PlayerState;
 import app.recordings.ChannelRepository;
 import app.recordings.GuideRepository;
@@ -60,18 +60,19 @@ import java.util.List;
 import javax.inject.Inject;
 
 import org.greenrobot.eventbus.ThreadMode;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Home screen of browse rows: a channel row first, then one row per VOD or NOWLIVE page row. Row
  * content loads lazily as rows come into view.
  */
-public class HomeBrowseFragment extends g_2 implements ProgramListener, FocusedViewListener, w9.g_2 {
+public class HomeBrowseFragment extends RowsSupportFragment implements ProgramListener, FocusedViewListener, app.inject.HasAndroidInjector {
 
-    private RowContentAdapter mainAdapter;
-    private RowContentAdapter assetsAdapter;
-    private RowContentAdapter bannerAdapter;
-    private w_2 channelRow;
-    private o_2 defaultHeader;
+    private ArrayObjectAdapter mainAdapter;
+    private ArrayObjectAdapter assetsAdapter;
+    private ArrayObjectAdapter bannerAdapter;
+    private ListRow channelRow;
+    private HeaderItem defaultHeader;
 
     private View focusedView;
     /**
@@ -88,17 +89,17 @@ public class HomeBrowseFragment extends g_2 implements ProgramListener, FocusedV
      * run. loadVodRowItems and loadNowLiveRowItems look adapters up by page-row index, so the two
      * orders must match.
      */
-    ArrayList<RowContentAdapter> rowAdapters = new ArrayList<>();
+    ArrayList<ArrayObjectAdapter> rowAdapters = new ArrayList<>();
     /**
      * Injected fields are package-private so HomeFragmentInjector, in the same package, can assign
      * them.
      */
     @Inject
-    e0_2.b_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
     @Inject
     Navigator navigator;
     @Inject
-    PlaybackController playbackController;
+    Navigator playbackController;
     @Inject
     ChannelRepository authManager;
     @Inject
@@ -106,7 +107,7 @@ public class HomeBrowseFragment extends g_2 implements ProgramListener, FocusedV
     @Inject
     GuideRepository settingsManager;
     @Inject
-    w9.e_2<Object> backgroundController;
+    app.inject.Dispatcher<Object> backgroundController;
     @Inject
     ExecutorProvider appExecutors;
     @Inject
@@ -138,9 +139,9 @@ public class HomeBrowseFragment extends g_2 implements ProgramListener, FocusedV
     /**
      * Dispatches on the clicked item's type. Items of any other type are ignored.
      */
-    private final class ItemClickListener implements androidx.leanback.widget.e0_2 {
+    private final class ItemClickListener implements androidx.leanback.widget.OnItemViewClickedListener {
         @Override
-        public void a(j0_2.a_2 itemViewHolder, Object o, r0_2.b_2 rowViewHolder, o0_2 row) {
+        public void onItemClicked(Presenter.ViewHolder itemViewHolder, Object o, RowPresenter.ViewHolder rowViewHolder, Row row) {
             if (o instanceof Asset) {
                 // An Asset's ID is treated as a channel ID here.
                 final String channelId = ((Asset) o).ID;
@@ -159,36 +160,36 @@ public class HomeBrowseFragment extends g_2 implements ProgramListener, FocusedV
     }
 
     private void setupAdapters() {
-        x_2 selector = new x_2(0, false);
-        selector.Y(false);
+        ListRowPresenter selector = new ListRowPresenter(0, false);
+        selector.setShadowEnabled(false);
 
-        selector.E(false);
+        selector.setSelectEffectEnabled(false);
 
         // On the first call the channel row becomes the first entry of mainAdapter. Page rows from
         // setPageRows are appended after it.
-        mainAdapter = new RowContentAdapter(selector);
-        F2(mainAdapter);
+        mainAdapter = new ArrayObjectAdapter(selector);
+        setAdapter(mainAdapter);
 
 
-        y2().f(0, y2().l());
+        getAdapter().notifyItemRangeChanged(0, getAdapter().size());
 
         channelPresenter.setListener(this);
         channelPresenter.setChannelListener(this);
 
         // Create the channel row's adapter only once
         if (assetsAdapter == null) {
-            assetsAdapter = new RowContentAdapter(channelPresenter);
+            assetsAdapter = new ArrayObjectAdapter(channelPresenter);
         }
 
         // Ensure we have a header
         if (defaultHeader == null) {
-            defaultHeader = new o_2(0, "");
+            defaultHeader = new HeaderItem(0, "");
         }
 
         // Ensure the channelRow is set
         if (channelRow == null) {
-            channelRow = new w_2(defaultHeader, assetsAdapter);
-            mainAdapter.o(channelRow);
+            channelRow = new ListRow(defaultHeader, assetsAdapter);
+            mainAdapter.add(channelRow);
         }
     }
 
@@ -199,9 +200,9 @@ public class HomeBrowseFragment extends g_2 implements ProgramListener, FocusedV
     private void updateBanners(){
         // Does nothing while bannerAdapter is null.
         if(bannerAdapter != null){
-            bannerAdapter.q();
-            bannerAdapter.p(0, banners);
-            bannerAdapter.s(0, bannerAdapter.l());
+            bannerAdapter.clear();
+            bannerAdapter.addAll(0, banners);
+            bannerAdapter.notifyArrayItemRangeChanged(0, bannerAdapter.size());
         }
 
     }
@@ -211,7 +212,7 @@ public class HomeBrowseFragment extends g_2 implements ProgramListener, FocusedV
      * one PageRowItem, 11 entries, and that entry opens the full page row on click. With 10 or
      * fewer, all items are shown. A null payload leaves the row untouched.
      */
-    private void loadVodRowItems(int rowsIndex, PageRow pageRow, List<Epg> payload){
+    private void loadVodRowItems(int rowsIndex, PageRow pageRow, List<ChannelAssetNowNext> payload){
         if(rowAdapters.get(rowsIndex) != null) {
             if (payload != null && payload.size() > 10) {
                 appExecutors.mainExecutor().execute(() -> bindVodPreviewItems(rowsIndex, payload, pageRow));
@@ -221,15 +222,15 @@ public class HomeBrowseFragment extends g_2 implements ProgramListener, FocusedV
         }
     }
 
-    private void bindVodPreviewItems(int rowsIndex, List<Epg> payload, PageRow pageRow) {
-        rowAdapters.get(rowsIndex).q();
-        rowAdapters.get(rowsIndex).t(payload.subList(0, 10));
-        rowAdapters.get(rowsIndex).o(new PageRowItem(pageRow));
+    private void bindVodPreviewItems(int rowsIndex, List<ChannelAssetNowNext> payload, PageRow pageRow) {
+        rowAdapters.get(rowsIndex).clear();
+        rowAdapters.get(rowsIndex).addAll(rowAdapters.get(rowsIndex).size(), payload.subList(0, 10));
+        rowAdapters.get(rowsIndex).add(new PageRowItem(pageRow));
     }
 
-    private void bindVodItems(int rowsIndex, List<Epg> payload) {
-        rowAdapters.get(rowsIndex).q();
-        rowAdapters.get(rowsIndex).t(payload);
+    private void bindVodItems(int rowsIndex, List<ChannelAssetNowNext> payload) {
+        rowAdapters.get(rowsIndex).clear();
+        rowAdapters.get(rowsIndex).addAll(rowAdapters.get(rowsIndex).size(), payload);
     }
 
     private void loadNowLiveRowItems(int rowsIndex, PageRow pageRow, List<ChannelNowNext> payload){
@@ -243,31 +244,31 @@ public class HomeBrowseFragment extends g_2 implements ProgramListener, FocusedV
     }
 
     private void bindNowLivePreviewItems(int rowsIndex, List<ChannelNowNext> payload, PageRow pageRow) {
-        rowAdapters.get(rowsIndex).q();
-        rowAdapters.get(rowsIndex).t(payload.subList(0, 10));
-        rowAdapters.get(rowsIndex).o(new PageRowItem(pageRow));
+        rowAdapters.get(rowsIndex).clear();
+        rowAdapters.get(rowsIndex).addAll(rowAdapters.get(rowsIndex).size(), payload.subList(0, 10));
+        rowAdapters.get(rowsIndex).add(new PageRowItem(pageRow));
     }
 
     private void bindNowLiveItems(int rowsIndex, List<ChannelNowNext> payload) {
-        rowAdapters.get(rowsIndex).q();
-        rowAdapters.get(rowsIndex).t(payload);
+        rowAdapters.get(rowsIndex).clear();
+        rowAdapters.get(rowsIndex).addAll(rowAdapters.get(rowsIndex).size(), payload);
     }
 
     private void addAssetItem(ChannelItem channelItem) {
-        assetsAdapter.t(Collections.singleton(channelItem));
-        assetsAdapter.f(0, assetsAdapter.l());
+        assetsAdapter.addAll(assetsAdapter.size(), Collections.singleton(channelItem));
+        assetsAdapter.notifyItemRangeChanged(0, assetsAdapter.size());
     }
 
-    private void refreshChannelRow(DataChangeEvent event) {
+    private void refreshChannelRow(Instant event) {
         // Skipped for an empty row so no zero-length range is reported.
-        if (channelRow.e() != null && channelRow.e().l() > 0) {
-            channelRow.e().f(0, channelRow.e().l());
+        if (channelRow.getAdapter() != null && channelRow.getAdapter().size() > 0) {
+            channelRow.getAdapter().notifyItemRangeChanged(0, channelRow.getAdapter().size());
         }
     }
 
-    private static void refreshRowOnEvent(w_2 row, DataChangeEvent event) {
-        if (row.e() != null && row.e().l() > 0) {
-            row.e().f(0, row.e().l());
+    private static void refreshRowOnEvent(ListRow row, Instant event) {
+        if (row.getAdapter() != null && row.getAdapter().size() > 0) {
+            row.getAdapter().notifyItemRangeChanged(0, row.getAdapter().size());
         }
     }
 
@@ -275,40 +276,40 @@ public class HomeBrowseFragment extends g_2 implements ProgramListener, FocusedV
      * The adapter is seeded with a single IndexHolder placeholder until loadRowContent delivers
      * items. Every status event then refreshes all of this row's items.
      */
-    private void addVodRow(IndexHolder indexHolder, RowContentAdapter itemAdapter, o_2 header){
+    private void addVodRow(IndexHolder indexHolder, ArrayObjectAdapter itemAdapter, HeaderItem header){
         List<IndexHolder> list = new ArrayList<>();
         list.add(indexHolder);
-        itemAdapter.q();
-        itemAdapter.p(0, list);
+        itemAdapter.clear();
+        itemAdapter.addAll(0, list);
         rowAdapters.add(itemAdapter);
-        itemAdapter.s(0, itemAdapter.l());
-        w_2 rowO = new w_2(header, itemAdapter);
-        mainAdapter.o(rowO);
+        itemAdapter.notifyArrayItemRangeChanged(0, itemAdapter.size());
+        ListRow rowO = new ListRow(header, itemAdapter);
+        mainAdapter.add(rowO);
 
-        homeViewModel.getStatus().i(HomeBrowseFragment.this, status -> refreshRowOnEvent(rowO, status));
+        homeViewModel.getStatus().observe(HomeBrowseFragment.this, status -> refreshRowOnEvent(rowO, status));
     }
 
-    private static void refreshRowOnUpdate(w_2 row, DataChangeEvent event) {
-        if (row.e() != null && row.e().l() > 0) {
-            row.e().f(0, row.e().l());
+    private static void refreshRowOnUpdate(ListRow row, Instant event) {
+        if (row.getAdapter() != null && row.getAdapter().size() > 0) {
+            row.getAdapter().notifyItemRangeChanged(0, row.getAdapter().size());
         }
     }
 
     /**
      * Same shape as addVodRow, but each NOWLIVE row gets its own ChannelPresenter.
      */
-    private void addNowLiveRow(ChannelPresenter channelPresenter, IndexHolder indexHolder, o_2 header){
-        RowContentAdapter nowLiveAdapter = new RowContentAdapter(channelPresenter);
+    private void addNowLiveRow(ChannelPresenter channelPresenter, IndexHolder indexHolder, HeaderItem header){
+        ArrayObjectAdapter nowLiveAdapter = new ArrayObjectAdapter(channelPresenter);
         List<IndexHolder> list = new ArrayList<>();
-        nowLiveAdapter.q();
+        nowLiveAdapter.clear();
         list.add(indexHolder);
-        nowLiveAdapter.p(0, list);
+        nowLiveAdapter.addAll(0, list);
         rowAdapters.add(nowLiveAdapter);
-        nowLiveAdapter.s(0, nowLiveAdapter.l());
-        w_2 rowO = new w_2(header, nowLiveAdapter);
-        mainAdapter.o(rowO);
+        nowLiveAdapter.notifyArrayItemRangeChanged(0, nowLiveAdapter.size());
+        ListRow rowO = new ListRow(header, nowLiveAdapter);
+        mainAdapter.add(rowO);
 
-        homeViewModel.getStatus().i(HomeBrowseFragment.this, status -> refreshRowOnUpdate(rowO, status));
+        homeViewModel.getStatus().observe(HomeBrowseFragment.this, status -> refreshRowOnUpdate(rowO, status));
     }
 
     public static HomeBrowseFragment newInstance() {
@@ -322,14 +323,14 @@ public class HomeBrowseFragment extends g_2 implements ProgramListener, FocusedV
     private void showChannelProgram(String channelId) {
         if (channelId != null) {
             LiveData<ChannelResult<ChannelNowNext>> liveData = homeViewModel.loadNowNextFor(channelId);
-            liveData.i(asFragment(), new u_2<ChannelResult<ChannelNowNext>>() {
+            liveData.observe(asFragment(), new Observer<ChannelResult<ChannelNowNext>>() {
                 @Override
-                public void a(ChannelResult<ChannelNowNext> channelNowNextChannelResult) {
-                    if (channelNowNextChannelResult.isSuccess()) {
-                        GuideProgram guideProgram = guideMapper.findLiveProgram(channelNowNextChannelResult.getData().nowNext);
-                        playbackController.playProgram(channelNowNextChannelResult.getData().channel, guideProgram);
+                public void onChanged(ChannelResult<ChannelNowNext> channelNowNextChannelResult) {
+                    if (channelNowNextChannelResult.isPresent()) {
+                        GuideProgram guideProgram = guideMapper.findLiveProgram(channelNowNextChannelResult.get().nowNext);
+                        playbackController.playProgram(channelNowNextChannelResult.get().channel, guideProgram);
                     }
-                    liveData.n(this);
+                    liveData.removeObserver(this);
                 }
             });
         }
@@ -345,9 +346,9 @@ public class HomeBrowseFragment extends g_2 implements ProgramListener, FocusedV
         focusedView = view; // Store the currently focused view
         handler.removeCallbacks(hideBlurRunnable);
         if(view instanceof GridItemView || view instanceof NavigationItemView){
-            lb.c_2.c().o(new OnBlurBackgroundEvent(true));
+            EventBus.getDefault().post(new OnBlurBackgroundEvent(true));
         }else{
-            lb.c_2.c().o(new OnBlurBackgroundEvent(false));
+            EventBus.getDefault().post(new OnBlurBackgroundEvent(false));
         }
     }
 
@@ -355,10 +356,10 @@ public class HomeBrowseFragment extends g_2 implements ProgramListener, FocusedV
     public void onItemClicked(View view) {
         // Acts only when the channel row's first item is a ChannelItem. It plays that channel's
         // next upcoming program, not the live one.
-        if(assetsAdapter != null && assetsAdapter.a(0) != null && assetsAdapter.a(0) instanceof ChannelItem) {
-            ChannelItem channelItem = (ChannelItem) assetsAdapter.a(0);
+        if(assetsAdapter != null && assetsAdapter.get(0) != null && assetsAdapter.get(0) instanceof ChannelItem) {
+            ChannelItem channelItem = (ChannelItem) assetsAdapter.get(0);
             Epg program = guideMapper.findNextUpcoming(channelItem.nowNext);
-            Channel channel = ((ChannelItem) assetsAdapter.a(0)).channel;
+            Channel channel = ((ChannelItem) assetsAdapter.get(0)).channel;
             selectedView = view;
             handler.removeCallbacks(hideBlurRunnable);
             playbackController.playProgram(channel, (GuideProgram) program);
@@ -366,27 +367,27 @@ public class HomeBrowseFragment extends g_2 implements ProgramListener, FocusedV
     }
 
     @Override
-    public void Z0(Context context) {
-        x9.a_2.b(this);
-        super.Z0(context);
+    public void onAttach(Context context) {
+        app.inject.AndroidSupportInjection.inject(this);
+        super.onAttach(context);
     }
 
     @Override
-    public void c1(Bundle savedInstanceState) {
-        super.c1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The view model must exist before setupAdapters and the click listener, since later
         // callbacks dereference homeViewModel.
-        final ChannelGuideViewModel channelGuideViewModel = this.viewModelFactory.a(ChannelGuideViewModel.class);
+        final ChannelGuideViewModel channelGuideViewModel = this.viewModelFactory.create(ChannelGuideViewModel.class);
         homeViewModel = channelGuideViewModel;
 
         setupAdapters();
-        K2(new HomeBrowseFragment.ItemClickListener());
+        setOnItemViewClickedListener(new HomeBrowseFragment.ItemClickListener());
     }
 
     public boolean isRowListEmpty() {
         // Also true before setupAdapters has created mainAdapter.
-        return mainAdapter == null || mainAdapter.l() <= 0;
+        return mainAdapter == null || mainAdapter.size() <= 0;
     }
 
     public void scheduleBannerUpdate() {
@@ -394,7 +395,7 @@ public class HomeBrowseFragment extends g_2 implements ProgramListener, FocusedV
     }
 
     @Override
-    public w9.b_2<Object> e() {
+    public app.inject.AndroidInjector<Object> androidInjector() {
         return backgroundController;
     }
 
@@ -403,19 +404,19 @@ public class HomeBrowseFragment extends g_2 implements ProgramListener, FocusedV
      * requestedRows, so they are never retried.
      */
     public void loadRowContent(PageRow pageRow, int index) {
-        LiveData<List<Epg>> contentLiveData;
-        u_2<List<Epg>> listObserver;
-        u_2<List<ChannelNowNext>> observer;
+        LiveData<List<ChannelAssetNowNext>> contentLiveData;
+        Observer<List<ChannelAssetNowNext>> listObserver;
+        Observer<List<ChannelNowNext>> observer;
         LiveData<List<ChannelNowNext>> liveData;
 
         if (pageRow.getType() == PageRowType.VOD) {
             contentLiveData = homeViewModel.loadChannelAssets(pageRow.getVod().getServiceID(), pageRow.getVod().getListID());
             listObserver = list -> loadVodRowItems(index, pageRow, list);
-            contentLiveData.i(asFragment(), listObserver);
+            contentLiveData.observe(asFragment(), listObserver);
         } else if (pageRow.getType() == PageRowType.NOWLIVE) {
             liveData = homeViewModel.getNowNextPage(10);
             observer = list -> loadNowLiveRowItems(index, pageRow, list);
-            liveData.i(asFragment(), observer);
+            liveData.observe(asFragment(), observer);
         }
     }
 
@@ -430,8 +431,8 @@ public class HomeBrowseFragment extends g_2 implements ProgramListener, FocusedV
     }
 
     @Override
-    public void j1() {
-        super.j1();
+    public void onDestroyView() {
+        super.onDestroyView();
         handler.removeCallbacks(hideBlurRunnable); // Cancel hiding
     }
 
@@ -443,17 +444,17 @@ public class HomeBrowseFragment extends g_2 implements ProgramListener, FocusedV
     /**
      * Delivered on the main thread, the same thread as handler.
      */
-    @lb.m_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onNavBarEvent(OnShowNavBarEvent event) {
-        lb.c_2.c().r(event);
+        EventBus.getDefault().removeStickyEvent(event);
         handler.removeCallbacks(hideBlurRunnable); // Cancel hiding
     }
 
     @Override
-    public void s1() {
-        super.s1();
-        if (lb.c_2.c().j(this)) {
-            lb.c_2.c().t(this);
+    public void onPause() {
+        super.onPause();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
@@ -475,10 +476,10 @@ public class HomeBrowseFragment extends g_2 implements ProgramListener, FocusedV
     }
 
     @Override
-    public void x1() {
-        super.x1();
-        if (!lb.c_2.c().j(this)) {
-            lb.c_2.c().q(this);
+    public void onResume() {
+        super.onResume();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -487,10 +488,10 @@ public class HomeBrowseFragment extends g_2 implements ProgramListener, FocusedV
      * refreshes the whole channel row.
      */
     public void observeViewModel() {
-        homeViewModel.getInfo().i(HomeBrowseFragment.this, channelItem -> addAssetItem(channelItem));
-        homeViewModel.getStatus().i(HomeBrowseFragment.this, status -> refreshChannelRow(status));
+        homeViewModel.getInfo().observe(HomeBrowseFragment.this, channelItem -> addAssetItem(channelItem));
+        homeViewModel.getStatus().observe(HomeBrowseFragment.this, status -> refreshChannelRow(status));
 
-        assetsAdapter.f(0, assetsAdapter.l());
+        assetsAdapter.notifyItemRangeChanged(0, assetsAdapter.size());
     }
 
     public void setPlayerState(PlayerState state) {
@@ -513,16 +514,16 @@ public class HomeBrowseFragment extends g_2 implements ProgramListener, FocusedV
 
         for(int i = 0; i < pageRows1.size(); i++){
             if(pageRows1.get(i).getType() == PageRowType.VOD){
-                final o_2 header1 = new o_2(pageRows1.get(i).getTitle().toUpperCase());
+                final HeaderItem header1 = new HeaderItem(pageRows1.get(i).getTitle().toUpperCase());
                 final AssetPresenter itemPresenter = new AssetPresenter(repository, guideMapper);
-                itemPresenter.setItemListener(this);
-                final RowContentAdapter itemAdapter = new RowContentAdapter(itemPresenter);
+                itemPresenter.setCallback(this);
+                final ArrayObjectAdapter itemAdapter = new ArrayObjectAdapter(itemPresenter);
                 final IndexHolder indexHolder = new IndexHolder(i);
                 appExecutors.mainExecutor().execute(() -> addVodRow(indexHolder, itemAdapter, header1));
             }else if(pageRows1.get(i).getType() == PageRowType.NOWLIVE){
-                final o_2 header1 = new o_2(pageRows1.get(i).getTitle().toUpperCase());
+                final HeaderItem header1 = new HeaderItem(pageRows1.get(i).getTitle().toUpperCase());
                 final ChannelPresenter channelPresenter = new ChannelPresenter(repository, guideMapper);
-                channelPresenter.setItemListener(this);
+                channelPresenter.setCallback(this);
                 final IndexHolder indexHolder = new IndexHolder(i);
                 appExecutors.mainExecutor().execute(() -> addNowLiveRow(channelPresenter, indexHolder, header1));
             }

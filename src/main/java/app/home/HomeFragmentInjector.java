@@ -1,37 +1,36 @@
 package app.home;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.data.AppRepository;
+import app.repository.AppRepository;
 import app.executors.ExecutorProvider;
 import app.guide2.EpgRowPresenter;
 import app.navigation.Navigator;
-import app.playback.PlaybackController;
 import app.recordings.ChannelRepository;
 import app.recordings.GuideRepository;
 import app.tv.ProgramStatusResolver;
 
-import ba.a_2;
+import javax.inject.Provider;
 
 public final class HomeFragmentInjector {
-    private final a_2<ChannelRepository> authManagerProvider;
-    private final a_2<ProgramStatusResolver> guideMapperProvider;
-    private final a_2<EpgRowPresenter> channelPresenterProvider;
-    private final a_2<GuideRepository> settingsManagerProvider;
-    private final a_2<w9.e_2<Object>> backgroundControllerProvider;
-    private final a_2<Navigator> navigatorProvider;
-    private final a_2<e0_2.b_2> viewModelFactoryProvider;
-    private final a_2<ExecutorProvider> appExecutorsProvider;
-    private final a_2<PlaybackController> playbackControllerProvider;
-    private final a_2<AppRepository> repositoryProvider;
+    private final Provider<ChannelRepository> authManagerProvider;
+    private final Provider<ProgramStatusResolver> guideMapperProvider;
+    private final Provider<EpgRowPresenter> channelPresenterProvider;
+    private final Provider<GuideRepository> settingsManagerProvider;
+    private final Provider<app.inject.Dispatcher<Object>> backgroundControllerProvider;
+    private final Provider<Navigator> navigatorProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+    private final Provider<ExecutorProvider> appExecutorsProvider;
+    private final Provider<Navigator> playbackControllerProvider;
+    private final Provider<AppRepository> repositoryProvider;
 
     /**
      * Parameters arrive in a different order from the field declarations. Callers must follow this
      * parameter order, since several providers share no type that would catch a swap only when the
      * element types differ.
      */
-    public HomeFragmentInjector(a_2<AppRepository> repositoryProvider, a_2<ChannelRepository> authManagerProvider, a_2<GuideRepository> settingsManagerProvider,
-                                a_2<e0_2.b_2> viewModelFactoryProvider, a_2<PlaybackController> playbackControllerProvider, a_2<Navigator> navigatorProvider, a_2<EpgRowPresenter> channelPresenterProvider, a_2<ExecutorProvider> appExecutorsProvider, a_2<ProgramStatusResolver> guideMapperProvider, a_2<w9.e_2<Object>> backgroundControllerProvider) {
+    public HomeFragmentInjector(Provider<AppRepository> repositoryProvider, Provider<ChannelRepository> authManagerProvider, Provider<GuideRepository> settingsManagerProvider,
+                                Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<Navigator> playbackControllerProvider, Provider<Navigator> navigatorProvider, Provider<EpgRowPresenter> channelPresenterProvider, Provider<ExecutorProvider> appExecutorsProvider, Provider<ProgramStatusResolver> guideMapperProvider, Provider<app.inject.Dispatcher<Object>> backgroundControllerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.authManagerProvider = authManagerProvider;
         this.settingsManagerProvider = settingsManagerProvider;
@@ -44,7 +43,7 @@ public final class HomeFragmentInjector {
         this.backgroundControllerProvider = backgroundControllerProvider;
     }
 
-    public static void injectBackgroundController(HomeBrowseFragment instance, w9.e_2<Object> backgroundController) {
+    public static void injectBackgroundController(HomeBrowseFragment instance, app.inject.Dispatcher<Object> backgroundController) {
         instance.backgroundController = backgroundController;
     }
 
@@ -55,7 +54,7 @@ public final class HomeFragmentInjector {
     /**
      * The parameter is stored as playbackController. No other field is touched.
      */
-    public static void injectPlaybackController(HomeBrowseFragment instance, PlaybackController playerController){
+    public static void injectPlaybackController(HomeBrowseFragment instance, Navigator playerController){
         instance.playbackController = playerController;
     }
 
@@ -83,7 +82,7 @@ public final class HomeFragmentInjector {
         instance.repository = repository;
     }
 
-    public static void injectViewModelFactory(HomeBrowseFragment instance, e0_2.b_2 viewModelFactory) {
+    public static void injectViewModelFactory(HomeBrowseFragment instance, ViewModelProvider.Factory viewModelFactory) {
         instance.viewModelFactory = viewModelFactory;
     }
 }

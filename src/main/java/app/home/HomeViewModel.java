@@ -49,11 +49,11 @@ public class HomeViewModel extends ViewModel {
 
 		// MediatorLiveData observes its sources only while it has active observers, so player
 		// states flow only while getEvents() is being observed.
-		eventLiveData.addSource(playerState, eventLiveData::m);
+		eventLiveData.addSource(playerState, eventLiveData::postValue);
 	}
 
 	private void onStateChanged(ChannelItem playInfo) {
-		resultLiveData.m(stateHolder);
+		resultLiveData.postValue(stateHolder);
 	}
 
 	public LiveData<ApiResponse<PageData>> getPageData() {

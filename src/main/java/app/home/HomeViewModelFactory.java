@@ -1,6 +1,6 @@
 package app.home;
 
-import ba.a_2;
+import javax.inject.Provider;
 
 import app.player.PlaybackViewModel;
 
@@ -9,22 +9,22 @@ import app.recordings.PageRepository;
 
 import app.tv.ProgramStatusResolver;
 
-import y9.d_2;
+import dagger.internal.Factory;
 
 /**
  * Provider that builds a new HomeViewModel on each get(), fetching all four dependencies at that
  * moment.
  */
-public final class HomeViewModelFactory implements d_2<HomeViewModel> {
-  private final a_2<PlaybackViewModel> contentRepositoryProvider;
-  private final a_2<PageRepository> pageRepositoryProvider;
-  private final a_2<ChannelRepository> configRepositoryProvider;
-  private final a_2<ProgramStatusResolver> playerRepositoryProvider;
+public final class HomeViewModelFactory implements Factory<HomeViewModel> {
+  private final Provider<PlaybackViewModel> contentRepositoryProvider;
+  private final Provider<PageRepository> pageRepositoryProvider;
+  private final Provider<ChannelRepository> configRepositoryProvider;
+  private final Provider<ProgramStatusResolver> playerRepositoryProvider;
 
-  public HomeViewModelFactory(a_2<PlaybackViewModel> contentRepositoryProvider,
-      a_2<PageRepository> pageRepositoryProvider,
-      a_2<ChannelRepository> configRepositoryProvider,
-      a_2<ProgramStatusResolver> playerRepositoryProvider) {
+  public HomeViewModelFactory(Provider<PlaybackViewModel> contentRepositoryProvider,
+      Provider<PageRepository> pageRepositoryProvider,
+      Provider<ChannelRepository> configRepositoryProvider,
+      Provider<ProgramStatusResolver> playerRepositoryProvider) {
     this.contentRepositoryProvider = contentRepositoryProvider;
     this.pageRepositoryProvider = pageRepositoryProvider;
     this.configRepositoryProvider = configRepositoryProvider;
@@ -38,10 +38,10 @@ public final class HomeViewModelFactory implements d_2<HomeViewModel> {
     return newInstance(contentRepositoryProvider.get(), pageRepositoryProvider.get(), configRepositoryProvider.get(), playerRepositoryProvider.get());
   }
 
-  public static HomeViewModelFactory create(a_2<PlaybackViewModel> contentRepositoryProvider,
-      a_2<PageRepository> pageRepositoryProvider,
-      a_2<ChannelRepository> configRepositoryProvider,
-      a_2<ProgramStatusResolver> playerRepositoryProvider) {
+  public static HomeViewModelFactory create(Provider<PlaybackViewModel> contentRepositoryProvider,
+      Provider<PageRepository> pageRepositoryProvider,
+      Provider<ChannelRepository> configRepositoryProvider,
+      Provider<ProgramStatusResolver> playerRepositoryProvider) {
     return new HomeViewModelFactory(contentRepositoryProvider, pageRepositoryProvider, configRepositoryProvider, playerRepositoryProvider);
   }
 

@@ -26,7 +26,7 @@ import com.soldetor.sportstribaltv.model.event.OnCancelGoPlayerEvent;
 
 import java.util.List;
 
-import lb.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class MainRowsFragment extends AnimatedFragment {
 
@@ -46,8 +46,7 @@ public class MainRowsFragment extends AnimatedFragment {
 
 	private void bindRows(List<PageRow> pageRows) {
 		rowsFragment.setPageRows(pageRows);
-		rowsFragment.C2().setSmoothScrollSpeedFactor(3);
-		rowsFragment.C2().l(new RecyclerView.OnScrollListener() {
+		rowsFragment.getVerticalGridView().addOnScrollListener(new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 				super.onScrollStateChanged(recyclerView, newState);
@@ -77,7 +76,7 @@ public class MainRowsFragment extends AnimatedFragment {
 		if (pageDataApiResponse != null && pageDataApiResponse.data != null) {
 			// Rows are bound only when the list is empty or y2().l() equals 1, so later emissions
 			// do not rebind a filled list.
-			if (rowsFragment.isRowListEmpty() || (rowsFragment.y2() != null && rowsFragment.y2().l() == 1)) {
+			if (rowsFragment.isRowListEmpty() || (rowsFragment.getAdapter() != null && rowsFragment.getAdapter().size() == 1)) {
 				bindRows(pageDataApiResponse.data.getRow());
 
 			}
@@ -94,7 +93,7 @@ public class MainRowsFragment extends AnimatedFragment {
 
 	@Override
 	public boolean onChildFragmentChanged(Fragment fragment, boolean backPressed) {
-		if (rowsFragment != null && rowsFragment.F0() != null) {
+		if (rowsFragment != null && rowsFragment.getView() != null) {
 			// A remembered selectedView takes focus once and is then cleared; blur auto-hide is
 			// turned on only in this branch.
 			if (rowsFragment.selectedView != null) {
@@ -102,22 +101,22 @@ public class MainRowsFragment extends AnimatedFragment {
 				rowsFragment.selectedView = null;
 				rowsFragment.setBlurAutoHide(true);
 			} else {
-				rowsFragment.F0().requestFocus();
+				rowsFragment.getView().requestFocus();
 				rowsFragment.setBlurAutoHide(false);
 			}
 		}
 
 		// The cancel event is posted even when focus was not restored, and the change is always
 		// reported as handled.
-		c_2.c().o(new OnCancelGoPlayerEvent());
+		EventBus.getDefault().post(new OnCancelGoPlayerEvent());
 		return true;
 	}
 
 	@Override
 	public boolean isReady() {
 		// Ready only once rows exist and C2() is available; checking also calls u1(0) on it.
-		if (rowsFragment != null && rowsFragment.B2() > 0 && rowsFragment.C2() != null) {
-			rowsFragment.C2().u1(0);
+		if (rowsFragment != null && rowsFragment.getSelectedPosition() > 0 && rowsFragment.getVerticalGridView() != null) {
+			rowsFragment.getVerticalGridView().smoothScrollToPosition(0);
 			return true;
 		}
 		return false;
@@ -136,25 +135,25 @@ public class MainRowsFragment extends AnimatedFragment {
 
 		// Reuses the fragment already attached at home_rows_fragment and adds a new one only if
 		// none is found, so no second instance is added.
-		rowsFragment = (HomeBrowseFragment) b0()
-				.g0(R.id.home_rows_fragment);
+		rowsFragment = (HomeBrowseFragment) getChildFragmentManager()
+				.findFragmentById(R.id.home_rows_fragment);
 
 		if (rowsFragment == null) {
 			rowsFragment = HomeBrowseFragment.newInstance();
-			b0().m()
-					.o(R.id.home_rows_fragment, rowsFragment)
-					.g();
+			getChildFragmentManager().beginTransaction()
+					.replace(R.id.home_rows_fragment, rowsFragment)
+					.commit();
 		}
 
 		return binding.getRoot();
 	}
 
 	@Override
-	public void x1() {
-		super.x1();
-		c_2.c().o(new OnBackgroundChangedEvent(backgroundDrawable));
+	public void onResume() {
+		super.onResume();
+		EventBus.getDefault().post(new OnBackgroundChangedEvent(backgroundDrawable));
 
-		MainActivity activity = (MainActivity) V();
+		MainActivity activity = (MainActivity) getActivity();
 		if (activity != null) {
 			activity.trackScreen(self());
 		}

@@ -2,14 +2,14 @@ package app.home;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ba.a_2;
+import javax.inject.Provider;
 
 import app.inject.Dispatcher;
 
 public final class MainRowsFragmentInjector {
-    private final a_2<Dispatcher<Object>> dispatcherProvider;
-    private final a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
-    public MainRowsFragmentInjector(a_2<Dispatcher<Object>> dispatcherProvider, a_2<ViewModelProvider.Factory> viewModelFactoryProvider) {
+    private final Provider<Dispatcher<Object>> dispatcherProvider;
+    private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+    public MainRowsFragmentInjector(Provider<Dispatcher<Object>> dispatcherProvider, Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.viewModelFactoryProvider = viewModelFactoryProvider;
     }

@@ -3,6 +3,9 @@ package app.ids;
 // View resource ids held as raw values.
 public final class ViewResourceIds {
 
+    /** The text of a purpose_item row (LayoutIds.purposeItem). */
+    public static final int purposeItemText = com.sportstribal.androidtv.prod.R.id.purpose_item_text;
+
     /**
      * Every field is a compile-time constant that javac copies into the classes that read it.
      * Changing a number here leaves already compiled callers holding the old value until they are

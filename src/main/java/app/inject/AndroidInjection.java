@@ -10,7 +10,7 @@ public final class AndroidInjection {
      * classes is thrown before any injection.
      */
     public static void inject(Activity activity) {
-        y9.g_2.c(activity, "activity");
+        com.google.common.base.Preconditions.checkNotNull(activity, "activity");
         Application application = activity.getApplication();
         if (!(application instanceof HasAndroidInjector)) {
             throw new RuntimeException(
@@ -27,7 +27,7 @@ public final class AndroidInjection {
      */
     private static void injectActivity(Object activity, HasAndroidInjector hasAndroidInjector) {
         AndroidInjector<Object> androidInjector = hasAndroidInjector.androidInjector();
-        y9.g_2.d(androidInjector, "%s.androidInjector() returned null", hasAndroidInjector.getClass());
+        com.google.common.base.Preconditions.checkNotNull(androidInjector, "%s.androidInjector() returned null", hasAndroidInjector.getClass());
         androidInjector.inject(activity);
     }
 }

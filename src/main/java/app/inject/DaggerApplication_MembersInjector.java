@@ -1,12 +1,12 @@
 package app.inject;
 
-import ba.a_2;
+import javax.inject.Provider;
 
 public final class DaggerApplication_MembersInjector
 {
-	private final a_2<Dispatcher<Object>> injectorProvider;
+	private final Provider<Dispatcher<Object>> injectorProvider;
 	
-	public DaggerApplication_MembersInjector( a_2<Dispatcher<Object>> injectorProvider )
+	public DaggerApplication_MembersInjector( Provider<Dispatcher<Object>> injectorProvider )
 	{
 		this.injectorProvider = injectorProvider;
 	}

@@ -1,6 +1,6 @@
 package app.inject;
 
-import ba.a_2;
+import javax.inject.Provider;
 
 import java.util.Map;
 
@@ -8,14 +8,14 @@ import java.util.Map;
  * Builds a Dispatcher from two maps of injector factories, one keyed by class and one keyed by
  * string.
  */
-public final class DispatchingInjectorFactory<T> implements y9.d_2<Dispatcher<T>>
+public final class DispatchingInjectorFactory<T> implements dagger.internal.Factory<Dispatcher<T>>
 {
-	private final a_2<Map<Class<?>, a_2<AndroidInjector.Factory<?>>>> classKeyProviders;
-	private final a_2<Map<String, a_2<AndroidInjector.Factory<?>>>> stringKeyProviders;
+	private final Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> classKeyProviders;
+	private final Provider<Map<String, Provider<AndroidInjector.Factory<?>>>> stringKeyProviders;
 	
 	public DispatchingInjectorFactory(
-			a_2<Map<Class<?>, a_2<AndroidInjector.Factory<?>>>> classKeyProviders,
-			a_2<Map<String, a_2<AndroidInjector.Factory<?>>>> stringKeyProviders )
+			Provider<Map<Class<?>, Provider<AndroidInjector.Factory<?>>>> classKeyProviders,
+			Provider<Map<String, Provider<AndroidInjector.Factory<?>>>> stringKeyProviders )
 	{
 		this.classKeyProviders = classKeyProviders;
 		this.stringKeyProviders = stringKeyProviders;
@@ -28,8 +28,8 @@ public final class DispatchingInjectorFactory<T> implements y9.d_2<Dispatcher<T>
 		return newDispatchingInjector( classKeyProviders.get(), stringKeyProviders.get() );
 	}
 	
-	public static <T> Dispatcher<T> newDispatchingInjector( Map<Class<?>, a_2<AndroidInjector.Factory<?>>> classKeyProviders,
-	        Map<String, a_2<AndroidInjector.Factory<?>>> stringKeyProviders )
+	public static <T> Dispatcher<T> newDispatchingInjector( Map<Class<?>, Provider<AndroidInjector.Factory<?>>> classKeyProviders,
+	        Map<String, Provider<AndroidInjector.Factory<?>>> stringKeyProviders )
 	{
 		return new Dispatcher<T>( classKeyProviders, stringKeyProviders );
 	}

@@ -29,7 +29,7 @@ import app.player.PlayerState;
 import app.settings.SettingsFragment;
 import app.tv.ResourceHelper;
 import app.ui.binding.TabbedFragmentBinding;
-import app.util.Log;
+import timber.log.Timber;
 
 import com.sportstribal.androidtv.prod.R;
 import com.soldetor.sportstribaltv.fragment.AnimatedFragment;
@@ -142,13 +142,13 @@ public class HomeFragment extends AnimatedFragment {
             // Focus entering or leaving the window reports a null side and is ignored.
             if (oldFocus != null && newFocus != null) {
 
-                Log.debug("Global focus change old %s new %s", oldFocus.toString(), newFocus.toString());
+                Timber.d("Global focus change old %s new %s", oldFocus.toString(), newFocus.toString());
                 boolean isTab = tabIds.contains(newFocus.getId());
                 // While a tab has focus, every tab is focusable so the D-pad can move between
                 // them. Once focus leaves, only the selected tab stays focusable, so moving back
                 // up lands on it.
                 if (isTab) {
-                    Log.debug("Focus tabs");
+                    Timber.d("Focus tabs");
                     for (ViewGroup tab : tabContainers.values()) {
                         tab.setFocusable(true);
                     }
@@ -203,7 +203,7 @@ public class HomeFragment extends AnimatedFragment {
                     hideHandler.removeCallbacks(hideRunnable);
 
                     ConstraintSet set = new ConstraintSet();
-                    set.p(binding.contentLayout);
+                    set.clone(binding.contentLayout);
                     // Pins the content to the parent top so it takes over the space the header
                     // leaves.
                     set.connect(R.id.view_container, ConstraintSet.TOP, ConstraintSet.PARENT_ID,
@@ -217,9 +217,9 @@ public class HomeFragment extends AnimatedFragment {
                         sceneChangeTransition.setDuration(200);
                         TransitionManager.beginDelayedTransition(binding.contentLayout, sceneChangeTransition);
                     }
-                    set.i(binding.contentLayout);
+                    set.applyTo(binding.contentLayout);
 
-                    EventBus.getDefault().o(new OnShowNavBarEvent(false));
+                    EventBus.getDefault().post(new OnShowNavBarEvent(false));
 
 
                 }
@@ -412,7 +412,7 @@ public class HomeFragment extends AnimatedFragment {
      */
     public void resetContentLayout() {
         ConstraintSet set = new ConstraintSet();
-        set.p(binding.contentLayout);
+        set.clone(binding.contentLayout);
         set.connect(R.id.view_container, ConstraintSet.TOP, R.id.header, ConstraintSet.BOTTOM, 0);
 
         if (tabFragments.get(selectedTab) instanceof ChannelsFragment) {
@@ -421,12 +421,12 @@ public class HomeFragment extends AnimatedFragment {
             sceneChangeTransition.setDuration(200);
             TransitionManager.beginDelayedTransition(binding.contentLayout, sceneChangeTransition);
         }
-        set.i(binding.contentLayout);
+        set.applyTo(binding.contentLayout);
     }
 
     @Override
-    public void c1(Bundle savedInstanceState) {
-        super.c1(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Keys must match the tabContainers keys set in onCreateView.
         tabFragments.put(0, MainRowsFragment.newInstance());
         tabFragments.put(1, ChannelsFragment.newInstance());
@@ -473,7 +473,7 @@ public class HomeFragment extends AnimatedFragment {
 
         navVisible = true;
         // onTabFocusChanged reads fragmentHandler, so it is set before any tab is focused below.
-        fragmentHandler = FragmentHandler.findInManager(b0(), binding.viewContainer);
+        fragmentHandler = FragmentHandler.findInManager(getChildFragmentManager(), binding.viewContainer);
 
 
         registerFocusListener();
@@ -490,15 +490,15 @@ public class HomeFragment extends AnimatedFragment {
     }
 
     @Override
-    public void j1() {
-        super.j1();
+    public void onDestroyView() {
+        super.onDestroyView();
         // Undoes registerFocusListener.
         binding.header.getViewTreeObserver().removeOnGlobalFocusChangeListener(focusChangeListener);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onBlurBackground(OnBlurBackgroundEvent event) {
-        EventBus.getDefault().r(event);
+        EventBus.getDefault().removeStickyEvent(event);
         // Blur on fades blur in and gradient out. Blur off does the reverse. Each fade runs only
         // from the opposite visibility, so repeated events do not restart it.
         if (event.isBlur()) {
@@ -534,14 +534,14 @@ public class HomeFragment extends AnimatedFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onCancelGoPlayerHandlerEvent(OnCancelGoPlayerEvent event) {
-        EventBus.getDefault().r(event);
+        EventBus.getDefault().removeStickyEvent(event);
         // Cancels any pending automatic switch to the player.
         hideHandler.removeCallbacks(hideRunnable);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onHomeCreated(OnBackgroundChangedEvent event) {
-        EventBus.getDefault().r(event);
+        EventBus.getDefault().removeStickyEvent(event);
         binding.contentLayout.setBackground(event.getBackground());
     }
 
@@ -572,8 +572,8 @@ public class HomeFragment extends AnimatedFragment {
     }
 
     @Override
-    public void s1() {
-        super.s1();
+    public void onPause() {
+        super.onPause();
         if (hideHandler != null)
             hideHandler.removeCallbacks(hideRunnable);
 
@@ -581,11 +581,11 @@ public class HomeFragment extends AnimatedFragment {
 
 
     @Override
-    public void x1() {
-        super.x1();
+    public void onResume() {
+        super.onResume();
 
         // Player state changes drive the home tab's go-to-player timer.
-        playerViewModelFactory.getMainPlayerState().observe(this, this::onPlayerStateChanged);
+        playerViewModelFactory.getPlayerState().observe(this, this::onPlayerStateChanged);
 
     }
 }

@@ -1,6 +1,6 @@
 package app.main;
 
-import ba.a_2;
+import javax.inject.Provider;
 
 import app.executors.ExecutorProvider;
 
@@ -14,12 +14,12 @@ import app.player.PlaybackViewModel;
  * Sets HomeFragment's injected fields directly, which is why those fields are not private.
  */
 public final class HomeFragmentMembersInjector {
-    private final a_2<Dispatcher<Object>> dispatcherProvider;
-    private final a_2<Navigator> navigatorProvider;
-    private final a_2<ExecutorProvider> executorProvider;
-    private final a_2<PlaybackViewModel> playbackViewModelProvider;
+    private final Provider<Dispatcher<Object>> dispatcherProvider;
+    private final Provider<Navigator> navigatorProvider;
+    private final Provider<ExecutorProvider> executorProvider;
+    private final Provider<PlaybackViewModel> playbackViewModelProvider;
 
-    public HomeFragmentMembersInjector(a_2<Dispatcher<Object>> dispatcherProvider, a_2<Navigator> navigatorProvider, a_2<ExecutorProvider> executorProvider, a_2<PlaybackViewModel> playbackViewModelProvider) {
+    public HomeFragmentMembersInjector(Provider<Dispatcher<Object>> dispatcherProvider, Provider<Navigator> navigatorProvider, Provider<ExecutorProvider> executorProvider, Provider<PlaybackViewModel> playbackViewModelProvider) {
         this.dispatcherProvider = dispatcherProvider;
         this.navigatorProvider = navigatorProvider;
         this.executorProvider = executorProvider;

@@ -49,7 +49,7 @@ import app.player.PlaybackViewModel;
 import app.player.PlayerFragment;
 import app.recordings.ChannelRepository;
 import app.recordings.LastPlayedStore;
-import app.recordings.ConfigRepository;
+import app.recordings.SportsTribalConfigRepository;
 import app.recording.AddRecordingFragment;
 import app.ui.binding.MainFragmentBinding;
 import app.ui.details.DetailsFragment;
@@ -62,16 +62,16 @@ import app.guide4.GuideFragment;
 import datepicker.DatePickerFragment;
 import app.navigation.MainScreen;
 import app.navigation.Navigator;
-import app.channel.ChannelItem;
-import app.time.Clock;
+import app.model.ChannelItem;
+import org.threeten.bp.ZonedDateTime;
 import app.result.ChannelResult;
-import app.logging.Log;
-import app.eventbus.EventBus;
-import app.eventbus.Subscribe;
-import app.util.StringUtils;
+import timber.log.Timber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.apache.commons.lang3.StringUtils;
 import app.web.WebFragment;
 import app.splash.SplashFragment;
-import app.adid.AdIdClient;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -82,7 +82,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class MainFragment extends AnimatedFragment implements MainScreen {
     Navigator presenter;
-    ConfigRepository urlProvider;
+    SportsTribalConfigRepository urlProvider;
     ChannelRepository channelRepository;
     LastPlayedStore lastChannelStore;
     StreamRepository playerController;
@@ -162,7 +162,7 @@ public class MainFragment extends AnimatedFragment implements MainScreen {
         if (context == null) return;
 
         try {
-            final AdIdClient.Info info = AdIdClient.getInfo(context);
+            final AdvertisingIdClient.Info info = AdvertisingIdClient.getAdvertisingIdInfo(context);
             // Limited ad tracking is treated the same as having no id.
             if (info == null || info.isLimitAdTrackingEnabled()) {
                 adId = null;
@@ -180,7 +180,7 @@ public class MainFragment extends AnimatedFragment implements MainScreen {
                     adId = UUID.randomUUID().toString();
                     preferences.edit().putString("AD_ID", adId).apply();
                 }
-                Log.w("Exception getAdID %s fallback %s", e.toString(), adId);
+                Timber.w("Exception getAdID %s fallback %s", e.toString(), adId);
             }
         }
     }
@@ -280,7 +280,7 @@ public class MainFragment extends AnimatedFragment implements MainScreen {
                     if (lastChannel == null) {
                         lastChannel = channelListContainer.first();
                     }
-                    Log.d("StartMain play live stream");
+                    Timber.d("StartMain play live stream");
                     playerController.getLiveStream(lastChannel, null, false);
                 }
                 // One-shot: the observer detaches after the first emission, so later list updates
@@ -352,7 +352,7 @@ public class MainFragment extends AnimatedFragment implements MainScreen {
     }
 
     @Override
-    public void showDatePicker(Clock clock) {
+    public void showDatePicker(ZonedDateTime clock) {
         if (!overlayHandler.isCurrentTag("datepicker")) {
             overlayHandler.replaceFragment(DatePickerFragment.newInstance(clock), true, "datepicker");
         }
@@ -476,8 +476,8 @@ public class MainFragment extends AnimatedFragment implements MainScreen {
         source.observe(self(), new Observer<ChannelResult<Channel>>() {
             @Override
             public void onChanged(ChannelResult<Channel> result) {
-                if (result.isSuccess()) {
-                    playerController.getLiveStream(result.getChannel(), null, false);
+                if (result.isPresent()) {
+                    playerController.getLiveStream(result.get(), null, false);
                 }
                 hideMainContent(false);
                 source.removeObserver(this);
@@ -522,7 +522,7 @@ public class MainFragment extends AnimatedFragment implements MainScreen {
                 playDefaultChannel(false);
             }
         } else {
-            Log.w("Start player fresh, riverContext %b", riverContext);
+            Timber.w("Start player fresh, riverContext %b", riverContext);
             if (!riverContext) {
                 playerHandler.removeCurrent(false);
             }
@@ -537,7 +537,7 @@ public class MainFragment extends AnimatedFragment implements MainScreen {
     private void startOneTrustSdk() {
 
         FragmentActivity activity = getActivity();
-        Log.d("Activity is null %b", activity == null);
+        Timber.d("Activity is null %b", activity == null);
         if (activity != null) {
 
             // A player created before the river context exists is removed; it is added again by
@@ -569,7 +569,7 @@ public class MainFragment extends AnimatedFragment implements MainScreen {
                 otPublishersHeadlessSDK.addEventListener((new OTEventListener() {
                     @Override
                     public void allSDKViewsDismissed(String s) {
-                        Log.d("PUBLISHER allSDKViewsDismissed %s", s);
+                        Timber.d("PUBLISHER allSDKViewsDismissed %s", s);
                         // Listener callbacks may arrive off the main thread, so fragment work is
                         // posted to the main executor. The banner path shows the player only from
                         // here.
@@ -675,7 +675,7 @@ public class MainFragment extends AnimatedFragment implements MainScreen {
                         // factory, and the player is shown straight away.
                         EnigmaRiverContext.initialize(activity.getApplication(), "https://exposureapi.emp.ebsd.ericsson.net:443");
 
-                        Log.e(otResponse.toString());
+                        Timber.e(otResponse.toString());
                         executors.mainExecutor().execute(()-> showPlayer());
                     }
 
@@ -724,7 +724,7 @@ public class MainFragment extends AnimatedFragment implements MainScreen {
                         try {
                             EnigmaRiverContext.initialize(activity.getApplication(), init);
                         } catch (Exception ignore) {
-                            Log.w("MainFragment: EnigmaRiverContext already initialized");
+                            Timber.w("MainFragment: EnigmaRiverContext already initialized");
 
                         }
                     }
@@ -773,7 +773,7 @@ public class MainFragment extends AnimatedFragment implements MainScreen {
             }
 
         } catch (Exception e) {
-            Log.w("Exception ot %s", e.toString());
+            Timber.w("Exception ot %s", e.toString());
         }
     }
 

@@ -2,7 +2,7 @@ package app.main;
 
 import android.content.SharedPreferences;
 
-import app.inject.Provider;
+import javax.inject.Provider;
 
 import app.executors.ExecutorProvider;
 import app.inject.Dispatcher;
@@ -10,7 +10,7 @@ import app.player.PlaybackViewModel;
 import app.playback.StreamRepository;
 import app.recordings.ChannelRepository;
 import app.recordings.LastPlayedStore;
-import app.recordings.ConfigRepository;
+import app.recordings.SportsTribalConfigRepository;
 import app.tv.PreferenceStore;
 
 import app.navigation.Navigator;
@@ -22,7 +22,7 @@ import app.navigation.Navigator;
 public final class MainFragmentInjector {
     private final Provider<Dispatcher<Object>> objectProvider;
     private final Provider<Navigator> presenterProvider;
-    private final Provider<ConfigRepository> urlProviderFactory;
+    private final Provider<SportsTribalConfigRepository> urlProviderFactory;
     private final Provider<ChannelRepository> channelRepositoryProvider;
     private final Provider<LastPlayedStore> lastChannelStoreProvider;
     private final Provider<StreamRepository> playerControllerProvider;
@@ -34,7 +34,7 @@ public final class MainFragmentInjector {
     public MainFragmentInjector(
             Provider<Dispatcher<Object>> objectProvider,
             Provider<Navigator> presenterProvider,
-            Provider<ConfigRepository> urlProviderFactory,
+            Provider<SportsTribalConfigRepository> urlProviderFactory,
             Provider<ChannelRepository> channelRepositoryProvider,
             Provider<LastPlayedStore> lastChannelStoreProvider,
             Provider<StreamRepository> playerControllerProvider,
@@ -75,7 +75,7 @@ public final class MainFragmentInjector {
         instance.channelRepository = channelRepository;
     }
 
-    public static void injectUrlProvider(MainFragment instance, ConfigRepository urlProvider) {
+    public static void injectUrlProvider(MainFragment instance, SportsTribalConfigRepository urlProvider) {
         instance.urlProvider = urlProvider;
     }
 

@@ -13,7 +13,7 @@ import com.soldetor.ott.android.library.main.model.recordings.Recording;
 import com.soldetor.sportstribaltv.api.model.StreamDetails;
 import com.soldetor.sportstribaltv.model.CallState;
 
-import app.livedata.AppMediatorLiveData;
+import app.livedata.BaseMediatorLiveData;
 import app.recordings.ChannelListViewModel;
 import app.recordings.RecordingRepository;
 import app.tv.ProgramState;
@@ -24,7 +24,7 @@ public class PlaybackViewModel {
     private final ProgramStatusResolver epgFilter;
     private final StreamRepository streamRepository;
     private final RecordingRepository recordingRepository;
-    private final MediatorLiveData<PlaybackState> stateLiveData = new AppMediatorLiveData<>();
+    private final MediatorLiveData<PlaybackState> stateLiveData = new BaseMediatorLiveData<>();
     private LiveData<CallState<ApiResponse<StreamDetails>>> currentSource;
     private final Observer<CallState<ApiResponse<StreamDetails>>> stateObserver = status -> onStateChanged(status);
 

@@ -1,5 +1,8 @@
 package app.playback;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import app.recordings.ChannelListViewModel;
 import app.recordings.RecordingRepository;
 import app.tv.ProgramStatusResolver;
@@ -8,19 +11,19 @@ import app.tv.ProgramStatusResolver;
  * Each get() resolves all four providers and builds a new PlaybackViewModel, so each call gets a
  * separate state LiveData. streamApi is passed through to the view model.
  */
-public final class PlaybackViewModelFactory implements y9.d_2<PlaybackViewModel> {
+public final class PlaybackViewModelFactory implements Factory<PlaybackViewModel> {
 
-    private final ba.a_2<ChannelListViewModel> streamApi;
+    private final Provider<ChannelListViewModel> streamApi;
 
-    private final ba.a_2<ProgramStatusResolver> epgFilter;
+    private final Provider<ProgramStatusResolver> epgFilter;
 
-    private final ba.a_2<StreamRepository> streamRepository;
+    private final Provider<StreamRepository> streamRepository;
 
-    private final ba.a_2<RecordingRepository> recordingRepository;
+    private final Provider<RecordingRepository> recordingRepository;
 
-    public PlaybackViewModelFactory(ba.a_2<ChannelListViewModel> streamApi,
-                                    ba.a_2<ProgramStatusResolver> epgFilter, ba.a_2<StreamRepository> streamRepository,
-                                    ba.a_2<RecordingRepository> recordingRepository) {
+    public PlaybackViewModelFactory(Provider<ChannelListViewModel> streamApi,
+                                    Provider<ProgramStatusResolver> epgFilter, Provider<StreamRepository> streamRepository,
+                                    Provider<RecordingRepository> recordingRepository) {
         this.streamApi = streamApi;
         this.epgFilter = epgFilter;
         this.streamRepository = streamRepository;
@@ -36,10 +39,10 @@ public final class PlaybackViewModelFactory implements y9.d_2<PlaybackViewModel>
      * Only captures the providers. Resolution happens in get(), so provider errors appear there
      * and not here.
      */
-    public static PlaybackViewModelFactory create(ba.a_2<ChannelListViewModel> streamApi,
-                                                  ba.a_2<ProgramStatusResolver> epgFilter,
-                                                  ba.a_2<StreamRepository> streamRepository,
-                                                  ba.a_2<RecordingRepository> recordingRepository) {
+    public static PlaybackViewModelFactory create(Provider<ChannelListViewModel> streamApi,
+                                                  Provider<ProgramStatusResolver> epgFilter,
+                                                  Provider<StreamRepository> streamRepository,
+                                                  Provider<RecordingRepository> recordingRepository) {
         return new PlaybackViewModelFactory(streamApi, epgFilter, streamRepository, recordingRepository);
     }
 

@@ -13,7 +13,7 @@ import com.soldetor.sportstribaltv.model.CallState;
 import com.soldetor.sportstribaltv.model.StreamType;
 
 import app.player.PlaybackViewModel;
-import app.stream.ChannelItem;
+import app.model.ChannelItem;
 import app.tv.ProgramStatusResolver;
 
 /**
@@ -41,7 +41,7 @@ public class StreamRepository {
     private void dispatchStream(Channel channel, Epg program, StreamDetails details, StreamType type, boolean startOver) {
         ChannelItem item = new ChannelItem(channel, program, type, details, startOver);
         // Nothing is dispatched when the ChannelItem ends up without a stream.
-        if (item.stream == null) {
+        if (item.streamDetails == null) {
             return;
         }
 

@@ -1,5 +1,8 @@
 package app.playback;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
 import androidx.lifecycle.LifecycleOwner;
 
 import app.player.PlaybackViewModel;
@@ -9,18 +12,18 @@ import app.tv.ProgramStatusResolver;
  * Each get() resolves the four providers again and builds a new StreamRepository, so any sharing
  * of instances depends on how the providers scope their values.
  */
-public final class StreamRepositoryFactory implements y9.d_2<StreamRepository> {
-    private final ba.a_2<app.recordings.StreamRepository> apiService;
+public final class StreamRepositoryFactory implements Factory<StreamRepository> {
+    private final Provider<app.recordings.StreamRepository> apiService;
 
-    private final ba.a_2<LifecycleOwner> lifecycleOwner;
+    private final Provider<LifecycleOwner> lifecycleOwner;
 
-    private final ba.a_2<ProgramStatusResolver> epgFilter;
+    private final Provider<ProgramStatusResolver> epgFilter;
 
-    private final ba.a_2<PlaybackViewModel> eventBus;
+    private final Provider<PlaybackViewModel> eventBus;
 
-    public StreamRepositoryFactory(ba.a_2<app.recordings.StreamRepository> apiService,
-                                   ba.a_2<LifecycleOwner> lifecycleOwner, ba.a_2<ProgramStatusResolver> epgFilter,
-                                   ba.a_2<PlaybackViewModel> eventBus) {
+    public StreamRepositoryFactory(Provider<app.recordings.StreamRepository> apiService,
+                                   Provider<LifecycleOwner> lifecycleOwner, Provider<ProgramStatusResolver> epgFilter,
+                                   Provider<PlaybackViewModel> eventBus) {
         this.apiService = apiService;
         this.lifecycleOwner = lifecycleOwner;
         this.epgFilter = epgFilter;
@@ -36,8 +39,8 @@ public final class StreamRepositoryFactory implements y9.d_2<StreamRepository> {
      * Only stores the providers; nothing is resolved until get() is called.
      */
     public static StreamRepositoryFactory create(
-            ba.a_2<app.recordings.StreamRepository> apiService, ba.a_2<LifecycleOwner> lifecycleOwner,
-            ba.a_2<ProgramStatusResolver> epgFilter, ba.a_2<PlaybackViewModel> eventBus) {
+            Provider<app.recordings.StreamRepository> apiService, Provider<LifecycleOwner> lifecycleOwner,
+            Provider<ProgramStatusResolver> epgFilter, Provider<PlaybackViewModel> eventBus) {
         return new StreamRepositoryFactory(apiService, lifecycleOwner, epgFilter, eventBus);
     }
 

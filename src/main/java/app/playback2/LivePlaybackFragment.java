@@ -38,7 +38,9 @@ import java.util.List;
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
 
-import kb.c_2;
+import org.apache.commons.lang3.StringUtils;
+
+import timber.log.Timber;
 
 /**
  * Controls overlay shown over live playback, with two panels: normalMode (controls and the channel
@@ -133,7 +135,7 @@ public class LivePlaybackFragment extends AnimatedFragment {
             hideControls();
         } else {
             // Taken before dismissAnimated(). A null handler just skips the notification.
-            FragmentHandler handler = (FragmentHandler) p0();
+            FragmentHandler handler = (FragmentHandler) getParentFragment();
             dismissAnimated();
             if (handler != null) {
                 handler.delegateChildChanged(this, true);
@@ -153,11 +155,11 @@ public class LivePlaybackFragment extends AnimatedFragment {
     }
 
     public void next() {
-        viewModel.next();
+        viewModel.play();
     }
 
     public void previous() {
-        viewModel.previous();
+        viewModel.togglePlayPause();
     }
 
     /**
@@ -169,7 +171,7 @@ public class LivePlaybackFragment extends AnimatedFragment {
         if (info.info != null) {
             ChannelItem channelItem = info.info;
 
-            if (channelItem.channel != null && c_2.h(channelItem.channel.name)) {
+            if (channelItem.channel != null && StringUtils.isNotEmpty(channelItem.channel.name)) {
                 String channelName = String.format(watchingText, channelItem.channel.name);
                 binding.watchingChannelText.setText(channelName);
             } else {
@@ -188,7 +190,7 @@ public class LivePlaybackFragment extends AnimatedFragment {
                 binding.pauseTitle.setText(program.title());
                 binding.pauseStartTime.setText(ProgramTitleFormatter.formatTime(program.start()));
                 binding.watchingStartTime.setVisibility(View.VISIBLE);
-                binding.watchingStartTime.setText(c_2.k(new String[] {
+                binding.watchingStartTime.setText(StringUtils.join(new String[] {
                         ProgramTitleFormatter.formatTime(program.start()), " - ",
                         ProgramTitleFormatter.formatTime(program.end())
                 }));
@@ -227,17 +229,17 @@ public class LivePlaybackFragment extends AnimatedFragment {
      * Restarts the hide timer and the periodic refresh. Observers are bound to
      * getLifecycleOwner().
      */
-    @Override public void x1() {
-        super.x1();
+    @Override public void onResume() {
+        super.onResume();
         scheduleOverlayHide();
-        viewModel.getPlaybackState().observe(getLifecycleOwner(), this::updatePlayButton);
-        viewModel.getSubtitles().observe(getLifecycleOwner(), this::updateSubtitleVisibility);
-        viewModel.getSubtitleAvailability().observe(getLifecycleOwner(), this::updateSubtitleButton);
+        viewModel.getPlaybackState().observe(getViewLifecycleOwner(), this::updatePlayButton);
+        viewModel.getSubtitles().observe(getViewLifecycleOwner(), this::updateSubtitleVisibility);
+        viewModel.getSubtitleAvailability().observe(getViewLifecycleOwner(), this::updateSubtitleButton);
 
-        programs.channelsLiveData().observe(getLifecycleOwner(), this::updatePrograms);
+        programs.channelsLiveData().observe(getViewLifecycleOwner(), this::updatePrograms);
         adapter.setOnChannelClickListener(this::showOverlay);
-        viewModel.getState().observe(getLifecycleOwner(), this::showChannelInfo);
-        overlayHelper.getState().observe(getLifecycleOwner(), this::showToast);
+        viewModel.getState().observe(getViewLifecycleOwner(), this::showChannelInfo);
+        overlayHelper.getState().observe(getViewLifecycleOwner(), this::showToast);
         focusPlayButton();
         startPeriodicRefresh();
     }
@@ -249,7 +251,7 @@ public class LivePlaybackFragment extends AnimatedFragment {
         if (state != null) {
             int error = state.getErrorMessageResId();
             if (error != 0) {
-                Toast.makeText(c0(), error, Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), error, Toast.LENGTH_LONG).show();
             }
         }
     }
@@ -302,8 +304,8 @@ public class LivePlaybackFragment extends AnimatedFragment {
      * Stops only the periodic refresh, and lets a tick already running finish. A pending hide
      * timer is not cancelled here.
      */
-    @Override public void A1() {
-        super.A1();
+    @Override public void onStop() {
+        super.onStop();
         if (refreshTask != null) {
             refreshTask.cancel(false);
         }
@@ -322,7 +324,7 @@ public class LivePlaybackFragment extends AnimatedFragment {
         try {
             executors.mainExecutor().execute(this::refreshAdapter);
         } catch (Exception e) {
-            xb.a_2.d(e);
+            Timber.e(e);
         }
     }
 

@@ -2,7 +2,7 @@ package app.playback2;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ba.a_2;
+import javax.inject.Provider;
 
 import guide.ChannelGuideAdapter;
 
@@ -13,7 +13,7 @@ import app.playback.PlaybackViewModel;
 import app.tv.ChannelPermissionChecker;
 import app.tv.ProgramStatusResolver;
 
-import app.inject.e_2;
+import app.inject.Dispatcher;
 
 /**
  * Holds one provider per dependency of LivePlaybackFragment. The static inject methods write
@@ -23,34 +23,34 @@ import app.inject.e_2;
  */
 public final class LivePlaybackFragment_MembersInjector
 {
-  private final a_2<e_2<Object>> eventBus;
+  private final Provider<Dispatcher<Object>> eventBus;
 
-  private final a_2<Navigator> channelRepositoryHolder;
+  private final Provider<Navigator> channelRepositoryHolder;
 
-  private final a_2<ProgramStatusResolver> epgHelperHolder;
+  private final Provider<ProgramStatusResolver> epgHelperHolder;
 
-  private final a_2<ChannelGuideAdapter> adapterHolder;
+  private final Provider<ChannelGuideAdapter> adapterHolder;
 
-  private final a_2<ChannelPermissionChecker> playbackControllerHolder;
+  private final Provider<ChannelPermissionChecker> playbackControllerHolder;
 
-  private final a_2<ExecutorProvider> executorsHolder;
+  private final Provider<ExecutorProvider> executorsHolder;
 
-  private final a_2<PlaybackViewModel> overlayHelperHolder;
+  private final Provider<PlaybackViewModel> overlayHelperHolder;
 
-  private final a_2<ViewModelProvider.Factory> viewModelFactoryHolder;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryHolder;
 
   /**
    * Only stores the providers; nothing is resolved here.
    */
   public LivePlaybackFragment_MembersInjector(
-      a_2<e_2<Object>> eventBus,
-      a_2<Navigator> channelRepositoryHolder,
-      a_2<ProgramStatusResolver> epgHelperHolder,
-      a_2<ChannelGuideAdapter> adapterHolder,
-      a_2<ChannelPermissionChecker> playbackControllerHolder,
-      a_2<ExecutorProvider> executorsHolder,
-      a_2<PlaybackViewModel> overlayHelperHolder,
-      a_2<ViewModelProvider.Factory> viewModelFactoryHolder) {
+      Provider<Dispatcher<Object>> eventBus,
+      Provider<Navigator> channelRepositoryHolder,
+      Provider<ProgramStatusResolver> epgHelperHolder,
+      Provider<ChannelGuideAdapter> adapterHolder,
+      Provider<ChannelPermissionChecker> playbackControllerHolder,
+      Provider<ExecutorProvider> executorsHolder,
+      Provider<PlaybackViewModel> overlayHelperHolder,
+      Provider<ViewModelProvider.Factory> viewModelFactoryHolder) {
     this.eventBus = eventBus;
     this.channelRepositoryHolder = channelRepositoryHolder;
     this.epgHelperHolder = epgHelperHolder;

@@ -50,18 +50,18 @@ public class PlaybackViewModel extends ViewModel {
 
     private void postState(ChannelItem info) {
         state.info = info;
-        channelLiveData.o(state);
+        channelLiveData.setValue(state);
     }
 
-    public void play() {
+    public void pause() {
         player.pauseCatchup();
     }
 
-    public void next() {
+    public void play() {
         player.resume();
     }
 
-    public void previous() {
+    public void togglePlayPause() {
         player.togglePlayPause();
     }
 

@@ -1,34 +1,34 @@
 package app.playback2;
 
-import ba.a_2;
+import javax.inject.Provider;
 
 import app.recordings.ChannelNowNextRepository;
 import app.tv.ChannelPermissionChecker;
 import app.tv.ProgramStatusResolver;
 
-import y9.d_2;
+import dagger.internal.Factory;
 
 /**
  * Builds PlaybackViewModel from five providers, passed in constructor order.
  */
-public final class PlaybackViewModel_Factory implements d_2<PlaybackViewModel>
+public final class PlaybackViewModel_Factory implements Factory<PlaybackViewModel>
 {
-  private final a_2<app.player.PlaybackViewModel> playerProvider;
+  private final Provider<app.player.PlaybackViewModel> playerProvider;
 
-  private final a_2<ChannelPermissionChecker> programRepositoryProvider;
+  private final Provider<ChannelPermissionChecker> programRepositoryProvider;
 
-  private final a_2<ProgramStatusResolver> epgRepositoryProvider;
+  private final Provider<ProgramStatusResolver> epgRepositoryProvider;
 
-  private final a_2<app.playback.PlaybackViewModel> channelRepositoryProvider;
+  private final Provider<app.playback.PlaybackViewModel> channelRepositoryProvider;
 
-  private final a_2<ChannelNowNextRepository> settingsProvider;
+  private final Provider<ChannelNowNextRepository> settingsProvider;
 
   public PlaybackViewModel_Factory(
-      a_2<app.player.PlaybackViewModel> playerProvider,
-      a_2<ChannelPermissionChecker> programRepositoryProvider,
-      a_2<ProgramStatusResolver> epgRepositoryProvider,
-      a_2<app.playback.PlaybackViewModel> channelRepositoryProvider,
-      a_2<ChannelNowNextRepository> settingsProvider) {
+      Provider<app.player.PlaybackViewModel> playerProvider,
+      Provider<ChannelPermissionChecker> programRepositoryProvider,
+      Provider<ProgramStatusResolver> epgRepositoryProvider,
+      Provider<app.playback.PlaybackViewModel> channelRepositoryProvider,
+      Provider<ChannelNowNextRepository> settingsProvider) {
     this.playerProvider = playerProvider;
     this.programRepositoryProvider = programRepositoryProvider;
     this.epgRepositoryProvider = epgRepositoryProvider;
@@ -46,11 +46,11 @@ public final class PlaybackViewModel_Factory implements d_2<PlaybackViewModel>
    * Only wraps the providers; nothing is read from them until get().
    */
   public static PlaybackViewModel_Factory create(
-      a_2<app.player.PlaybackViewModel> playerProvider,
-      a_2<ChannelPermissionChecker> programRepositoryProvider,
-      a_2<ProgramStatusResolver> epgRepositoryProvider,
-      a_2<app.playback.PlaybackViewModel> channelRepositoryProvider,
-      a_2<ChannelNowNextRepository> settingsProvider) {
+      Provider<app.player.PlaybackViewModel> playerProvider,
+      Provider<ChannelPermissionChecker> programRepositoryProvider,
+      Provider<ProgramStatusResolver> epgRepositoryProvider,
+      Provider<app.playback.PlaybackViewModel> channelRepositoryProvider,
+      Provider<ChannelNowNextRepository> settingsProvider) {
     return new PlaybackViewModel_Factory(playerProvider, programRepositoryProvider, epgRepositoryProvider, channelRepositoryProvider, settingsProvider);
   }
 

@@ -8,12 +8,12 @@ import com.soldetor.ott.android.library.main.model.channel.Channel;
 import com.soldetor.sportstribaltv.model.ChannelNowNext;
 import com.soldetor.sportstribaltv.model.StreamType;
 
-import app.livedata.LiveDataUtils;
+import androidx.lifecycle.Transformations;
 import app.model.ChannelItem;
 import app.model.PlaybackProgress;
 import app.recordings.ChannelNowNextRepository;
 import app.recordings.LastPlayedStore;
-import app.util.SingleEvent;
+import app.livedata.SingleLiveEvent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,11 +35,11 @@ public class PlaybackViewModel {
     private final LastPlayedStore channelRepository;
 
 
-    private final SingleEvent<ChannelItem> playInfoRequests = new SingleEvent<>();
-    private final SingleEvent<PlaybackCommand> commands = new SingleEvent<>();
-    private final SingleEvent<Integer> seekRequests = new SingleEvent<>();
-    private final SingleEvent<Boolean> subtitleToggles = new SingleEvent<>();
-    private final SingleEvent<Integer> errorEvents = new SingleEvent<>();
+    private final SingleLiveEvent<ChannelItem> playInfoRequests = new SingleLiveEvent<>();
+    private final SingleLiveEvent<PlaybackCommand> commands = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Integer> seekRequests = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Boolean> subtitleToggles = new SingleLiveEvent<>();
+    private final SingleLiveEvent<Integer> errorEvents = new SingleLiveEvent<>();
 
     private final MediatorLiveData<Integer> errorCode = new MediatorLiveData<>();
 
@@ -69,7 +69,7 @@ public class PlaybackViewModel {
                         channel.ID.equals(updated.get(0).channel.ID)
         ) {
             playInfo.nowNext = new ArrayList<>(updated.get(0).nowNext);
-            currentPlayInfo.m(playInfo); // update the LiveData properly
+            currentPlayInfo.postValue(playInfo); // update the LiveData properly
         }
     }
 
@@ -91,21 +91,21 @@ public class PlaybackViewModel {
                         && !playInfo.recording
                         ) {
                     if (ll == null) {
-                        ll = nowNextRepository.nowNextFor(LiveDataUtils.map(playInfoLiveData, input -> {
+                        ll = nowNextRepository.nowNextFor(Transformations.map(playInfoLiveData, input -> {
                             List<Channel> channels = new ArrayList<>();
                             if (input != null && input.channel != null)
                                 channels.add(input.channel);
                             return channels;
                         }));
 
-                        nowNextSource.addSource(ll, nowNextSource::o);
+                        nowNextSource.addSource(ll, nowNextSource::setValue);
                     } else {
                         List<ChannelNowNext> listOfChannelNowNext = ll.getValue();
                         if (listOfChannelNowNext != null
                                 && listOfChannelNowNext.size() > 0
                                 && playInfo.nowNext.size() == 1) {
                             // Play info has only a current program: take the list from this source.
-                            nowNextSource.o(listOfChannelNowNext);
+                            nowNextSource.setValue(listOfChannelNowNext);
                         }
                     }
                 } else {
@@ -119,13 +119,13 @@ public class PlaybackViewModel {
         return nowNextSource;
     }
 
-    public void close() {commands.m(PlaybackCommand.CLOSE);}
+    public void close() {commands.postValue(PlaybackCommand.CLOSE);}
 
     /**
      * Sets only the state; the code goes through setErrorCode.
      */
     public void setError() {
-        playerState.m(PlayerState.ERROR);
+        playerState.postValue(PlayerState.ERROR);
     }
 
 
@@ -134,8 +134,8 @@ public class PlaybackViewModel {
     }
 
     public void pauseCatchup() {
-        streamType.m(StreamType.CATCHUP);
-        commands.m(PlaybackCommand.PAUSE);
+        streamType.postValue(StreamType.CATCHUP);
+        commands.postValue(PlaybackCommand.PAUSE);
     }
 
     /**
@@ -143,14 +143,14 @@ public class PlaybackViewModel {
      * channel.
      */
     public void setPlayInfo(ChannelItem chosenItem) {
-        playInfoRequests.m(chosenItem);
+        playInfoRequests.postValue(chosenItem);
         if (chosenItem != null && chosenItem.channel != null) {
             channelRepository.setLastPlayed(chosenItem.channel.ID);
         }
     }
 
     public void resume() {
-        commands.m(PlaybackCommand.RESUME);
+        commands.postValue(PlaybackCommand.RESUME);
     }
 
     /**
@@ -159,23 +159,23 @@ public class PlaybackViewModel {
      */
     public void togglePlayPause() {
         if(playerState.getValue() == PlayerState.PLAYING || playerState.getValue() == PlayerState.BUFFERING_PLAYING){
-            streamType.m(StreamType.CATCHUP);
-            commands.m(PlaybackCommand.PAUSE);
+            streamType.postValue(StreamType.CATCHUP);
+            commands.postValue(PlaybackCommand.PAUSE);
         } else{
-            commands.m(PlaybackCommand.RESUME);
+            commands.postValue(PlaybackCommand.RESUME);
         }
     }
 
     public void setErrorCode(int code) {
-        errorCode.m(code);
+        errorCode.postValue(code);
     }
 
     public void setSubtitlesAvailable(boolean available) {
-        subtitlesAvailable.m(available);
+        subtitlesAvailable.postValue(available);
     }
 
     public void setSubtitlesEnabled(boolean enabled) {
-        subtitlesEnabled.m(enabled);
+        subtitlesEnabled.postValue(enabled);
     }
 
     public LiveData<ChannelItem> getPlayInfoLiveData() {return currentPlayInfo;}
@@ -198,5 +198,5 @@ public class PlaybackViewModel {
 
     public LiveData<Boolean> getSubtitleToggles() {return subtitleToggles;}
 
-    public void setSubtitleToggle(boolean enabled) {subtitleToggles.m(enabled);}
+    public void setSubtitleToggle(boolean enabled) {subtitleToggles.postValue(enabled);}
 }

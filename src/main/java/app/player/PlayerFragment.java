@@ -20,8 +20,8 @@ import com.soldetor.sportstribaltv.model.StreamType;
 import app.executors.ExecutorProvider;
 import app.playback2.LivePlaybackFragment;
 import app.ui.binding.PlayerHolderBinding;
-import xb.a_2;
-import app.playback.ChannelItem;
+import timber.log.Timber;
+import app.model.ChannelItem;
 
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
@@ -85,7 +85,7 @@ public class PlayerFragment extends AnimatedFragment  {
 
     @Override
     public boolean onChildFragmentChanged(Fragment child, boolean navigatedBack) {
-        a_2.b("onReceiveFocus %s, closing: %b", child != null ? child.getClass().getSimpleName(): "null", navigatedBack );
+        Timber.d("onReceiveFocus %s, closing: %b", child != null ? child.getClass().getSimpleName(): "null", navigatedBack );
         // The focus button stays focusable while no controls fragment exists, or when navigating
         // back to a LivePlaybackFragment.
         binding.focusButton.setFocusable( !fragmentHandler.hasFragmentWithTag("player_controls") || (child instanceof LivePlaybackFragment && navigatedBack ));
@@ -116,7 +116,7 @@ public class PlayerFragment extends AnimatedFragment  {
                 case BUFFERING_PAUSED:
                 case BUFFERING_PLAYING:
                 case LOADING:
-                    binding.playerLoading.j();
+                    binding.playerLoading.show();
                     break;
                 case ENDED:
                 case STOPPED:
@@ -125,7 +125,7 @@ public class PlayerFragment extends AnimatedFragment  {
                 case PLAYING:
                 case PAUSED:
                 case ERROR:
-                    binding.playerLoading.e();
+                    binding.playerLoading.hide();
                     break;
             }
         }
@@ -133,9 +133,9 @@ public class PlayerFragment extends AnimatedFragment  {
         // The screen is kept on only while playing or buffering during playback. Paused states let
         // it sleep.
         if( playerState == PlayerState.PLAYING || playerState == PlayerState.BUFFERING_PLAYING  ) {
-            setKeepScreenOn(true, V());
+            setKeepScreenOn(true, getActivity());
         } else {
-            setKeepScreenOn(false, V());
+            setKeepScreenOn(false, getActivity());
             // Playback that has ended also closes the playback view model.
             if( playerState == PlayerState.ENDED ) {
                 playerViewModel.close();
@@ -184,7 +184,7 @@ public class PlayerFragment extends AnimatedFragment  {
         if( errorCode == null ) {
             binding.errorText.setText( null );
         } else {
-            a_2.b("ErrorCode %s", ""+errorCode );
+            Timber.d("ErrorCode %s", ""+errorCode );
             int messageResId;
 
             // Codes 31 to 33 share one message, and 24 and 45 share another. Any unlisted code
@@ -240,7 +240,7 @@ public class PlayerFragment extends AnimatedFragment  {
         progressViewModel = viewModelFactory.create(ProgressViewModel.class);
         // fragmentHandler must be set here before onChildFragmentChanged, setControlsVisible or
         // isReady use it.
-        fragmentHandler = FragmentHandler.findInManager(b0(), binding.overlayHolder);
+        fragmentHandler = FragmentHandler.findInManager(getChildFragmentManager(), binding.overlayHolder);
 
         // playerHolder must already be injected when the view is created.
         playerHolder.attachView2(binding.videoHolder);
@@ -248,8 +248,8 @@ public class PlayerFragment extends AnimatedFragment  {
     }
 
     @Override
-    public void j1() {
-        super.j1();
+    public void onDestroy() {
+        super.onDestroy();
         if( playerHolder != null ) {
             playerHolder.release();
         }
@@ -259,9 +259,9 @@ public class PlayerFragment extends AnimatedFragment  {
      * Suspends playback and stops progress saving. started stays false until the post queued by
      * the next x1 runs.
      */
-    @Override public void s1() {
-        super.s1();
-        a_2.b("OnPause player holder");
+    @Override public void onPause() {
+        super.onPause();
+        Timber.d("OnPause player holder");
         started = false;
         if( playerHolder != null ) {
             playerHolder.suspend();
@@ -271,16 +271,16 @@ public class PlayerFragment extends AnimatedFragment  {
         }
     }
 
-    @Override public void x1() {
-        super.x1();
-        a_2.b("OnResume player holder" );
+    @Override public void onResume() {
+        super.onResume();
+        Timber.d("OnResume player holder" );
         // Observers are registered again on every x1 call.
-        playerViewModel.getPlayerState().i(self(), this::onPlayerStateChanged);
+        playerViewModel.getPlayerState().observe(self(), this::onPlayerStateChanged);
         // Posted to the root view, so started becomes true on a later message-queue pass, not
         // during this call.
         binding.getRoot().post(this::markPlayerReady);
-        playerViewModel.getPlayInfoLiveData().i(self(), this::scheduleProgressUpdates);
-        playerViewModel.getErrorCode().i(self(), this::showError);
+        playerViewModel.getPlayInfoLiveData().observe(self(), this::scheduleProgressUpdates);
+        playerViewModel.getErrorCode().observe(self(), this::showError);
         // Playback resumes only after the observers are attached.
         playerHolder.resumePlayback();
     }

@@ -2,9 +2,9 @@ package app.player;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ba.a_2;
+import javax.inject.Provider;
 
-import app.inject.e_2;
+import app.inject.Dispatcher;
 
 import app.executors.ExecutorProvider;
 
@@ -13,24 +13,24 @@ import app.executors.ExecutorProvider;
  * stay in app.player.
  */
 public final class PlayerFragment_MembersInjector {
-  private final a_2<e_2<Object>> dispatcherProvider;
+  private final Provider<Dispatcher<Object>> dispatcherProvider;
 
-  private final a_2<PlayerPresenter> playerPresenterProvider;
+  private final Provider<PlayerPresenter> playerPresenterProvider;
 
-  private final a_2<ViewModelProvider.Factory> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
-  private final a_2<PlaybackViewModel> playerViewModelProvider;
+  private final Provider<PlaybackViewModel> playerViewModelProvider;
 
-  private final a_2<ExecutorProvider> executorProvider;
+  private final Provider<ExecutorProvider> executorProvider;
 
   /**
    * Keeps one provider per dependency of the fragment.
    */
-  public PlayerFragment_MembersInjector(a_2<e_2<Object>> dispatcherProvider,
-      a_2<PlayerPresenter> playerPresenterProvider,
-      a_2<ViewModelProvider.Factory> viewModelFactoryProvider,
-      a_2<PlaybackViewModel> playerViewModelProvider,
-      a_2<ExecutorProvider> executorProvider) {
+  public PlayerFragment_MembersInjector(Provider<Dispatcher<Object>> dispatcherProvider,
+      Provider<PlayerPresenter> playerPresenterProvider,
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
+      Provider<PlaybackViewModel> playerViewModelProvider,
+      Provider<ExecutorProvider> executorProvider) {
     this.dispatcherProvider = dispatcherProvider;
     this.playerPresenterProvider = playerPresenterProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;

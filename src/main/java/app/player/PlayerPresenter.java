@@ -16,13 +16,11 @@ import com.google.android.exoplayer2.PlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.TracksInfo;
+import com.google.android.exoplayer2.Tracks;
 import com.google.android.exoplayer2.audio.AudioAttributes;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
-import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.text.Cue;
-import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.video.VideoSize;
@@ -45,13 +43,13 @@ import com.soldetor.sportstribaltv.model.StreamType;
 import com.soldetor.sportstribaltv.model.event.OnPushPlaybackError;
 
 import app.config.AppConfig;
-import app.events.DataChangeEvent;
+import org.threeten.bp.Instant;
 import app.model.ChannelItem;
 import app.model.PlaybackProgress;
 import app.playback.StreamRepository;
 import app.tv.ProgramStatusResolver;
-import lb.c_2;
-import xb.a_2;
+import org.greenrobot.eventbus.EventBus;
+import timber.log.Timber;
 
 import java.util.List;
 
@@ -109,7 +107,7 @@ public class PlayerPresenter implements Player.Listener {
     }
 
     private void observeProgress() {
-        this.viewModel.progressState.addSource(sessionSource.getDataChanges(), (DataChangeEvent ev) -> {
+        this.viewModel.progressState.addSource(sessionSource.getDataChanges(), (Instant ev) -> {
             updateProgress(ev);
         });
     }
@@ -119,7 +117,7 @@ public class PlayerPresenter implements Player.Listener {
                 .observe(lifecycleOwner, chosenItemToPlay -> {
                     // The item is recorded as current play info even when no view is attached yet;
                     // playback itself needs playerView to be set.
-                    viewModel.currentPlayInfo.o(chosenItemToPlay);
+                    viewModel.currentPlayInfo.setValue(chosenItemToPlay);
                     if (playerView != null) {
                         startPlayback(playerView.getContext(), chosenItemToPlay);
                     }
@@ -152,9 +150,9 @@ public class PlayerPresenter implements Player.Listener {
      * Marks the view model ERROR and logs; nothing is retried here.
      */
     private void handleError(Exception e) {
-        viewModel.getPlayerState().o(PlayerState.ERROR);
-        a_2.c("player thrown unhandled exception");
-        a_2.d(e);
+        viewModel.getPlayerState().setValue(PlayerState.ERROR);
+        Timber.i("player thrown unhandled exception");
+        Timber.e(e);
     }
 
     /**
@@ -195,19 +193,19 @@ public class PlayerPresenter implements Player.Listener {
      * live program resolves from nowNext. It is set to true when no program resolves or the
      * program is not live, and then duration and elapsed are zeroed.
      */
-    private void updateProgress(DataChangeEvent event) {
+    private void updateProgress(Instant event) {
         if (player != null) {
 
             ChannelItem channelItem = viewModel.getCurrentPlayInfo();
             if (channelItem != null && channelItem.streamType == StreamType.LIVE) {
                 Epg current = epgHelper.findLiveProgram(viewModel.getCurrentPlayInfo().nowNext);
                 if (current != null && epgHelper.isLive(current)) {
-                    viewModel.isLive.m(false);
+                    viewModel.isLive.postValue(false);
                     progress.isLive = false;
                     progress.durationMs = current.durationMs();
                     progress.elapsedMs = epgHelper.getElapsedMs(current);
                 } else {
-                    viewModel.isLive.m(true);
+                    viewModel.isLive.postValue(true);
                     progress.isLive = true;
                     progress.durationMs = 0;
                     progress.elapsedMs = 0;
@@ -219,7 +217,7 @@ public class PlayerPresenter implements Player.Listener {
                 // their last live values.
                 progress.isLive = false;
             }
-            viewModel.progressState.o(progress);
+            viewModel.progressState.setValue(progress);
         }
     }
 
@@ -309,9 +307,9 @@ public class PlayerPresenter implements Player.Listener {
      * the channel and its resolved current program are passed; nothing happens without play info.
      */
     public void hardResume() {
-        a_2.f("Hard resume");
+        Timber.w("Hard resume");
         ChannelItem item = viewModel.getPlayInfoLiveData().getValue();
-        a_2.f("Hard resume playInfo %s", String.valueOf(item));
+        Timber.w("Hard resume playInfo %s", String.valueOf(item));
         if (item != null) {
             streamController.getLiveStream(item.channel, epgHelper.findLiveProgram(item.nowNext), false);
         }
@@ -461,11 +459,6 @@ public class PlayerPresenter implements Player.Listener {
     }
 
     @Override
-    public void onSeekProcessed() {
-        Player.Listener.super.onSeekProcessed();
-    }
-
-    @Override
     public void onShuffleModeEnabledChanged(boolean b) {
         Player.Listener.super.onShuffleModeEnabledChanged(b);
     }
@@ -491,13 +484,8 @@ public class PlayerPresenter implements Player.Listener {
     }
 
     @Override
-    public void onTracksChanged(@NonNull TrackGroupArray trackGroupArray, @NonNull TrackSelectionArray trackSelectionArray) {
-        Player.Listener.super.onTracksChanged(trackGroupArray, trackSelectionArray);
-    }
-
-    @Override
-    public void onTracksInfoChanged(@NonNull TracksInfo tracksInfo) {
-        Player.Listener.super.onTracksInfoChanged(tracksInfo);
+    public void onTracksChanged(@NonNull Tracks tracks) {
+        Player.Listener.super.onTracksChanged(tracks);
     }
 
     @Override
@@ -554,16 +542,16 @@ public class PlayerPresenter implements Player.Listener {
         this.player = createPlayer(session, exoPlayerTech, handler);
 
         AssetPlayable playable = new AssetPlayable(item.streamDetails.assetID);
-        a_2.c("Asset ID %s", item.streamDetails.assetID);
+        Timber.i("Asset ID %s", item.streamDetails.assetID);
         PlayRequest playRequest = new PlayRequest(session, playable, new BasePlayResultHandler() {
 
             @Override
             public void onError(EnigmaError enigmaError) {
                 super.onError(enigmaError);
-                a_2.b("playback error:%s", enigmaError);
+                Timber.d("playback error:%s", enigmaError);
                 viewModel.setError();
 
-                c_2.c().o(new OnPushPlaybackError(item.channel.getID(), enigmaError, false ));
+                EventBus.getDefault().postSticky(new OnPushPlaybackError(item.channel.getID(), enigmaError, false ));
                 viewModel.setErrorCode(enigmaError.getErrorCode());
             }
 
@@ -591,7 +579,7 @@ public class PlayerPresenter implements Player.Listener {
 
                 @Override
                 public void onStateChanged(EnigmaPlayerState enigmaPlayerState, EnigmaPlayerState enigmaPlayerState1) {
-                    a_2.c("enigmaPlayer onStateChanged: %s %s", enigmaPlayerState, enigmaPlayerState1);
+                    Timber.i("enigmaPlayer onStateChanged: %s %s", enigmaPlayerState, enigmaPlayerState1);
 
                     if (PlayerPresenter.this.viewModel == null){
                         return;
@@ -601,16 +589,16 @@ public class PlayerPresenter implements Player.Listener {
                     // buffering. States not listed leave the view model unchanged.
                     switch (enigmaPlayerState1) {
                         case PLAYING:
-                            viewModel.getPlayerState().o(PlayerState.PLAYING);
+                            viewModel.getPlayerState().setValue(PlayerState.PLAYING);
                             break;
                         case PAUSED:
-                            viewModel.getPlayerState().o(PlayerState.PAUSED);
+                            viewModel.getPlayerState().setValue(PlayerState.PAUSED);
                             break;
                         case BUFFERING:
-                            viewModel.getPlayerState().o(PlayerState.BUFFERING_PLAYING);
+                            viewModel.getPlayerState().setValue(PlayerState.BUFFERING_PLAYING);
                             break;
                         case IDLE:
-                            viewModel.getPlayerState().o(PlayerState.IDLE);
+                            viewModel.getPlayerState().setValue(PlayerState.IDLE);
                             break;
                         case LOADING:
                             // The sticky flag is set again on every LOADING state, in addition to
@@ -618,7 +606,7 @@ public class PlayerPresenter implements Player.Listener {
                             if(player != null){
                                 player.setStickyPlayer(true);
                             }
-                            viewModel.getPlayerState().m(PlayerState.LOADING);
+                            viewModel.getPlayerState().postValue(PlayerState.LOADING);
                             break;
                         default:
                             break;
@@ -627,13 +615,13 @@ public class PlayerPresenter implements Player.Listener {
 
                 @Override
                 public void onPlaybackError(EnigmaError playerError) {
-                    a_2.c("enigmaPlayer onPlaybackError: %s %d, $", playerError, playerError.getErrorCode());
-                    viewModel.getPlayerState().m(PlayerState.ERROR);
+                    Timber.i("enigmaPlayer onPlaybackError: %s %d, $", playerError, playerError.getErrorCode());
+                    viewModel.getPlayerState().postValue(PlayerState.ERROR);
                     viewModel.setErrorCode(playerError.getErrorCode());
 
                     // The trailing flag is true for errors during playback and false for errors
                     // from the play request.
-                    c_2.c().o(new OnPushPlaybackError(item.channel.getID(), playerError, true));
+                    EventBus.getDefault().postSticky(new OnPushPlaybackError(item.channel.getID(), playerError, true));
 
                     if (playerError instanceof ExoPlayerError) {
                         try {
@@ -642,7 +630,7 @@ public class PlayerPresenter implements Player.Listener {
                                 hardResume();
                             }
                         } catch (IllegalStateException ex) {
-                            a_2.c("enigmaPlayer IllegalStateException");
+                            Timber.i("enigmaPlayer IllegalStateException");
                         }
                     }
                 }
@@ -650,12 +638,12 @@ public class PlayerPresenter implements Player.Listener {
 
                 @Override
                 public void onProgramChanged(IProgram iProgram, IProgram iProgram1) {
-                    a_2.c("enigmaPlayer onProgramChanged: %s %s", iProgram, iProgram1);
+                    Timber.i("enigmaPlayer onProgramChanged: %s %s", iProgram, iProgram1);
                 }
 
                 @Override
                 public void onPlaybackSessionChanged(IPlaybackSession iPlaybackSession, IPlaybackSession iPlaybackSession1) {
-                    a_2.c("enigmaPlayer onPlaybackSessionChanged: %s %s", iPlaybackSession, iPlaybackSession1);
+                    Timber.i("enigmaPlayer onPlaybackSessionChanged: %s %s", iPlaybackSession, iPlaybackSession1);
                     // The session is replaced on change, so subtitle availability follows the new
                     // session.
                     PlayerPresenter.this.playbackSession = iPlaybackSession1;

@@ -7,27 +7,27 @@ import androidx.lifecycle.LifecycleOwner;
 import app.config.AppConfig;
 import app.playback.StreamRepository;
 import app.tv.ProgramStatusResolver;
-import ba.a_2;
-import y9.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 /**
  * Builds a PlayerPresenter from six injected fields. Every get() call creates a new presenter and
  * calls get() on each field again, so the dependencies are not cached here.
  */
-public final class PlayerPresenterFactory implements d_2<PlayerPresenter> {
-    private final a_2<LifecycleOwner> lifecycleOwnerProvider;
-    private final a_2<AppConfig> sessionProvider;
-    private final a_2<PlaybackViewModel> viewModelProvider;
-    private final a_2<ProgramStatusResolver> programStatusResolverProvider;
-    private final a_2<StreamRepository> streamControllerProvider;
-    private final a_2<SharedPreferences> preferencesProvider;
+public final class PlayerPresenterFactory implements Factory<PlayerPresenter> {
+    private final Provider<LifecycleOwner> lifecycleOwnerProvider;
+    private final Provider<AppConfig> sessionProvider;
+    private final Provider<PlaybackViewModel> viewModelProvider;
+    private final Provider<ProgramStatusResolver> programStatusResolverProvider;
+    private final Provider<StreamRepository> streamControllerProvider;
+    private final Provider<SharedPreferences> preferencesProvider;
 
-    public PlayerPresenterFactory(a_2<LifecycleOwner> lifecycleOwnerProvider,
-                                  a_2<AppConfig> sessionProvider,
-                                  a_2<PlaybackViewModel> viewModelProvider,
-                                  a_2<ProgramStatusResolver> programStatusResolverProvider,
-                                  a_2<StreamRepository> streamControllerProvider,
-                                  a_2<SharedPreferences> preferencesProvider) {
+    public PlayerPresenterFactory(Provider<LifecycleOwner> lifecycleOwnerProvider,
+                                  Provider<AppConfig> sessionProvider,
+                                  Provider<PlaybackViewModel> viewModelProvider,
+                                  Provider<ProgramStatusResolver> programStatusResolverProvider,
+                                  Provider<StreamRepository> streamControllerProvider,
+                                  Provider<SharedPreferences> preferencesProvider) {
         this.lifecycleOwnerProvider = lifecycleOwnerProvider;
         this.sessionProvider = sessionProvider;
         this.viewModelProvider = viewModelProvider;
@@ -36,12 +36,12 @@ public final class PlayerPresenterFactory implements d_2<PlayerPresenter> {
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static PlayerPresenterFactory create(a_2<LifecycleOwner> lifecycleOwnerProvider,
-                                                a_2<AppConfig> sessionProvider,
-                                                a_2<PlaybackViewModel> viewModelProvider,
-                                                a_2<ProgramStatusResolver> programStatusResolverProvider,
-                                                a_2<StreamRepository> streamControllerProvider,
-                                                a_2<SharedPreferences> preferencesProvider) {
+    public static PlayerPresenterFactory create(Provider<LifecycleOwner> lifecycleOwnerProvider,
+                                                Provider<AppConfig> sessionProvider,
+                                                Provider<PlaybackViewModel> viewModelProvider,
+                                                Provider<ProgramStatusResolver> programStatusResolverProvider,
+                                                Provider<StreamRepository> streamControllerProvider,
+                                                Provider<SharedPreferences> preferencesProvider) {
         return new PlayerPresenterFactory(
                 lifecycleOwnerProvider, sessionProvider, viewModelProvider, programStatusResolverProvider, streamControllerProvider, preferencesProvider);
     }

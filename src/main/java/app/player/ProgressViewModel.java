@@ -4,8 +4,8 @@ import androidx.lifecycle.ViewModel;
 
 import com.soldetor.sportstribaltv.model.StreamType;
 
-import app.playback.ChannelItem;
-import app.playback.PlaybackProgress;
+import app.model.ChannelItem;
+import app.model.PlaybackProgress;
 
 import app.recordings.PositionRepository;
 
@@ -27,15 +27,15 @@ public class ProgressViewModel extends ViewModel {
 
     // stores the current position (in seconds) only when stream or position changed
     public void saveProgress() {
-        ChannelItem channelItem = playerViewModel.getPlayInfo();
-        PlaybackProgress progress = (PlaybackProgress) playerViewModel.getProgress().e();
+        ChannelItem channelItem = playerViewModel.getCurrentPlayInfo();
+        PlaybackProgress progress = (PlaybackProgress) playerViewModel.getProgress().getValue();
         // Only the first entry of epgs identifies the stream. An empty list or a missing id saves
         // nothing.
         if( progress != null && channelItem != null && channelItem.epgs != null && !channelItem.epgs.isEmpty() && channelItem.epgs.get(0).ID() != null ) {
             if( channelItem.streamType == StreamType.CATCHUP || channelItem.streamType == StreamType.RECORDING ) {
                 String streamId = channelItem.epgs.get(0).ID();
                 // Milliseconds become seconds, for example 90500 gives 90.5.
-                double position = progress.position / 1000.0;
+                double position = progress.positionMs / 1000.0;
                 if( streamId != null && (!streamId.equals( lastStreamId)|| lastPosition != position)) {
                     switch (channelItem.streamType) {
                         case CATCHUP: {

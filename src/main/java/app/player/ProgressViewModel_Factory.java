@@ -1,28 +1,28 @@
 package app.player;
 
-import ba.a_2;
+import javax.inject.Provider;
 
 import app.recordings.PositionRepository;
 
-import y9.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new ProgressViewModel from both dependencies read at that moment.
  */
-public final class ProgressViewModel_Factory implements d_2<ProgressViewModel> {
-  private final a_2<PositionRepository> catchupRepositoryProvider;
+public final class ProgressViewModel_Factory implements Factory<ProgressViewModel> {
+  private final Provider<PositionRepository> catchupRepositoryProvider;
 
-  private final a_2<PlaybackViewModel> playerViewModelProvider;
+  private final Provider<PlaybackViewModel> playerViewModelProvider;
 
-  public ProgressViewModel_Factory(a_2<PositionRepository> catchupRepositoryProvider,
-      a_2<PlaybackViewModel> playerViewModelProvider) {
+  public ProgressViewModel_Factory(Provider<PositionRepository> catchupRepositoryProvider,
+      Provider<PlaybackViewModel> playerViewModelProvider) {
     this.catchupRepositoryProvider = catchupRepositoryProvider;
     this.playerViewModelProvider = playerViewModelProvider;
   }
 
   public static ProgressViewModel_Factory create(
-      a_2<PositionRepository> catchupRepositoryProvider,
-      a_2<PlaybackViewModel> playerViewModelProvider) {
+      Provider<PositionRepository> catchupRepositoryProvider,
+      Provider<PlaybackViewModel> playerViewModelProvider) {
     return new ProgressViewModel_Factory(catchupRepositoryProvider, playerViewModelProvider);
   }
 

@@ -6,14 +6,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.sportstribal.androidtv.prod.R;
 import com.soldetor.generic.apiclient.response.ApiResponse;
 import com.soldetor.ott.android.library.main.model.recordings.Recording;
 import com.soldetor.sportstribaltv.fragment.AnimatedFragment;
 
-import utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import app.ui.binding.AddRecordingBinding;
 
@@ -27,19 +27,19 @@ import app.tv.FocusUtils;
  */
 public class AddRecordingFragment extends AnimatedFragment {
 
-    e0_2.b_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
 
     AddRecordingViewModel viewModel;
     AddRecordingBinding binding;
 
     @Override
-    public void x1() {
-        super.x1();
+    public void onResume() {
+        super.onResume();
 
         binding.addRecordingButton.setOnClickListener(this::onAddRecordingClicked);
         binding.addSeriesButton.setOnClickListener(this::onAddSeriesClicked);
 
-        viewModel.getParamsLiveData().i(self(), this::updateRecordingState);
+        viewModel.getParamsLiveData().observe(self(), this::updateRecordingState);
     }
 
     /**
@@ -90,7 +90,7 @@ public class AddRecordingFragment extends AnimatedFragment {
     }
 
     public void addRecording() {
-        viewModel.loadRecording().i(self(), this::onAddRecordingResponse);
+        viewModel.loadRecording().observe(self(), this::onAddRecordingResponse);
     }
 
     private void onAddRecordingResponse(ApiResponse<Recording> response) {
@@ -107,7 +107,7 @@ public class AddRecordingFragment extends AnimatedFragment {
     }
 
     public void addSeriesRecording() {
-        viewModel.loadSeriesRecording().i(self(), this::onAddSeriesResponse);
+        viewModel.loadSeriesRecording().observe(self(), this::onAddSeriesResponse);
     }
 
     public void showError(ApiResponse response) {
@@ -151,7 +151,7 @@ public class AddRecordingFragment extends AnimatedFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = AddRecordingBinding.inflate(inflater, container, false);
 
-        viewModel = viewModelFactory.a(AddRecordingViewModel.class);
+        viewModel = viewModelFactory.create(AddRecordingViewModel.class);
         // Runs on every view creation and overwrites the view model's params with the current
         // arguments.
         viewModel.setRecordingParams(

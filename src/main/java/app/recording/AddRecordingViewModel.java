@@ -1,17 +1,17 @@
 package app.recording;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.soldetor.generic.apiclient.response.ApiResponse;
 import com.soldetor.ott.android.library.main.model.recordings.Recording;
 
 import app.recordings.RecordingsViewModel;
 
-public class AddRecordingViewModel extends d0_2 {
+public class AddRecordingViewModel extends ViewModel {
     private final RecordingParams params = new RecordingParams();
-    private final r_2<RecordingParams> paramsLiveData = new r_2<>();
+    private final MediatorLiveData<RecordingParams> paramsLiveData = new MediatorLiveData<>();
 
     private final RecordingsViewModel repository;
 
@@ -19,7 +19,7 @@ public class AddRecordingViewModel extends d0_2 {
         this.repository = repository;
         // Hands params over at construction, before setRecordingParams. Until then all three
         // fields are null.
-        paramsLiveData.o(params);
+        paramsLiveData.setValue(params);
     }
 
     public LiveData<ApiResponse<Recording>> loadRecording() {
@@ -37,7 +37,7 @@ public class AddRecordingViewModel extends d0_2 {
         params.programId = programId;
         params.seriesId = seriesId;
         // params is mutated in place and the same instance handed over again, never a copy.
-        paramsLiveData.o(params);
+        paramsLiveData.setValue(params);
     }
 
     public LiveData<RecordingParams> getParamsLiveData() {

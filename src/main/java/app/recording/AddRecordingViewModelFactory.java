@@ -2,9 +2,9 @@ package app.recording;
 
 import app.recordings.RecordingsViewModel;
 
-import provider.Provider;
+import javax.inject.Provider;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds AddRecordingViewModel from a provided RecordingsViewModel. get() asks the provider on

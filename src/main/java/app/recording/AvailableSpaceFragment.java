@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.sportstribal.androidtv.prod.R;
 import com.soldetor.generic.apiclient.response.ApiResponse;
@@ -20,17 +20,17 @@ import app.ui.binding.AvailableSpaceBinding;
 
 public class AvailableSpaceFragment extends AnimatedFragment {
 
-    e0_2.b_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
 
     RecordingStorageViewModel viewModel;
     AvailableSpaceBinding binding;
     String spaceTextFormat;
 
     @Override
-    public void x1() {
-        super.x1();
+    public void onResume() {
+        super.onResume();
 
-        viewModel.getRecordingStorage().i(self(), this::updateAvailableSpace);
+        viewModel.getRecordingStorage().observe(self(), this::updateAvailableSpace);
     }
 
     private void updateAvailableSpace(ApiResponse<RecordingStorage> response) {
@@ -49,7 +49,7 @@ public class AvailableSpaceFragment extends AnimatedFragment {
         binding = AvailableSpaceBinding.inflate(inflater, container, false);
         // Read once per view. The format must take a single long argument for hoursLeft.
         spaceTextFormat = ResourceHelper.from(inflater).getString(R.string.available_space);
-        viewModel = viewModelFactory.a(RecordingStorageViewModel.class);
+        viewModel = viewModelFactory.create(RecordingStorageViewModel.class);
         return binding.getRoot();
     }
 }

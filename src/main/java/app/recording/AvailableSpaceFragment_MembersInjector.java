@@ -1,18 +1,18 @@
 package app.recording;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.inject.Dispatcher;
 
 public final class AvailableSpaceFragment_MembersInjector {
   private final Provider<Dispatcher<Object>> injectorProvider;
 
-  private final Provider<e0_2.b_2> viewModelFactoryProvider;
+  private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   public AvailableSpaceFragment_MembersInjector(Provider<Dispatcher<Object>> injectorProvider,
-      Provider<e0_2.b_2> viewModelFactoryProvider) {
+      Provider<ViewModelProvider.Factory> viewModelFactoryProvider) {
     this.injectorProvider = injectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
   }
@@ -22,7 +22,7 @@ public final class AvailableSpaceFragment_MembersInjector {
    * viewModelFactory to create the view model.
    */
   public static void injectViewModelFactory(AvailableSpaceFragment instance,
-      e0_2.b_2 viewModelFactory) {
+      ViewModelProvider.Factory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
 }

@@ -1,14 +1,14 @@
 package app.recording;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.ViewModel;
 
 import com.soldetor.generic.apiclient.response.ApiResponse;
 import com.soldetor.sportstribaltv.model.RecordingStorage;
 
 import app.recordings.RecordingRepository;
 
-public class RecordingStorageViewModel extends d0_2 {
+public class RecordingStorageViewModel extends ViewModel {
     private final RecordingRepository repository;
 
     public RecordingStorageViewModel(RecordingRepository repository) {
@@ -20,6 +20,6 @@ public class RecordingStorageViewModel extends d0_2 {
      * that call.
      */
     public LiveData<ApiResponse<RecordingStorage>> getRecordingStorage() {
-        return repository.getStorage();
+        return repository.fetchStorage();
     }
 }

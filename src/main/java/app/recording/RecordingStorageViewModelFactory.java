@@ -1,10 +1,10 @@
 package app.recording;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.recordings.RecordingRepository;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds RecordingStorageViewModel from a provided RecordingRepository. get() asks the provider on

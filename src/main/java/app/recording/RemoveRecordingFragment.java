@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.tv.ApiErrorMapper;
 import app.tv.FocusUtils;
@@ -17,32 +17,32 @@ import com.sportstribal.androidtv.prod.R;
 import com.soldetor.generic.apiclient.response.ApiResponse;
 import com.soldetor.sportstribaltv.fragment.AnimatedFragment;
 
-import utils.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 /**
  * Dialog offering three removal actions plus close. The two series actions appear only when a
  * series id was passed in the arguments.
  */
 public class RemoveRecordingFragment extends AnimatedFragment {
-    e0_2.b_2 viewModelFactory;
+    ViewModelProvider.Factory viewModelFactory;
 
     RemoveRecordingViewModel viewModel;
     DeleteRecordDialogBinding binding;
 
     @Override
-    public void x1() {
-        super.x1();
+    public void onResume() {
+        super.onResume();
 
         binding.deleteEpisode.setOnClickListener(this::onRecordingRemoveClicked);
         binding.deleteAllRecorded.setOnClickListener(this::onSeriesRemoveClicked);
         binding.deleteScheduledAndRecorded.setOnClickListener(this::onAllRemoveClicked);
         binding.closeDialog.setOnClickListener(this::onCloseClicked);
 
-        viewModel.getIds().i(self(), this::updateViews);
+        viewModel.getIds().observe(self(), this::updateViews);
     }
 
     private void onRecordingRemoveClicked(View v) {
-        viewModel.removeRecording().i(self(), this::onRemoveRecordingResponse);
+        viewModel.removeRecording().observe(self(), this::onRemoveRecordingResponse);
     }
 
     private void onRemoveRecordingResponse(ApiResponse<Void> response) {
@@ -59,7 +59,7 @@ public class RemoveRecordingFragment extends AnimatedFragment {
     }
 
     private void onSeriesRemoveClicked(View v) {
-        viewModel.removeSeriesRecordings().i(self(), this::onRemoveSeriesResponse);
+        viewModel.removeSeriesRecordings().observe(self(), this::onRemoveSeriesResponse);
     }
 
     private void onRemoveSeriesResponse(ApiResponse<Void> response) {
@@ -71,7 +71,7 @@ public class RemoveRecordingFragment extends AnimatedFragment {
     }
 
     private void onAllRemoveClicked(View v) {
-        viewModel.removeAllRecordings().i(self(), this::onRemoveAllResponse);
+        viewModel.removeAllRecordings().observe(self(), this::onRemoveAllResponse);
     }
 
     private void onRemoveAllResponse(ApiResponse<Void> response) {
@@ -135,7 +135,7 @@ public class RemoveRecordingFragment extends AnimatedFragment {
         binding = DeleteRecordDialogBinding.inflate(inflater, container, false);
 
         // viewModelFactory must already be injected here, or this dereference fails.
-        viewModel = viewModelFactory.a(RemoveRecordingViewModel.class);
+        viewModel = viewModelFactory.create(RemoveRecordingViewModel.class);
         // Runs on every view creation and overwrites the view model's ids. Missing arguments give
         // null ids, which hide the series buttons. The keys must match the ones the caller puts in
         // the arguments.

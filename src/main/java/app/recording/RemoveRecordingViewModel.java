@@ -1,15 +1,15 @@
 package app.recording;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MediatorLiveData;
 
 import com.soldetor.generic.apiclient.response.ApiResponse;
 
 import app.recordings.RecordingsViewModel;
 
-public class RemoveRecordingViewModel extends d0_2 {
-    private final r_2<RecordingIds> ids = new r_2<>();
+public class RemoveRecordingViewModel extends ViewModel {
+    private final MediatorLiveData<RecordingIds> ids = new MediatorLiveData<>();
     /**
      * One shared instance, mutated in place. setRecordingIds hands this same object to ids every
      * time, never a copy.
@@ -40,10 +40,10 @@ public class RemoveRecordingViewModel extends d0_2 {
     public void setRecordingIds(String recordingId, String seriesId) {
         recordingIdsState.recordingId = recordingId;
         recordingIdsState.seriesId = seriesId;
-        ids.o(recordingIdsState);
+        ids.setValue(recordingIdsState);
     }
 
-    public r_2<RecordingIds> getIds() {
+    public MediatorLiveData<RecordingIds> getIds() {
         return this.ids;
     }
 

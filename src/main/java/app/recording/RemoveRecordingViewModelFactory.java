@@ -1,10 +1,10 @@
 package app.recording;
 
-import provider.Provider;
+import javax.inject.Provider;
 
 import app.recordings.RecordingsViewModel;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds RemoveRecordingViewModel from a provided RecordingsViewModel. get() asks the provider on

@@ -40,6 +40,15 @@ public class RecordingRepository {
         return post(recordingApi.fetchRecordingDetails(sessionProvider.getSession(), recordingId));
     }
 
+    /**
+     * The user's recording with this id (a programme's or the recording's own), or null when there
+     * is none or the server cannot be asked. Waits on the calling thread for the answer.
+     */
+    public Recording getRecording(String id) {
+        ApiResponse<Recording> response = recordingApi.fetchRecordingDetails(sessionProvider.getSession(), id).join();
+        return response != null && response.isSuccessful() ? response.data : null;
+    }
+
     public LiveData<ApiResponse<RecordingStorage>> fetchStorage() {
         return post(recordingApi.fetchStorage(sessionProvider.getSession()));
     }

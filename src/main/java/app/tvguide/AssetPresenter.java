@@ -7,8 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.leanback.widget.HorizontalGridView;
-import androidx.leanback.widget.j0_2;
-import androidx.leanback.widget.q0_2;
+import androidx.leanback.widget.Presenter;
 
 import com.sportstribal.androidtv.prod.R;
 import com.soldetor.ott.android.library.main.model.guide.GuideProgram;
@@ -17,7 +16,7 @@ import com.soldetor.sportstribaltv.api.model.ChannelAsset;
 import com.soldetor.sportstribaltv.api.model.ChannelAssetNowNext;
 
 import app.home.FocusedViewListener;
-import app.imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.repository.AppRepository;
 import app.tv.ProgramStatusResolver;
 import app.tv.ProgramTitleFormatter;
@@ -28,7 +27,7 @@ import app.tv.ResourceHelper;
  * object only gets the focus listener.
  */
 public class AssetPresenter
-  extends q0_2
+  extends Presenter
 {
   private final AppRepository imageLoader;
 
@@ -55,7 +54,7 @@ public class AssetPresenter
     this.programMapper = programMapper;
   }
 
-  public static class AssetViewHolder extends j0_2.a_2 {
+  public static class AssetViewHolder extends Presenter.ViewHolder {
     public final GridItemView rowView;
 
     public AssetViewHolder(View view) {
@@ -90,7 +89,7 @@ public class AssetPresenter
   }
 
   @Override
-  public void c(j0_2.a_2 holder, Object object) {
+  public void onBindViewHolder(Presenter.ViewHolder holder, Object object) {
     // Holders come from e, so the cast holds; a holder of any other type throws
     // ClassCastException.
     AssetViewHolder vh = (AssetViewHolder)holder;
@@ -113,7 +112,7 @@ public class AssetPresenter
       if (channel.getImages() != null)
       {
         vh.rowView.binding.channelLogo.setVisibility(View.VISIBLE);
-        ImageLoader.with(vh.a.getContext())
+        Glide.with(vh.view.getContext())
                 .load(imageLoader.buildImageUrl(imageLoader.assetLogoSelector().selectAssetLogo(channel.getImages()), logoWidth))
                 .placeholder(logoPlaceholder)
                 .error(logoPlaceholder)
@@ -132,7 +131,7 @@ public class AssetPresenter
             imagesKey = String.valueOf(imageLoader.assetImageSelector().selectAssetImage(channel.images));
           }
 
-          ImageLoader.with(vh.rowView.binding.programImage.getContext())
+          Glide.with(vh.rowView.binding.programImage.getContext())
                   .load(imageLoader.buildImageUrl(imagesKey, rowWidth))
                   .error(placeholder)
               .centerCrop().placeholder(placeholder)
@@ -156,7 +155,7 @@ public class AssetPresenter
         // No live program: the asset's own tile image, title and the no-guide text are shown.
         if (channel.images != null)
         {
-          ImageLoader.with(vh.rowView.binding.programImage.getContext())
+          Glide.with(vh.rowView.binding.programImage.getContext())
                   .load(imageLoader.buildImageUrl(imageLoader.tileImageSelector().selectTile(channel.images), rowWidth))
                   .error(placeholder)
               .centerCrop()
@@ -175,8 +174,8 @@ public class AssetPresenter
     } else if ((object instanceof PageRowItem))
     {
       // The "more" tile shows a fixed icon with centred text.
-      ImageLoader.with(vh.rowView.binding.programImage.getContext())
-              .loadDrawable(moreIcon).into(vh.rowView.binding.programImage);
+      Glide.with(vh.rowView.binding.programImage.getContext())
+              .load(moreIcon).into(vh.rowView.binding.programImage);
 
       vh.rowView.binding.programTitle.setText(moreText);
       vh.rowView.binding.programTitle.setGravity(Gravity.CENTER);
@@ -201,7 +200,7 @@ public class AssetPresenter
   }
 
   @Override
-  public j0_2.a_2 e(ViewGroup parent) {
+  public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
     // Resources are cached in fields that c and applyFocusStyle read, so binding needs a holder
     // created first.
     ResourceHelper res = ResourceHelper.from(parent);
@@ -242,5 +241,5 @@ public class AssetPresenter
   }
 
   @Override
-  public void f(j0_2.a_2 holder) {}
+  public void onUnbindViewHolder(Presenter.ViewHolder holder) {}
 }

@@ -1,8 +1,8 @@
 package app.tvguide;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.d0_2;
-import androidx.lifecycle.t_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.soldetor.generic.apiclient.response.ApiResponse;
 import com.soldetor.ott.android.library.main.model.channel.Channel;
@@ -13,16 +13,16 @@ import com.soldetor.sportstribaltv.api.model.ChannelAssetNowNext;
 import com.soldetor.sportstribaltv.model.ChannelListContainer;
 import com.soldetor.sportstribaltv.model.ChannelNowNext;
 
-import app.arch.LiveDataTransformations;
-import app.events.DataChangeEvent;
+import androidx.lifecycle.Transformations;
+import org.threeten.bp.Instant;
 import app.livedata.CombinedLiveData;
 import app.player.PlaybackViewModel;
-import app.playinfo.ChannelItem;
+import app.model.ChannelItem;
 import app.recordings.ChannelListViewModel;
 import app.recordings.ChannelNowNextRepository;
 import app.recordings.ChannelRepository;
 import app.recordings.PageRepository;
-import app.util.ChannelResult;
+import app.result.ChannelResult;
 import app.util.ObjectUtils;
 import guide.ChannelNowNextSource;
 
@@ -33,7 +33,7 @@ import java.util.List;
  * Builds the guide streams: asset tiles with now/next data, one channel's now/next, and a page of
  * visible channels.
  */
-public class ChannelGuideViewModel extends d0_2 {
+public class ChannelGuideViewModel extends ViewModel {
 
     private final PageRepository assetRepository;
     private final ChannelNowNextSource statusSource;
@@ -115,11 +115,11 @@ public class ChannelGuideViewModel extends d0_2 {
         }
 
         // Fixed lists wrapped as sources so they can be combined with the now/next stream.
-        t_2<List<Channel>> sourceChannels1 = new t_2<>();
-        sourceChannels1.o(channels);
+        MutableLiveData<List<Channel>> sourceChannels1 = new MutableLiveData<>();
+        sourceChannels1.setValue(channels);
 
-        t_2<List<ChannelAsset>> sourceChannels2 = new t_2<>();
-        sourceChannels2.o(channelAssets);
+        MutableLiveData<List<ChannelAsset>> sourceChannels2 = new MutableLiveData<>();
+        sourceChannels2.setValue(channelAssets);
 
         return new CombinedLiveData<>(
                 liveDataHelper.nowNextFor(sourceChannels1),
@@ -156,19 +156,19 @@ public class ChannelGuideViewModel extends d0_2 {
         // An unknown channel gives an empty result without a now/next query, which also keeps
         // pickNowNext off an empty list.
         if (channels.isEmpty()) {
-            return new t_2<>(ChannelResult.empty());
+            return new MutableLiveData<>(ChannelResult.empty());
         }
 
-        t_2<List<Channel>> trigger = new t_2<>(channels);
+        MutableLiveData<List<Channel>> trigger = new MutableLiveData<>(channels);
 
         LiveData<List<ChannelNowNext>> nowNext = liveDataHelper.nowNextFor(trigger);
 
-        return LiveDataTransformations.map(nowNext, nn -> pickNowNext(channels, nn));
+        return Transformations.map(nowNext, nn -> pickNowNext(channels, nn));
     }
 
     public LiveData<List<ChannelAssetNowNext>> loadChannelAssets(String assetId, String type) {
         // The now/next stream is built from each combined list of channels and assets.
-        LiveData<List<ChannelAssetNowNext>> channels = LiveDataTransformations.switchMap(
+        LiveData<List<ChannelAssetNowNext>> channels = Transformations.switchMap(
                 new CombinedLiveData<>(
                         channelApi.getTvChannelList(),
                         assetRepository.getAssets(assetId, type),
@@ -180,7 +180,7 @@ public class ChannelGuideViewModel extends d0_2 {
         return channels;
     }
 
-    public LiveData<DataChangeEvent> getStatus() {
+    public LiveData<Instant> getStatus() {
         return statusSource;
     }
 
@@ -191,10 +191,10 @@ public class ChannelGuideViewModel extends d0_2 {
     public LiveData<ChannelResult<ChannelNowNext>> loadNowNextFor(String channelId) {
         LiveData<ChannelResult<Channel>> channel = channelApi.getTvChannelById(channelId);
 
-        LiveData<List<Channel>> channels = LiveDataTransformations.map(channel,
+        LiveData<List<Channel>> channels = Transformations.map(channel,
                 ChannelGuideViewModel::toChannelList
         );
-        return LiveDataTransformations.switchMap(channels, this::loadNowNext);
+        return Transformations.switchMap(channels, this::loadNowNext);
     }
 
     public LiveData<List<ChannelNowNext>> getNowNextPage(int guidePageSize) {

@@ -1,7 +1,7 @@
 package app.tvguide;
 
-import ba.a_2;
-import y9.d_2;
+import javax.inject.Provider;
+import dagger.internal.Factory;
 
 import guide.ChannelNowNextSource;
 
@@ -15,16 +15,16 @@ import app.recordings.PageRepository;
  * Each get() builds a new view model and asks every provider for its dependency at that moment.
  */
 public final class ChannelGuideViewModelFactory
-  implements d_2<ChannelGuideViewModel>
+  implements Factory<ChannelGuideViewModel>
 {
-  private final a_2<PageRepository> assetRepositoryProvider;
-  private final a_2<ChannelNowNextSource> channelRepositoryProvider;
-  private final a_2<ChannelListViewModel> epgRepositoryProvider;
-  private final a_2<PlaybackViewModel> infoRepositoryProvider;
-  private final a_2<ChannelRepository> channelApiProvider;
-  private final a_2<ChannelNowNextRepository> helperProvider;
+  private final Provider<PageRepository> assetRepositoryProvider;
+  private final Provider<ChannelNowNextSource> channelRepositoryProvider;
+  private final Provider<ChannelListViewModel> epgRepositoryProvider;
+  private final Provider<PlaybackViewModel> infoRepositoryProvider;
+  private final Provider<ChannelRepository> channelApiProvider;
+  private final Provider<ChannelNowNextRepository> helperProvider;
 
-  public ChannelGuideViewModelFactory(a_2<PageRepository> assetRepositoryProvider, a_2<ChannelNowNextSource> channelRepositoryProvider, a_2<ChannelListViewModel> epgRepositoryProvider, a_2<PlaybackViewModel> infoRepositoryProvider, a_2<ChannelRepository> channelApiProvider, a_2<ChannelNowNextRepository> helperProvider) {
+  public ChannelGuideViewModelFactory(Provider<PageRepository> assetRepositoryProvider, Provider<ChannelNowNextSource> channelRepositoryProvider, Provider<ChannelListViewModel> epgRepositoryProvider, Provider<PlaybackViewModel> infoRepositoryProvider, Provider<ChannelRepository> channelApiProvider, Provider<ChannelNowNextRepository> helperProvider) {
     this.assetRepositoryProvider = assetRepositoryProvider;
     this.channelRepositoryProvider = channelRepositoryProvider;
     this.epgRepositoryProvider = epgRepositoryProvider;
@@ -37,7 +37,7 @@ public final class ChannelGuideViewModelFactory
    * Static entry points whose arguments follow the view model constructor's order, with the
    * now/next source second and the now/next repository last.
    */
-  public static ChannelGuideViewModelFactory create(a_2<PageRepository> assetRepositoryProvider, a_2<ChannelNowNextSource> channelRepositoryProvider, a_2<ChannelListViewModel> epgRepositoryProvider, a_2<PlaybackViewModel> infoRepositoryProvider, a_2<ChannelRepository> channelApiProvider, a_2<ChannelNowNextRepository> helperProvider) {
+  public static ChannelGuideViewModelFactory create(Provider<PageRepository> assetRepositoryProvider, Provider<ChannelNowNextSource> channelRepositoryProvider, Provider<ChannelListViewModel> epgRepositoryProvider, Provider<PlaybackViewModel> infoRepositoryProvider, Provider<ChannelRepository> channelApiProvider, Provider<ChannelNowNextRepository> helperProvider) {
     return new ChannelGuideViewModelFactory(assetRepositoryProvider, channelRepositoryProvider, epgRepositoryProvider, infoRepositoryProvider, channelApiProvider, helperProvider);
   }
 

@@ -7,8 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.leanback.widget.HorizontalGridView;
-import androidx.leanback.widget.j0_2;
-import androidx.leanback.widget.q0_2;
+import androidx.leanback.widget.Presenter;
 
 import com.sportstribal.androidtv.prod.R;
 import com.soldetor.ott.android.library.main.model.Epg;
@@ -16,7 +15,7 @@ import com.soldetor.ott.android.library.main.model.channel.Channel;
 import com.soldetor.sportstribaltv.model.ChannelNowNext;
 
 import app.home.FocusedViewListener;
-import app.imaging.ImageLoader;
+import com.bumptech.glide.Glide;
 import app.repository.AppRepository;
 import app.tv.ProgramStatusResolver;
 import app.tv.ProgramTitleFormatter;
@@ -27,7 +26,7 @@ import app.tv.ResourceHelper;
  * the focus listener.
  */
 public class ChannelPresenter
-  extends q0_2
+  extends Presenter
 {
   private final AppRepository imageLoader;
 
@@ -54,7 +53,7 @@ public class ChannelPresenter
     this.programMapper = programMapper;
   }
 
-  public static class ChannelViewHolder extends j0_2.a_2 {
+  public static class ChannelViewHolder extends Presenter.ViewHolder {
     public final GridItemView rowView;
 
     public ChannelViewHolder(View view) {
@@ -89,7 +88,7 @@ public class ChannelPresenter
   }
 
   @Override
-  public void c(j0_2.a_2 holder, Object object) {
+  public void onBindViewHolder(Presenter.ViewHolder holder, Object object) {
     // Holders come from e, so the cast holds; a holder of any other type throws
     // ClassCastException.
     ChannelViewHolder vh = (ChannelViewHolder)holder;
@@ -106,7 +105,7 @@ public class ChannelPresenter
         vh.rowView.binding.channelLogo.setVisibility(View.VISIBLE);
         String logoUrl = imageLoader.buildImageUrl(logoKey, logoWidth);
 
-        ImageLoader.with(vh.a.getContext())
+        Glide.with(vh.view.getContext())
                 .load(logoUrl)
                 .placeholder(logoPlaceholder)
                 .error(logoPlaceholder)
@@ -125,7 +124,7 @@ public class ChannelPresenter
           }
 
 
-          ImageLoader.with(vh.rowView.binding.programImage.getContext())
+          Glide.with(vh.rowView.binding.programImage.getContext())
                   .load(imageLoader.buildImageUrl(imagesKey, rowWidth))
                   .error(placeholder)
               .centerCrop()
@@ -154,7 +153,7 @@ public class ChannelPresenter
         String url = imageLoader.buildImageUrl(imageId, rowWidth);
 
 
-        ImageLoader.with(vh.rowView.binding.programTitle.getContext())
+        Glide.with(vh.rowView.binding.programTitle.getContext())
                 .load(url)
                 .error(placeholder)
             .centerCrop()
@@ -176,8 +175,8 @@ public class ChannelPresenter
     else if ((object instanceof PageRowItem))
     {
       // The "more" tile shows a fixed icon with centred text.
-      ImageLoader.with(vh.rowView.binding.programImage.getContext())
-              .loadDrawable(moreIcon).into(vh.rowView.binding.programImage);
+      Glide.with(vh.rowView.binding.programImage.getContext())
+              .load(moreIcon).into(vh.rowView.binding.programImage);
 
       vh.rowView.binding.programTitle.setText(moreText);
       vh.rowView.binding.programTitle.setGravity(Gravity.CENTER);
@@ -201,7 +200,7 @@ public class ChannelPresenter
   }
 
   @Override
-  public j0_2.a_2 e(ViewGroup parent) {
+  public Presenter.ViewHolder onCreateViewHolder(ViewGroup parent) {
     // Resources are cached in fields that c and applyFocusStyle read, so binding needs a holder
     // created first.
     ResourceHelper res = ResourceHelper.from(parent);
@@ -242,5 +241,5 @@ public class ChannelPresenter
   }
 
   @Override
-  public void f(j0_2.a_2 holder) {}
+  public void onUnbindViewHolder(Presenter.ViewHolder holder) {}
 }

@@ -3,11 +3,11 @@ package app.tvguide;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import androidx.leanback.widget.a_2;
+import androidx.leanback.widget.BaseCardView;
 
 import app.ui.binding.HomeRowItemBinding;
 
-public class GridItemView extends a_2 {
+public class GridItemView extends BaseCardView {
 
     public final HomeRowItemBinding binding;
 

@@ -3,7 +3,7 @@ package app.viewmodel;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
-import ba.a_2;
+import javax.inject.Provider;
 
 import java.util.Map;
 
@@ -12,22 +12,22 @@ import java.util.Map;
  * registered subclass of the requested class is used.
  */
 public class MapViewModelFactory implements ViewModelProvider.Factory {
-    private final Map<Class<? extends ViewModel>, a_2<ViewModel>> creators;
+    private final Map<Class<? extends ViewModel>, Provider<ViewModel>> creators;
 
-    public MapViewModelFactory(Map<Class<? extends ViewModel>, a_2<ViewModel>> creators) {
+    public MapViewModelFactory(Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
         this.creators = creators;
     }
 
     @Override
     @SuppressWarnings({ "unchecked", "rawtypes"})
     public <T extends ViewModel> T create(Class<T> modelClass) {
-        a_2<ViewModel> creator = creators.get(modelClass);
+        Provider<ViewModel> creator = creators.get(modelClass);
         // With several assignable keys, the map's iteration order decides which creator is picked.
         if( creator == null ) {
             // fall back to the first registered class assignable to the requested one
-            for(Map.Entry<Class<? extends ViewModel>, a_2<ViewModel>> entry: creators.entrySet()) {
+            for(Map.Entry<Class<? extends ViewModel>, Provider<ViewModel>> entry: creators.entrySet()) {
                 if( modelClass.isAssignableFrom(entry.getKey())) {
-                    creator = (a_2) entry.getValue();
+                    creator = (Provider) entry.getValue();
                     break;
                 }
             }

@@ -2,26 +2,26 @@ package app.viewmodel;
 
 import androidx.lifecycle.ViewModel;
 
-import ba.a_2;
+import javax.inject.Provider;
 
 import java.util.Map;
 
-import y9.d_2;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new MapViewModelFactory from the creator map read from creatorsProvider at
  * that moment.
  */
-public final class ViewModelFactoryProvider implements d_2<MapViewModelFactory> {
-  private final a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> creatorsProvider;
+public final class ViewModelFactoryProvider implements Factory<MapViewModelFactory> {
+  private final Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider;
 
   public ViewModelFactoryProvider(
-      a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> creatorsProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
     this.creatorsProvider = creatorsProvider;
   }
 
   public static ViewModelFactoryProvider create(
-      a_2<Map<Class<? extends ViewModel>, a_2<ViewModel>>> creatorsProvider) {
+      Provider<Map<Class<? extends ViewModel>, Provider<ViewModel>>> creatorsProvider) {
     return new ViewModelFactoryProvider(creatorsProvider);
   }
 
@@ -29,7 +29,7 @@ public final class ViewModelFactoryProvider implements d_2<MapViewModelFactory> 
    * Builds the factory from an already resolved map, without going through creatorsProvider.
    */
   public static MapViewModelFactory newInstance(
-      Map<Class<? extends ViewModel>, a_2<ViewModel>> creators) {
+      Map<Class<? extends ViewModel>, Provider<ViewModel>> creators) {
     return new MapViewModelFactory(creators);
   }
 

@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import collection.IndexedArrayMap;
-import viewstate.BaseSavedState;
+import androidx.collection.SimpleArrayMap;
+import androidx.customview.view.AbsSavedState;
 
 /**
  * After the super state, the parcel holds the count N, then N keys as a string array, then N
  * bundles as a typed array. Reading and writing must keep this order.
  */
-public class SavedState extends BaseSavedState {
+public class SavedState extends AbsSavedState {
     public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.ClassLoaderCreator<SavedState>() {
         public SavedState createFromParcel(Parcel in) {
             return new SavedState(in, (ClassLoader) null);
@@ -25,7 +25,7 @@ public class SavedState extends BaseSavedState {
             return new SavedState[size];
         }
     };
-    public final IndexedArrayMap<String, Bundle> states;
+    public final SimpleArrayMap<String, Bundle> states;
 
     private SavedState(Parcel in, ClassLoader loader) {
         super(in, loader);
@@ -36,7 +36,7 @@ public class SavedState extends BaseSavedState {
         in.readStringArray(keys);
         Bundle[] states = new Bundle[N];
         in.readTypedArray(states, Bundle.CREATOR);
-        this.states = new IndexedArrayMap<>(N);
+        this.states = new SimpleArrayMap<>(N);
 
         for (int i = 0; i < N; ++i) {
             // Keys and bundles pair up by index.
@@ -47,7 +47,7 @@ public class SavedState extends BaseSavedState {
 
     public SavedState(Parcelable superState) {
         super(superState);
-        this.states = new IndexedArrayMap<>();
+        this.states = new SimpleArrayMap<>();
     }
 
     public String toString() {

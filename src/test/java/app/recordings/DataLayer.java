@@ -4,14 +4,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
 import androidx.lifecycle.LiveData;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import api.AsyncApiClient;
 import api.TimeoutConfig;
@@ -31,6 +28,7 @@ import app.executors.AppExecutors;
 import app.session.SessionProvider;
 import app.tv.VersionHeaderInterceptor;
 import backend.BackendServer;
+import host.AppHost;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.soldetor.generic.gson.adapter.EpochToDateTimeAdapter;
@@ -69,7 +67,7 @@ final class DataLayer {
     final PageRepository pageRepository;
 
     DataLayer() throws Exception {
-        connectWifi(context);
+        AppHost.connectWifi(context);
         server = BackendServer.start(0, Path.of(System.getProperty("stubs.data", "stubs/data")));
         baseUrl = "http://127.0.0.1:" + server.port() + "/";
         AuthorizedRequestFactory requests = new AuthorizedRequestFactory(
@@ -105,15 +103,6 @@ final class DataLayer {
 
     private AsyncApiClient api(OkHttpClient client) {
         return new AsyncApiClient(executors, new HttpApiRequestExecutor(client, gson, new CacheStore(), new TimeoutConfig()));
-    }
-
-    /** Robolectric's device starts with a network that has no internet: give it Wi-Fi. */
-    static void connectWifi(Context context) {
-        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
-        shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
     /** Signs in as the app's login screen does: the response is saved in the one AuthStore. */

@@ -6,6 +6,8 @@ import android.view.ViewParent;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
+import com.google.android.material.expandable.ExpandableWidget;
+
 public final class ExpandedStateHelper
 {
     private int componentIdHint;
@@ -15,7 +17,7 @@ public final class ExpandedStateHelper
     /**
      * The Expandable must itself be a View, or the cast below throws.
      */
-    public ExpandedStateHelper(Expandable expandable)
+    public ExpandedStateHelper(ExpandableWidget expandable)
     {
         expanded = false;
         componentIdHint = 0;
@@ -26,7 +28,7 @@ public final class ExpandedStateHelper
     {
         ViewParent viewparent = view.getParent();
         if(viewparent instanceof CoordinatorLayout)
-            ((CoordinatorLayout)viewparent).g(view);
+            ((CoordinatorLayout)viewparent).dispatchDependentViewsChanged(view);
     }
 
     public int getExpandedComponentIdHint()

@@ -7,16 +7,16 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.redbeemedia.enigma.core.R;
+import com.sportstribal.androidtv.prod.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the text view of dummy_fragment. The constructor is private, so instances come only from
  * inflate or bind.
  */
-public final class DummyFragmentBinding implements a_2 {
+public final class DummyFragmentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView text;
@@ -53,7 +53,7 @@ public final class DummyFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.text;
-      TextView text = (TextView) b_2.a(rootView, id);
+      TextView text = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

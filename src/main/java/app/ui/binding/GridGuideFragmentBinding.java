@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import com.sportstribal.androidtv.prod.R;
 import com.soldetor.sportstribaltv.guide.grid.GridGuide;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class GridGuideFragmentBinding implements a_2 {
+public final class GridGuideFragmentBinding implements ViewBinding {
   private final GridGuide rootView;
 
   public final GridGuide guide;

@@ -13,14 +13,14 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.sportstribal.androidtv.prod.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the ten views of guide_fragment, all of them required. The private constructor means
  * instances come only from inflate or bind.
  */
-public final class GuideFragmentBinding implements a_2 {
+public final class GuideFragmentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final TextView clockText;
@@ -90,61 +90,61 @@ public final class GuideFragmentBinding implements a_2 {
     // holds the id that failed.
     missingId: {
       id = R.id.clock_textview;
-      TextView clockText = (TextView) b_2.a(rootView, id);
+      TextView clockText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (clockText == null) {
         break missingId;
       }
 
       id = R.id.date_button;
-      AppCompatButton dateButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton dateButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (dateButton == null) {
         break missingId;
       }
 
       id = R.id.epg;
-      FragmentContainerView epg = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView epg = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (epg == null) {
         break missingId;
       }
 
       id = R.id.loader;
-      ProgressBar loader = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar loader = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = R.id.now_live_button;
-      AppCompatButton nowLiveButton = (AppCompatButton) b_2.a(rootView, id);
+      AppCompatButton nowLiveButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
       if (nowLiveButton == null) {
         break missingId;
       }
 
       id = R.id.program_description;
-      TextView programDescription = (TextView) b_2.a(rootView, id);
+      TextView programDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (programDescription == null) {
         break missingId;
       }
 
       id = R.id.program_details;
-      TextView programDetails = (TextView) b_2.a(rootView, id);
+      TextView programDetails = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (programDetails == null) {
         break missingId;
       }
 
       id = R.id.program_image;
-      ImageView programImage = (ImageView) b_2.a(rootView, id);
+      ImageView programImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (programImage == null) {
         break missingId;
       }
 
       id = R.id.program_title;
-      TextView programTitle = (TextView) b_2.a(rootView, id);
+      TextView programTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (programTitle == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

@@ -10,10 +10,10 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.sportstribal.androidtv.prod.R;
 import com.soldetor.sportstribaltv.guide.date.DateListRecyclerView;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class GuideSelectorFragmentBinding implements a_2 {
+public final class GuideSelectorFragmentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final DateListRecyclerView guideSelector;
@@ -53,13 +53,13 @@ public final class GuideSelectorFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.guide_selector_recyclerview;
-      DateListRecyclerView guideSelector = (DateListRecyclerView) b_2.a(rootView, id);
+      DateListRecyclerView guideSelector = (DateListRecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (guideSelector == null) {
         break missingId;
       }
 
       id = R.id.select_a_guide;
-      TextView selectAGuide = (TextView) b_2.a(rootView, id);
+      TextView selectAGuide = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (selectAGuide == null) {
         break missingId;
       }

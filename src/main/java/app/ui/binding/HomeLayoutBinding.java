@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.sportstribal.androidtv.prod.R;
 
-import p2.a_2;
+import androidx.viewbinding.ViewBinding;
 
-public final class HomeLayoutBinding implements a_2 {
+public final class HomeLayoutBinding implements ViewBinding {
   private final FragmentContainerView rootView;
 
   public final FragmentContainerView container;

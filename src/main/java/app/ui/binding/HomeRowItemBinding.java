@@ -11,14 +11,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sportstribal.androidtv.prod.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the seven required views of home_row_item. borderStroke and itemGradient are kept as plain
  * View, so a view of any type under those ids binds.
  */
-public final class HomeRowItemBinding implements a_2 {
+public final class HomeRowItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final View borderStroke;
@@ -49,6 +49,10 @@ public final class HomeRowItemBinding implements a_2 {
     this.programTitle = programTitle;
   }
 
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
   /**
    * parent may be null only when attachToParent is false. The row is inflated detached and added
    * afterwards, so parent's layout params still apply.
@@ -73,43 +77,43 @@ public final class HomeRowItemBinding implements a_2 {
       id = R.id.border_stroke;
       // There is no cast here, so this lookup can fail only by the view being absent, never with
       // ClassCastException.
-      View borderStroke = b_2.a(rootView, id);
+      View borderStroke = ViewBindings.findChildViewById(rootView, id);
       if (borderStroke == null) {
         break missingId;
       }
 
       id = R.id.channel_logo;
-      AppCompatImageView channelLogo = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView channelLogo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (channelLogo == null) {
         break missingId;
       }
 
       id = R.id.item_gradient;
-      View itemGradient = b_2.a(rootView, id);
+      View itemGradient = ViewBindings.findChildViewById(rootView, id);
       if (itemGradient == null) {
         break missingId;
       }
 
       id = R.id.program_details;
-      AppCompatTextView programDetails = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView programDetails = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (programDetails == null) {
         break missingId;
       }
 
       id = R.id.program_image;
-      AppCompatImageView programImage = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView programImage = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (programImage == null) {
         break missingId;
       }
 
       id = R.id.program_progress_bar;
-      ProgressBar programProgressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar programProgressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (programProgressBar == null) {
         break missingId;
       }
 
       id = R.id.program_title;
-      AppCompatTextView programTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView programTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (programTitle == null) {
         break missingId;
       }

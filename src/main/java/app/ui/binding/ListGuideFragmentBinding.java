@@ -12,13 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sportstribal.androidtv.prod.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root BrowseFrameLayout is exposed twice, once as getRoot() and once as browseFrame.
  */
-public final class ListGuideFragmentBinding implements a_2 {
+public final class ListGuideFragmentBinding implements ViewBinding {
   private final BrowseFrameLayout rootView;
 
   public final ConstraintLayout focusedItem;
@@ -68,13 +68,13 @@ public final class ListGuideFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.focused_item;
-      ConstraintLayout focusedItem = (ConstraintLayout) b_2.a(rootView, id);
+      ConstraintLayout focusedItem = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (focusedItem == null) {
         break missingId;
       }
 
       id = R.id.guide;
-      RecyclerView guide = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView guide = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (guide == null) {
         break missingId;
       }
@@ -84,19 +84,19 @@ public final class ListGuideFragmentBinding implements a_2 {
       BrowseFrameLayout browseFrame = (BrowseFrameLayout) rootView;
 
       id = R.id.overlay_holder;
-      FrameLayout overlayHolder = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout overlayHolder = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (overlayHolder == null) {
         break missingId;
       }
 
       id = R.id.program_time;
-      TextView programTime = (TextView) b_2.a(rootView, id);
+      TextView programTime = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (programTime == null) {
         break missingId;
       }
 
       id = R.id.program_title;
-      TextView programTitle = (TextView) b_2.a(rootView, id);
+      TextView programTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (programTitle == null) {
         break missingId;
       }

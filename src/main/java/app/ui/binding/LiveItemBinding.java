@@ -12,14 +12,14 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.sportstribal.androidtv.prod.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the six required views of live_item. programImage is the CardView and programImageImage
  * the ImageView; they use distinct ids.
  */
-public final class LiveItemBinding implements a_2 {
+public final class LiveItemBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final ImageView channelLogo;
@@ -73,7 +73,7 @@ public final class LiveItemBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.channel_logo;
-      ImageView channelLogo = (ImageView) b_2.a(rootView, id);
+      ImageView channelLogo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (channelLogo == null) {
         break missingId;
       }
@@ -81,31 +81,31 @@ public final class LiveItemBinding implements a_2 {
       id = R.id.program_image;
       // A view under program_image that is not a CardView throws ClassCastException rather than
       // the missing-view error.
-      CardView programImage = (CardView) b_2.a(rootView, id);
+      CardView programImage = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (programImage == null) {
         break missingId;
       }
 
       id = R.id.program_image_image;
-      ImageView programImageImage = (ImageView) b_2.a(rootView, id);
+      ImageView programImageImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (programImageImage == null) {
         break missingId;
       }
 
       id = R.id.program_time;
-      AppCompatTextView programTime = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView programTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (programTime == null) {
         break missingId;
       }
 
       id = R.id.program_title;
-      AppCompatTextView programTitle = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView programTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (programTitle == null) {
         break missingId;
       }
 
       id = R.id.progress_bar;
-      ProgressBar progressBar = (ProgressBar) b_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }

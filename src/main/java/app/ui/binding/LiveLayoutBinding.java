@@ -9,10 +9,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sportstribal.androidtv.prod.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
-public final class LiveLayoutBinding implements a_2 {
+public final class LiveLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final RecyclerView grid;
@@ -48,7 +48,7 @@ public final class LiveLayoutBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.grid;
-      RecyclerView grid = (RecyclerView) b_2.a(rootView, id);
+      RecyclerView grid = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (grid == null) {
         break missingId;
       }

@@ -14,14 +14,14 @@ import androidx.leanback.widget.BrowseFrameLayout;
 import com.google.android.material.textfield.TextInputEditText;
 import com.sportstribal.androidtv.prod.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the login_fragment views. browseFrame and getRoot() are the same BrowseFrameLayout, and
  * every other view, including the guideline, must be present.
  */
-public final class LoginFragmentBinding implements a_2 {
+public final class LoginFragmentBinding implements ViewBinding {
   private final BrowseFrameLayout rootView;
 
   public final AppCompatTextView failureInstructions;
@@ -93,7 +93,7 @@ public final class LoginFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.failure_instructions;
-      AppCompatTextView failureInstructions = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView failureInstructions = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (failureInstructions == null) {
         break missingId;
       }
@@ -105,7 +105,7 @@ public final class LoginFragmentBinding implements a_2 {
       id = R.id.guideline;
       // A Guideline draws nothing but is still required, so a layout without it fails binding like
       // any visible view.
-      Guideline guideline = (Guideline) b_2.a(rootView, id);
+      Guideline guideline = (Guideline) ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
@@ -113,49 +113,49 @@ public final class LoginFragmentBinding implements a_2 {
       id = R.id.loader;
       // The cast needs the view under loader to be a ContentLoadingProgressBar, not merely a
       // ProgressBar.
-      ContentLoadingProgressBar loader = (ContentLoadingProgressBar) b_2.a(rootView, id);
+      ContentLoadingProgressBar loader = (ContentLoadingProgressBar) ViewBindings.findChildViewById(rootView, id);
       if (loader == null) {
         break missingId;
       }
 
       id = R.id.logo;
-      AppCompatImageView logo = (AppCompatImageView) b_2.a(rootView, id);
+      AppCompatImageView logo = (AppCompatImageView) ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
       id = R.id.logo_sub_text;
-      AppCompatTextView logoSubText = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView logoSubText = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (logoSubText == null) {
         break missingId;
       }
 
       id = R.id.overlay_login;
-      FrameLayout overlayLogin = (FrameLayout) b_2.a(rootView, id);
+      FrameLayout overlayLogin = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (overlayLogin == null) {
         break missingId;
       }
 
       id = R.id.password_edit;
-      TextInputEditText passwordEdit = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText passwordEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (passwordEdit == null) {
         break missingId;
       }
 
       id = R.id.password_edit_label;
-      AppCompatTextView passwordEditLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView passwordEditLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (passwordEditLabel == null) {
         break missingId;
       }
 
       id = R.id.username_edit;
-      TextInputEditText usernameEdit = (TextInputEditText) b_2.a(rootView, id);
+      TextInputEditText usernameEdit = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
       if (usernameEdit == null) {
         break missingId;
       }
 
       id = R.id.username_edit_label;
-      AppCompatTextView usernameEditLabel = (AppCompatTextView) b_2.a(rootView, id);
+      AppCompatTextView usernameEditLabel = (AppCompatTextView) ViewBindings.findChildViewById(rootView, id);
       if (usernameEditLabel == null) {
         break missingId;
       }

@@ -9,14 +9,14 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.sportstribal.androidtv.prod.R;
 
-import p2.a_2;
-import p2.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the three FragmentContainerView slots of main_fragment. Each must exist for binding to
  * succeed.
  */
-public final class MainFragmentBinding implements a_2 {
+public final class MainFragmentBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   public final FragmentContainerView mainFragment;
@@ -61,19 +61,19 @@ public final class MainFragmentBinding implements a_2 {
     int id;
     missingId: {
       id = R.id.main_fragment;
-      FragmentContainerView mainFragment = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView mainFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (mainFragment == null) {
         break missingId;
       }
 
       id = R.id.playback_fragment;
-      FragmentContainerView playbackFragment = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView playbackFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (playbackFragment == null) {
         break missingId;
       }
 
       id = R.id.top_fragment;
-      FragmentContainerView topFragment = (FragmentContainerView) b_2.a(rootView, id);
+      FragmentContainerView topFragment = (FragmentContainerView) ViewBindings.findChildViewById(rootView, id);
       if (topFragment == null) {
         break missingId;
       }

@@ -112,6 +112,25 @@ public final class TabbedFragmentBinding implements ViewBinding {
   @NonNull
   public final FragmentContainerView viewContainer;
 
+  /** The names HomeFragment and MainFragment read, joined to the views above. */
+  @NonNull
+  public final ConstraintLayout blurBackground;
+
+  @NonNull
+  public final ConstraintLayout gradientOverlay;
+
+  @NonNull
+  public final LinearLayout firstHiddenTab;
+
+  @NonNull
+  public final LinearLayout secondHiddenTab;
+
+  @NonNull
+  public final ConstraintLayout container;
+
+  @NonNull
+  public final View defaultFocus;
+
   /**
    * Private so that instances come only from bind, which has already checked every argument.
    */
@@ -157,6 +176,12 @@ public final class TabbedFragmentBinding implements ViewBinding {
     this.tvGuideTabLine = tvGuideTabLine;
     this.tvGuideTabText = tvGuideTabText;
     this.viewContainer = viewContainer;
+    this.blurBackground = blurView;
+    this.gradientOverlay = gradientsLayout;
+    this.firstHiddenTab = catchupTab;
+    this.secondHiddenTab = recordingTab;
+    this.container = rootView;
+    this.defaultFocus = homeTab;
   }
 
   /**

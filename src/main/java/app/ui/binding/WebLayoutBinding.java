@@ -98,7 +98,7 @@ public final class WebLayoutBinding implements ViewBinding {
 
       // This id comes from a library's R class rather than the app's own. The layout must tag its
       // title view with that library id, or the lookup returns null and bind throws.
-      id = com.redbeemedia.enigma.core.R.id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -27,18 +27,18 @@ import com.soldetor.sportstribaltv.model.ChannelIDEpg;
 
 import app.navigation.Navigator;
 
-import app.imagetransition.CrossFadeTransitions;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
-import app.crossfade.CrossFadeFactory;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
-import app.datetime.PatternFormatter;
+import org.threeten.bp.format.DateTimeFormatter;
 
-import app.imageloading.ImageLoader;
-import app.imageloading.ImageRequestBuilder;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 
 import app.repository.AppRepository;
 
-import app.applog.Log;
+import timber.log.Timber;
 
 /**
  * Shows either one programme (Epg) or a bare channel, re-rendered whenever the details state
@@ -121,19 +121,19 @@ public class DetailsFragment extends AnimatedFragment
                 binding.progressBar.setProgress(recordingStatus.getProgressPermille(epg));
                 // A null programme image falls back to the channel image. If neither exists, null
                 // goes to the loader as is.
-                String s4 = imageUrlResolver.getImageUrl(imageUrlResolver.imageSelector().select(epg.images()), imageSize);
+                String s4 = imageUrlResolver.buildImageUrl(imageUrlResolver.tileImageSelector().selectTile(epg.images()), imageSize);
                 // Fall back to the channel image when the programme has none
                 if(s4 == null)
                 {
                     if(detailsstate.channel != null && detailsstate.channel.images != null)
-                        s4 = imageUrlResolver.getImageUrl(String.valueOf(imageUrlResolver.channelImageSelector().selectImage(detailsstate.channel.images)), imageSize);
+                        s4 = imageUrlResolver.buildImageUrl(String.valueOf(imageUrlResolver.channelImageSelector().selectChannelImage(detailsstate.channel.images)), imageSize);
                 }
-                ImageLoader.with(binding.programImage.getContext()).load(s4).centerCrop().transition(CrossFadeTransitions.withCrossFade(new CrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).placeholder(placeholderDrawable).into(binding.programImage);
+                Glide.with(binding.programImage.getContext()).load(s4).centerCrop().transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).placeholder(placeholderDrawable).into(binding.programImage);
                 // The date is formatted as day and full month name, e.g. "5 March", then placed
                 // into the available-until string.
                 if(epg.availableUntil() != null)
                     binding.programAvailableUntil.setText(String.format(availableUntilText, new Object[] {
-                        epg.availableUntil().format(PatternFormatter.ofPattern("d MMMM"))
+                        epg.availableUntil().format(DateTimeFormatter.ofPattern("d MMMM"))
                     }));
                 // The progress bar and watch button show only while the programme is live.
                 if(recordingStatus.isLive(epg))
@@ -168,8 +168,8 @@ public class DetailsFragment extends AnimatedFragment
                 binding.programSubtext.setText(noInfoText);
                 binding.programDescription.setText(channel.getDescription());
                 binding.progressBar.setVisibility(8);
-                ImageRequestBuilder imagerequestbuilder = ImageLoader.with(binding.programImage.getContext());
-                imagerequestbuilder.load(imageUrlResolver.getImageUrl(String.valueOf(imageUrlResolver.channelImageSelector().selectImage(channel.getImages())), imageSize)).placeholder(placeholderDrawable).transition(CrossFadeTransitions.withCrossFade(new CrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).centerCrop().into(binding.programImage);
+                RequestManager imagerequestbuilder = Glide.with(binding.programImage.getContext());
+                imagerequestbuilder.load(imageUrlResolver.buildImageUrl(String.valueOf(imageUrlResolver.channelImageSelector().selectChannelImage(channel.getImages())), imageSize)).placeholder(placeholderDrawable).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).centerCrop().into(binding.programImage);
                 binding.programAvailableUntil.setVisibility(8);
                 binding.watchButton.setVisibility(0);
                 // The container is not in this list, unlike the programme branch.
@@ -183,7 +183,7 @@ public class DetailsFragment extends AnimatedFragment
             return;
         }
         if(detailsstate != null)
-            Log.warn(detailsstate.toString());
+            Timber.w(detailsstate.toString());
     }
 
     /**
@@ -198,7 +198,7 @@ public class DetailsFragment extends AnimatedFragment
             if(playbackstate != null)
                 i = playbackstate.getErrorMessageResId();
             if(i != 0)
-                Toast.makeText(c0(), i, 1).show();
+                Toast.makeText(getContext(), i, 1).show();
         } else
         {
             actionHandler.openPlayer();
@@ -212,7 +212,7 @@ public class DetailsFragment extends AnimatedFragment
     {
         DetailsFragment detailsfragment = new DetailsFragment();
         Bundle bundle = (new BundleBuilder()).putParcelable("arg_channel", channel1).putParcelable("arg_epg", epg).getBundle();
-        detailsfragment.l2(bundle);
+        detailsfragment.setArguments(bundle);
         return detailsfragment;
     }
 
@@ -354,9 +354,9 @@ public class DetailsFragment extends AnimatedFragment
     }
 
     @Override
-    public void x1()
+    public void onResume()
     {
-        super.x1();
+        super.onResume();
         // Details state drives showDetails, and recording state drives handleRecordingResult.
         viewModel.getDetailsState().observe(self(), detailsstate -> showDetails(detailsstate));
         viewModel.getRecordingState().observe(self(), playbackstate -> handleRecordingResult(playbackstate));

@@ -10,7 +10,7 @@ import app.repository.AppRepository;
 
 import app.inject.Dispatcher;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 
 /**
  * Each static method assigns one DetailsFragment field. They must run before onCreateView, which

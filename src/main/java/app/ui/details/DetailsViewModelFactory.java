@@ -4,9 +4,9 @@ import app.playback.PlaybackViewModel;
 
 import app.recordings.ChannelEpgViewModel;
 
-import app.provider.Provider;
+import javax.inject.Provider;
 
-import app.factory.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new DetailsViewModel from fresh provider lookups. Whether those share

@@ -1,6 +1,6 @@
 package app.vendor.purpose;
 
-import util.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
 import android.graphics.Color;
 import android.graphics.PorterDuff;
@@ -56,7 +56,7 @@ public class PurposeAdapter extends RecyclerView.Adapter {
             String count = countsObject.optString(value);
             // A count of "3" with countLabel "vendors" turns "Analytics" into "Analytics (3
             // vendors)". A non-numeric count throws here and is caught in onBindViewHolder.
-            if (!StringUtils.isNullOrEmpty(count) && Integer.parseInt(count) >= 0) {
+            if (!StringUtils.isEmpty(count) && Integer.parseInt(count) >= 0) {
                 label += " (" + count + " " + this.countLabel + ")";
             }
         }
@@ -64,11 +64,11 @@ public class PurposeAdapter extends RecyclerView.Adapter {
     }
 
     public final void applyTextStyle(PurposeViewHolder holder) {
-        if (!StringUtils.isNullOrEmpty(this.itemStyle.textProperty.fontStyle.fontSize)) {
+        if (!StringUtils.isEmpty(this.itemStyle.textProperty.fontStyle.fontSize)) {
             // The size is read as sp, the unit setTextSize(float) uses.
             holder.textView.setTextSize(Float.parseFloat(this.itemStyle.textProperty.fontStyle.fontSize));
         }
-        if (!StringUtils.isNullOrEmpty(this.itemStyle.textProperty.textAlignment)) {
+        if (!StringUtils.isEmpty(this.itemStyle.textProperty.textAlignment)) {
             // textAlignment must hold the integer value of a View text-alignment constant.
             holder.textView.setTextAlignment(Integer.parseInt(this.itemStyle.textProperty.textAlignment));
         }
@@ -77,7 +77,7 @@ public class PurposeAdapter extends RecyclerView.Adapter {
         final OTConfiguration otConfiguration = this.otConfig;
         final String fontName = fontStyle.fontName;
         int style;
-        if (!StringUtils.isNullOrEmpty(fontName) && otConfiguration != null) {
+        if (!StringUtils.isEmpty(fontName) && otConfiguration != null) {
             final Typeface otTypeFaceMap = otConfiguration.getOtTypeFaceMap(fontName);
             if (otTypeFaceMap != null) {
                 textView.setTypeface(otTypeFaceMap);
@@ -95,7 +95,7 @@ public class PurposeAdapter extends RecyclerView.Adapter {
             }
         }
         // With no fontFamily, the current typeface is kept and only its style changes.
-        textView.setTypeface(StringUtils.isNullOrEmpty(fontStyle.fontFamily) ? Typeface.create(textView.getTypeface(), style) : Typeface.create(fontStyle.fontFamily, style));
+        textView.setTypeface(StringUtils.isEmpty(fontStyle.fontFamily) ? Typeface.create(textView.getTypeface(), style) : Typeface.create(fontStyle.fontFamily, style));
     }
 
     @Override

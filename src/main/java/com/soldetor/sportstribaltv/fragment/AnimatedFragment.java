@@ -12,18 +12,18 @@ import app.fragment.Ready;
 
 import com.sportstribal.androidtv.prod.R;
 
-import lb.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import n2.Transition;
-import n2.TransitionManager;
+import androidx.transition.Transition;
+import androidx.transition.TransitionManager;
 
-import x9.b_2;
+import app.inject.DaggerFragment;
 
 /**
  * Base fragment whose animation settings come from AnimationDefaults. Subclasses opt into EventBus
  * by overriding usesEventBus.
  */
-public class AnimatedFragment extends b_2 implements AnimatedFragmentSpec, Ready {
+public class AnimatedFragment extends DaggerFragment implements AnimatedFragmentSpec, Ready {
 
     public AnimatedFragment self() {
         return this;
@@ -56,11 +56,11 @@ public class AnimatedFragment extends b_2 implements AnimatedFragmentSpec, Ready
      * repeated call in the same state does nothing.
      */
     @Override
-    public void s1() {
-        super.s1();
+    public void onPause() {
+        super.onPause();
         if (usesEventBus())
-            if (EventBus.c().j(this))
-                EventBus.c().t(this);
+            if (EventBus.getDefault().isRegistered(this))
+                EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -74,11 +74,11 @@ public class AnimatedFragment extends b_2 implements AnimatedFragmentSpec, Ready
     }
 
     @Override
-    public void x1() {
-        super.x1();
+    public void onResume() {
+        super.onResume();
         if (usesEventBus())
-            if (!EventBus.c().j(this))
-                EventBus.c().q(this);
+            if (!EventBus.getDefault().isRegistered(this))
+                EventBus.getDefault().register(this);
     }
 
     /**
@@ -96,21 +96,21 @@ public class AnimatedFragment extends b_2 implements AnimatedFragmentSpec, Ready
      * dropped, so the call never throws.
      */
     public void dismiss() {
-        Fragment parent = p0();
+        Fragment parent = getParentFragment();
         if (parent instanceof FragmentVisibilityListener) {
             ((FragmentVisibilityListener) parent).onFragmentShown(this);
         } else {
             FragmentManager manager = null;
             try {
-                if ((manager = q0()) != null) {
-                    FragmentTransaction transaction = manager.m();
-                    transaction.n(this);
-                    transaction.g();
+                if ((manager = getParentFragmentManager()) != null) {
+                    FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.remove(this);
+                    transaction.commit();
                     if (shouldAnimate()) {
                         // A root view that isn't a ViewGroup throws inside the try and is dropped.
-                        ViewGroup container = (ViewGroup) F0();
+                        ViewGroup container = (ViewGroup) getView();
                         if (container != null) {
-                            TransitionManager.a(container, getTransition());
+                            TransitionManager.beginDelayedTransition(container, getTransition());
                         }
                     }
                 }
@@ -122,21 +122,21 @@ public class AnimatedFragment extends b_2 implements AnimatedFragmentSpec, Ready
      * Same as dismiss, but the parent gets onFragmentHidden, and the fade pair is passed to q.
      */
     public void dismissAnimated() {
-        Fragment parent = p0();
+        Fragment parent = getParentFragment();
         if (parent instanceof FragmentVisibilityListener) {
             ((FragmentVisibilityListener) parent).onFragmentHidden(this);
         } else {
             FragmentManager manager = null;
             try {
-                if ((manager = q0()) != null) {
-                    FragmentTransaction transaction = manager.m();
-                    transaction.q(R.anim.fade_in_fragment, R.anim.fade_out_fragment);
-                    transaction.n(this);
-                    transaction.g();
+                if ((manager = getParentFragmentManager()) != null) {
+                    FragmentTransaction transaction = manager.beginTransaction();
+                    transaction.setCustomAnimations(R.anim.fade_in_fragment, R.anim.fade_out_fragment);
+                    transaction.remove(this);
+                    transaction.commit();
                     if (shouldAnimate()) {
-                        ViewGroup container = (ViewGroup) F0();
+                        ViewGroup container = (ViewGroup) getView();
                         if (container != null) {
-                            TransitionManager.a(container, getTransition());
+                            TransitionManager.beginDelayedTransition(container, getTransition());
                         }
                     }
                 }
@@ -149,7 +149,7 @@ public class AnimatedFragment extends b_2 implements AnimatedFragmentSpec, Ready
      * writes to it are lost.
      */
     public Bundle getArgumentsOrEmpty() {
-        Bundle args = a0();
+        Bundle args = getArguments();
         return args == null ? new Bundle() : args;
     }
 }

@@ -1,6 +1,6 @@
 package com.soldetor.sportstribaltv.fragment;
 
-import n2.Transition;
+import androidx.transition.Transition;
 
 /**
  * Animation settings that FragmentHandler and FragmentAnimationHelper read from fragments that

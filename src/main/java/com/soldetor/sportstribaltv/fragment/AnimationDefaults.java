@@ -2,8 +2,8 @@ package com.soldetor.sportstribaltv.fragment;
 
 import com.sportstribal.androidtv.prod.R;
 
-import n2.Fade;
-import n2.Transition;
+import androidx.transition.Fade;
+import androidx.transition.Transition;
 
 /**
  * Always animate, a new Fade on every call, and the fragment fade resources. The fragment argument

@@ -13,7 +13,7 @@ public class FragmentAnimationHelper {
             if (fragment instanceof AnimatedFragmentSpec) {
                 AnimatedFragmentSpec spec = (AnimatedFragmentSpec) fragment;
                 if (spec.shouldAnimate())
-                    transaction.q(spec.getEnterAnim(), spec.getExitAnim());
+                    transaction.setCustomAnimations(spec.getEnterAnim(), spec.getExitAnim());
             }
         }
         return transaction;

@@ -17,9 +17,9 @@ import com.sportstribal.androidtv.prod.R;
 import java.util.Iterator;
 import java.util.ListIterator;
 
-import kb.StringUtils;
+import org.apache.commons.lang3.StringUtils;
 
-import n2.TransitionManager;
+import androidx.transition.TransitionManager;
 
 /**
  * Hosts child fragments in R.id.fragment_handler. A child AnimatedFragment with this as parent
@@ -36,19 +36,19 @@ public class FragmentHandler extends Fragment implements Ready, FragmentVisibili
      */
     private void commitFragment(Fragment fragment, String fragmentTag, boolean animate, boolean replace, boolean backstack) {
         if (fragment != null) {
-            FragmentTransaction transaction = b0().m();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             if (replace) {
-                transaction.p(R.id.fragment_handler, fragment, fragmentTag);
+                transaction.replace(R.id.fragment_handler, fragment, fragmentTag);
             } else {
-                transaction.b(R.id.fragment_handler, fragment, fragmentTag);
+                transaction.add(R.id.fragment_handler, fragment, fragmentTag);
             }
             if (backstack) {
-                transaction.f(StringUtils.f(fragmentTag) ? fragment.getClass().getName() : fragmentTag);
+                transaction.addToBackStack(StringUtils.isEmpty(fragmentTag) ? fragment.getClass().getName() : fragmentTag);
             }
-            transaction.h();
+            transaction.commitAllowingStateLoss();
             if (animate && container != null) {
                 if (fragment instanceof AnimatedFragmentSpec) {
-                    TransitionManager.a(container, ((AnimatedFragmentSpec) fragment).getTransition());
+                    TransitionManager.beginDelayedTransition(container, ((AnimatedFragmentSpec) fragment).getTransition());
                 }
             }
         }
@@ -59,15 +59,15 @@ public class FragmentHandler extends Fragment implements Ready, FragmentVisibili
      * back as null.
      */
     public static FragmentHandler findInManager(FragmentManager fragmentManager, ViewGroup container) {
-        return (FragmentHandler) fragmentManager.g0(container.getId());
+        return (FragmentHandler) fragmentManager.findFragmentById(container.getId());
     }
 
     public Fragment getCurrentFragment() {
-       return b0().g0(R.id.fragment_handler);
+       return getChildFragmentManager().findFragmentById(R.id.fragment_handler);
     }
 
     public Fragment findFragmentByTag(String tag) {
-        return b0().h0(tag);
+        return getChildFragmentManager().findFragmentByTag(tag);
     }
 
     /**
@@ -75,7 +75,7 @@ public class FragmentHandler extends Fragment implements Ready, FragmentVisibili
      * none. Example: [A, B, C] with exclude C gives B.
      */
     public Fragment getPreviousFragment(Fragment exclude) {
-        ListIterator<Fragment> iterator = b0().s0().listIterator(b0().s0().size());
+        ListIterator<Fragment> iterator = getChildFragmentManager().getFragments().listIterator(getChildFragmentManager().getFragments().size());
         while (iterator.hasPrevious()) {
             Fragment fragment = iterator.previous();
             if (fragment == exclude) continue;
@@ -85,7 +85,7 @@ public class FragmentHandler extends Fragment implements Ready, FragmentVisibili
     }
 
     public boolean hasFocusedContent() {
-        return F0() != null && F0().hasFocus();
+        return getView() != null && getView().hasFocus();
     }
 
     public boolean hasCurrentFragment() {
@@ -93,7 +93,7 @@ public class FragmentHandler extends Fragment implements Ready, FragmentVisibili
     }
 
     public boolean containsFragment(Fragment fragment) {
-       return b0().s0().contains(fragment);
+       return getChildFragmentManager().getFragments().contains(fragment);
     }
 
     public boolean hasFragmentWithTag(String tag) {
@@ -101,7 +101,7 @@ public class FragmentHandler extends Fragment implements Ready, FragmentVisibili
     }
 
     public boolean hasFragments() {
-        return !b0().s0().isEmpty();
+        return !getChildFragmentManager().getFragments().isEmpty();
     }
 
     /**
@@ -111,7 +111,7 @@ public class FragmentHandler extends Fragment implements Ready, FragmentVisibili
     public boolean isCurrentTag(String tag) {
         Fragment fragment = getCurrentFragment();
         if (fragment != null && tag != null) {
-            return StringUtils.d(fragment.D0(), tag);
+            return StringUtils.equals(fragment.getTag(), tag);
         }
         return false;
     }
@@ -148,19 +148,19 @@ public class FragmentHandler extends Fragment implements Ready, FragmentVisibili
      */
     public void removeFragment(Fragment fragment, boolean animate) {
         if (fragment != null) {
-            FragmentTransaction transaction = b0().m();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             if (animate) {
-                transaction.r(
+                transaction.setCustomAnimations(
                         R.anim.fade_in_fragment,
                         R.anim.fade_out_fragment,
                         R.anim.fade_in_fragment,
                         R.anim.fade_out_fragment
                 );
             }
-            transaction.n(fragment).j();
+            transaction.remove(fragment).commitNowAllowingStateLoss();
             if (animate && container != null) {
                 if (fragment instanceof AnimatedFragmentSpec) {
-                    TransitionManager.a(container, ((AnimatedFragmentSpec) fragment).getTransition());
+                    TransitionManager.beginDelayedTransition(container, ((AnimatedFragmentSpec) fragment).getTransition());
                 }
             }
         }
@@ -170,34 +170,34 @@ public class FragmentHandler extends Fragment implements Ready, FragmentVisibili
      * Removes nothing unless StringUtils.g(tag) holds.
      */
     public void removeFragmentByTag(String tag, boolean animate) {
-        if (StringUtils.g(tag)) {
-            removeFragment(b0().h0(tag), animate);
+        if (StringUtils.isNotEmpty(tag)) {
+            removeFragment(getChildFragmentManager().findFragmentByTag(tag), animate);
         }
     }
 
     public void removeCurrent(boolean animate) {
-        removeFragment(b0().g0(R.id.fragment_handler), animate);
+        removeFragment(getChildFragmentManager().findFragmentById(R.id.fragment_handler), animate);
     }
 
     public void clearBackStack(boolean animate) {
         // pop the whole back stack, inclusive
-        b0().W0(null, 1);
-        Iterator<Fragment> iterator = b0().s0().iterator();
+        getChildFragmentManager().popBackStack(null, 1);
+        Iterator<Fragment> iterator = getChildFragmentManager().getFragments().iterator();
         while(iterator.hasNext()) {
-            FragmentTransaction transaction = b0().m();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             if (animate)
-                transaction.r(
+                transaction.setCustomAnimations(
                         R.anim.fade_in_fragment,
                         R.anim.fade_out_fragment,
                         R.anim.fade_in_fragment,
                         R.anim.fade_out_fragment
                 );
             Fragment fragment = iterator.next();
-            transaction.n(fragment).h();
-            b0().m().n(fragment).h();
+            transaction.remove(fragment).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             if (container != null & animate) {
                 if (fragment instanceof AnimatedFragmentSpec)
-                    TransitionManager.a(container, ((AnimatedFragmentSpec) fragment).getTransition());
+                    TransitionManager.beginDelayedTransition(container, ((AnimatedFragmentSpec) fragment).getTransition());
             }
         }
     }
@@ -218,7 +218,7 @@ public class FragmentHandler extends Fragment implements Ready, FragmentVisibili
      * Kept as container; transitions are only started once it is set.
      */
     @Override
-    public View g1(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return this.container = (ViewGroup) inflater.inflate(R.layout.fragment_handler, container, false);
     }
 
@@ -233,7 +233,7 @@ public class FragmentHandler extends Fragment implements Ready, FragmentVisibili
         if (fragment instanceof AnimatedFragmentSpec)
             animtate = ((AnimatedFragmentSpec) fragment).shouldAnimate();
         // Captured before removeFragment runs.
-        boolean hadFocus = fragment.F0() != null && fragment.F0().hasFocus();
+        boolean hadFocus = fragment.getView() != null && fragment.getView().hasFocus();
         removeFragment(fragment, animtate);
         if (hadFocus) {
             Fragment next = getCurrentFragment();
@@ -241,7 +241,7 @@ public class FragmentHandler extends Fragment implements Ready, FragmentVisibili
                 if (next instanceof AnimatedFragment) {
                     ((AnimatedFragment) next).onChildFragmentChanged(fragment, true);
                 }
-            } else if ((next = p0()) instanceof AnimatedFragment) {
+            } else if ((next = getParentFragment()) instanceof AnimatedFragment) {
                 ((AnimatedFragment) next).onChildFragmentChanged(fragment, true);
             }
         }
@@ -254,13 +254,13 @@ public class FragmentHandler extends Fragment implements Ready, FragmentVisibili
      */
     @Override
     public void onFragmentHidden(Fragment fragment) {
-        FragmentManager manager = b0();
-        boolean hadFocus = fragment.F0() != null && fragment.F0().hasFocus();
-        if (manager != null && !fragment.T0()) {
-            FragmentTransaction transaction = manager.m();
-            transaction.q(R.anim.fade_in_fragment, R.anim.fade_out_fragment);
-            transaction.n(fragment);
-            transaction.h();
+        FragmentManager manager = getChildFragmentManager();
+        boolean hadFocus = fragment.getView() != null && fragment.getView().hasFocus();
+        if (manager != null && !fragment.isRemoving()) {
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.setCustomAnimations(R.anim.fade_in_fragment, R.anim.fade_out_fragment);
+            transaction.remove(fragment);
+            transaction.commitAllowingStateLoss();
         }
         if (hadFocus) {
             Fragment next = getPreviousFragment(fragment);
@@ -268,7 +268,7 @@ public class FragmentHandler extends Fragment implements Ready, FragmentVisibili
                 if (next instanceof AnimatedFragment) {
                     ((AnimatedFragment) next).onChildFragmentChanged(fragment, true);
                 }
-            } else if ((next = p0()) instanceof AnimatedFragment) {
+            } else if ((next = getParentFragment()) instanceof AnimatedFragment) {
                 ((AnimatedFragment) next).onChildFragmentChanged(fragment, true);
             }
         }
@@ -288,18 +288,25 @@ public class FragmentHandler extends Fragment implements Ready, FragmentVisibili
      */
     public void replaceFragment(Fragment fragment, boolean animate, String tag) {
         if (fragment != null) {
-            FragmentTransaction transaction = b0().m();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             if (animate) {
                 transaction = FragmentAnimationHelper.applyAnimations(transaction, fragment);
             }
-            transaction.b(R.id.fragment_handler, fragment, tag);
-            transaction.h();
+            transaction.add(R.id.fragment_handler, fragment, tag);
+            transaction.commitAllowingStateLoss();
             if (animate) {
                 if (container != null) {
                     if (fragment instanceof AnimatedFragmentSpec)
-                        TransitionManager.a(container, ((AnimatedFragmentSpec) fragment).getTransition());
+                        TransitionManager.beginDelayedTransition(container, ((AnimatedFragmentSpec) fragment).getTransition());
                 }
             }
         }
+    }
+
+    /**
+     * Back press from the activity: true when the current child consumed it (see isReady).
+     */
+    public boolean handleBackPress() {
+        return isReady();
     }
 }

@@ -9,13 +9,18 @@ import com.soldetor.sportstribaltv.TVApplication;
 
 import java.io.InputStream;
 
-import l3.GlideUrl;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import ua.OkHttpClient;
+import okhttp3.OkHttpClient;
 
-import v3.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
-public class DeltaGlideModule extends a_2 {
+/**
+ * Glide's annotation processor is not run, so there is no generated module; Glide finds this one
+ * through the manifest (meta-data name = this class, value "GlideModule"), which needs the
+ * GlideModule interface.
+ */
+public class DeltaGlideModule extends AppGlideModule implements com.bumptech.glide.module.GlideModule {
 
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
@@ -25,7 +30,7 @@ public class DeltaGlideModule extends a_2 {
         OkHttpClient client = ((TVApplication) context).getComponent().getOkHttpClient();
 
         OkHttpUrlLoader.Factory factory = new OkHttpUrlLoader.Factory(client);
-        glide.j()
-                .r(GlideUrl.class, InputStream.class, factory);
+        glide.getRegistry()
+                .replace(GlideUrl.class, InputStream.class, factory);
     }
 }

@@ -17,8 +17,8 @@ import app.main.MainFragment;
 
 import app.playback2.PlaybackViewModel;
 
-import lb.EventBus;
-import lb.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ui.binding.ActivityMainBinding;
 
@@ -99,14 +99,14 @@ public class MainActivity extends FragmentActivity {
         // theme.
         setTheme(R.style.AppTheme);
         super.onCreate(savedInstanceState);
-        w9.a_2.a(this);
+        app.inject.AndroidInjection.inject(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(MainActivity.this);
         binding = ActivityMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // viewModelFactory must already be set here; MainActivityInjector.injectViewModelFactory
         // is what assigns it.
         mainViewModel = viewModelFactory.create(PlaybackViewModel.class);
-        fragmentHandler = FragmentHandler.findInManager(u(), binding.container);
+        fragmentHandler = FragmentHandler.findInManager(getSupportFragmentManager(), binding.container);
         // After recreation the handler may already hold a fragment, so a second MainFragment is
         // not added.
         if(!fragmentHandler.hasCurrentFragment()) {
@@ -140,7 +140,7 @@ public class MainActivity extends FragmentActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPushPlaybackError(OnPushPlaybackError event){
-        EventBus.c().r(event);
+        EventBus.getDefault().removeStickyEvent(event);
         trackPlaybackError(event.getChannelID(), event.getEnigmaError(), event.isPlaybackError());
     }
 
@@ -150,8 +150,8 @@ public class MainActivity extends FragmentActivity {
 
         // The activity is subscribed only between onStart and onStop, so errors posted while
         // stopped are not tracked here.
-        if(!EventBus.c().j(this)) {
-            EventBus.c().q(this);
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -159,8 +159,8 @@ public class MainActivity extends FragmentActivity {
     public void onStop() {
         super.onStop();
 
-        if(EventBus.c().j(this)) {
-            EventBus.c().t(this);
+        if(EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.soldetor.sportstribaltv.main;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ba.Provider;
+import javax.inject.Provider;
 
 /**
  * Assigns MainActivity's package-private viewModelFactory, which onCreate needs before it creates

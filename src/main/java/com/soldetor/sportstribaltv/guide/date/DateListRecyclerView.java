@@ -33,7 +33,7 @@ public class DateListRecyclerView extends RecyclerView {
             focus.requestFocus();
             return true;
         } else {
-            q1(scroll.x, scroll.y);
+            smoothScrollBy(scroll.x, scroll.y);
             // the key event is consumed either way
             return true;
         }

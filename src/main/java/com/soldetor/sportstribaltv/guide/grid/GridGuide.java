@@ -32,24 +32,28 @@ import epg.EpgData;
 import epg.GridGuideState;
 import epg.ProgramEvent;
 
-import imageloading.ImageLoader;
+import com.bumptech.glide.Glide;
 
-import ob.t_2;
+import org.threeten.bp.ZonedDateTime;
 
-import pb.f_2;
+import org.threeten.bp.chrono.ChronoZonedDateTime;
 
-import qb.b_2;
+import org.threeten.bp.format.DateTimeFormatter;
 
-import repository.AppRepository;
+import app.repository.AppRepository;
 
 import app.tv.ResourceHelper;
 
-import util.StringUtils;
+import androidx.core.content.res.ResourcesCompat;
 
-import y3.g_2;
-import y3.i_2;
+import timber.log.Timber;
 
-import z3.d_2;
+import org.apache.commons.lang3.StringUtils;
+
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Program guide grid drawn straight onto the canvas: a channel column on the left, a time bar on
@@ -105,7 +109,7 @@ public class GridGuide extends ViewGroup {
     private int scrollRange;
     private ProgramEvent selectedEvent;
     private boolean selectedIsLive;
-    private t_2 selectedTime;
+    private ZonedDateTime selectedTime;
     private boolean epgFocused;
     private List<String> lockedIDs;
     private String defaultChannelID;
@@ -116,7 +120,7 @@ public class GridGuide extends ViewGroup {
     private final Paint fillPaint, strokePaint;
     private final TextPaint textPaint;
     private final Map<String, BitmapDrawable> logoCache;
-    private final Map<String, i_2> pendingLogoLoads;
+    private final Map<String, Target> pendingLogoLoads;
     private final Scroller scroller;
 
     public GridGuide(Context context, AttributeSet attrs) {
@@ -263,7 +267,7 @@ public class GridGuide extends ViewGroup {
     }
 
     private long computeBaseTime() {
-        return t_2.X().T(1L).B().P();
+        return ZonedDateTime.now().minusDays(1L).toInstant().toEpochMilli();
     }
 
     private int getChannelAreaWidth() {
@@ -341,7 +345,7 @@ public class GridGuide extends ViewGroup {
         area.bottom = area.top + channelNameHeight;
 
         final String logoKey = epgData.getChannel(position).getLogoId();
-            Typeface tf = Typeface.create(z0.i_2.g(getContext(), R.font.carossoft), Typeface.BOLD);
+            Typeface tf = Typeface.create(ResourcesCompat.getFont(getContext(), R.font.carossoft), Typeface.BOLD);
             textPaint.setTypeface(tf);
             c.drawText((String) TextUtils.ellipsize(epgData.getChannel(position).getName(), textPaint, channelNameWidth,
                     TextUtils.TruncateAt.END), ((float) area.left + (float) area.right) / 2, ((float) area.top + (float) area.bottom) / 2, textPaint);
@@ -362,10 +366,10 @@ public class GridGuide extends ViewGroup {
             // One target per logo key. The same target is handed to every load for that key, and
             // the key is removed only after the bitmap arrives.
             if (!pendingLogoLoads.containsKey(logoKey)) {
-                pendingLogoLoads.put(logoKey, new g_2<BitmapDrawable>() {
+                pendingLogoLoads.put(logoKey, new SimpleTarget<BitmapDrawable>() {
 
                     @Override
-                    public void b(final BitmapDrawable bitmap, d_2<? super BitmapDrawable> transition) {
+                    public void onResourceReady(final BitmapDrawable bitmap, Transition<? super BitmapDrawable> transition) {
 
                         // The loaded bitmap is padded to a square before caching, and refresh
                         // redraws with it.
@@ -378,11 +382,11 @@ public class GridGuide extends ViewGroup {
             }
             // Without an imageTool no load starts, and the key stays pending.
             if (pendingLogoLoads.get(logoKey) != null && imageTool != null) {
-                ImageLoader.with(getContext()).q(imageTool.getChannelLogoUrl(logoKey, channelLogoWidth))
-                        .f0(placeholderLogo)
-                        .R0()
-                        .l(placeholderLogo)
-                        .D0(pendingLogoLoads.get(logoKey));
+                Glide.with(getContext()).load(imageTool.buildImageUrl(logoKey, channelLogoWidth))
+                        .placeholder(placeholderLogo)
+                        .centerCrop()
+                        .error(placeholderLogo)
+                        .into(pendingLogoLoads.get(logoKey));
             }
         }
 
@@ -437,8 +441,8 @@ public class GridGuide extends ViewGroup {
         if (event == null) {
             return;
         }
-        long startTime = event.getStart().B().P();
-        long endTime = event.getEnd().B().P();
+        long startTime = event.getStart().toInstant().toEpochMilli();
+        long endTime = event.getEnd().toInstant().toEpochMilli();
         setEventRect(channelPosition, startTime, endTime, area);
 
         // Live events are filled with selectedEventColor; all others use eventColor.
@@ -478,7 +482,7 @@ public class GridGuide extends ViewGroup {
             if (event.isCurrent() || (event.getChannel() != null && this.selectedEvent != null && this.selectedEvent.getChannel() != null && event.getChannel().getId().equals(this.selectedEvent.getChannel().getId()) && event.getProgram() != null && this.selectedEvent != null && this.selectedEvent.getProgram() != null && event.getProgram().getID().equals(this.selectedEvent.getProgram().ID()))) {
                 if (this.epgFocused) {
                     textPaint.setColor(this.focusedTextColor);
-                    Typeface tf = Typeface.create(z0.i_2.g(getContext(), R.font.carossoft), Typeface.BOLD);
+                    Typeface tf = Typeface.create(ResourcesCompat.getFont(getContext(), R.font.carossoft), Typeface.BOLD);
                     textPaint.setTypeface(tf);
                 }
                 // The listener is told only when no scroll is in progress.
@@ -490,10 +494,10 @@ public class GridGuide extends ViewGroup {
             } else {
                 if(event.isLive()){
                     textPaint.setColor(this.primaryTextColor);
-                    Typeface tf = Typeface.create(z0.i_2.g(getContext(), R.font.carossoft), Typeface.NORMAL);
+                    Typeface tf = Typeface.create(ResourcesCompat.getFont(getContext(), R.font.carossoft), Typeface.NORMAL);
                     textPaint.setTypeface(tf);
                 }else {
-                    Typeface tf = Typeface.create(z0.i_2.g(getContext(), R.font.carossoft), Typeface.NORMAL);
+                    Typeface tf = Typeface.create(ResourcesCompat.getFont(getContext(), R.font.carossoft), Typeface.NORMAL);
                     textPaint.setTypeface(tf);
                     textPaint.setColor(this.secondaryTextColor);
                 }
@@ -514,9 +518,9 @@ public class GridGuide extends ViewGroup {
                 // For a program that began before the left edge, the title shifts right by the
                 // hidden share of the width. Example: a 60-minute program begun 15 minutes earlier
                 // is 25% hidden, so a 400 px rect moves the text 100 + 4 px.
-                if (event.getProgram().start().B().P() <= this.visibleStartTime && event.getProgram().end().B().P() > this.visibleStartTime) {
-                    long eventLength = (event.getProgram().end().B().P() - event.getProgram().start().B().P());
-                    long missingTimeFromStart = (this.visibleStartTime - event.getProgram().start().B().P());
+                if (event.getProgram().start().toInstant().toEpochMilli() <= this.visibleStartTime && event.getProgram().end().toInstant().toEpochMilli() > this.visibleStartTime) {
+                    long eventLength = (event.getProgram().end().toInstant().toEpochMilli() - event.getProgram().start().toInstant().toEpochMilli());
+                    long missingTimeFromStart = (this.visibleStartTime - event.getProgram().start().toInstant().toEpochMilli());
                     long missingTimePercent = (missingTimeFromStart * 100)/ eventLength;
                     int missingWidth = (int) ((area.width() * missingTimePercent)/100);
                     area.left += missingWidth + 4;
@@ -544,7 +548,7 @@ public class GridGuide extends ViewGroup {
         area.right = area.left;
         area.bottom = area.top + channelNameHeight;
 
-        Typeface tf = Typeface.create(z0.i_2.g(getContext(), R.font.carossoft), Typeface.NORMAL);
+        Typeface tf = Typeface.create(ResourcesCompat.getFont(getContext(), R.font.carossoft), Typeface.NORMAL);
         textPaint.setTypeface(tf);
 
         canvas.drawText(noProgramText, area.left, ((float) area.top + (float) area.bottom) / 2, textPaint);
@@ -561,14 +565,14 @@ public class GridGuide extends ViewGroup {
             area.right = area.left + this.timeBarLineWidth;
             area.bottom = area.top + getHeight();
 
-            Typeface tf = Typeface.create(z0.i_2.g(getContext(), R.font.carossoft), Typeface.NORMAL);
+            Typeface tf = Typeface.create(ResourcesCompat.getFont(getContext(), R.font.carossoft), Typeface.NORMAL);
             textPaint.setTypeface(tf);
 
             fillPaint.setColor(this.nowTextColor);
             fillPaint.setTextSize(currentTimeTextSize);
 
             SimpleDateFormat formatter_date = new SimpleDateFormat("HH:mm");
-            String dateNow = formatter_date.format(t_2.X().B().P());
+            String dateNow = formatter_date.format(ZonedDateTime.now().toInstant().toEpochMilli());
 
             canvas.drawText(dateNow, area.left + (((float) area.right - (float) area.left) / 2) - 26, area.top + 15, fillPaint);
             // The bar starts 22 px below the top, underneath the time label drawn at 15.
@@ -598,7 +602,7 @@ public class GridGuide extends ViewGroup {
         canvas.drawRect(this.channelClipRect, this.fillPaint);
         this.fillPaint.setColor(this.primaryTextColor);
         this.fillPaint.setTextSize(timeBarTextSize);
-        Typeface tf = Typeface.create(z0.i_2.g(getContext(), R.font.carossoft), Typeface.BOLD);
+        Typeface tf = Typeface.create(ResourcesCompat.getFont(getContext(), R.font.carossoft), Typeface.BOLD);
         fillPaint.setTypeface(tf);
 
 
@@ -634,7 +638,7 @@ public class GridGuide extends ViewGroup {
         this.fillPaint.setColor(headerBackgroundColor);
         canvas.drawRect(area, fillPaint);
 
-        Typeface tf = Typeface.create(z0.i_2.g(getContext(), R.font.carossoft), Typeface.BOLD);
+        Typeface tf = Typeface.create(ResourcesCompat.getFont(getContext(), R.font.carossoft), Typeface.BOLD);
         fillPaint.setTypeface(tf);
 
         this.fillPaint.setColor(this.primaryTextColor);
@@ -697,7 +701,7 @@ public class GridGuide extends ViewGroup {
             boolean match = false;
             if (events != null && events.size() > 0) {
                 for (ProgramEvent event : events) {
-                    if (overlapsVisibleRange(event.getStart().B().P(), event.getEnd().B().P())) {
+                    if (overlapsVisibleRange(event.getStart().toInstant().toEpochMilli(), event.getEnd().toInstant().toEpochMilli())) {
                         drawEvent(canvas, i, event, area);
                         match = true;
                     } else if (match) {
@@ -740,7 +744,7 @@ public class GridGuide extends ViewGroup {
         List<ProgramEvent> events = this.epgData.getEvents(channelPosition);
         if (events != null) {
             for (ProgramEvent event : events) {
-                if (event.getStart().B().P() <= time && event.getEnd().B().P() > time) {
+                if (event.getStart().toInstant().toEpochMilli() <= time && event.getEnd().toInstant().toEpochMilli() > time) {
                     return event;
                 }
             }
@@ -769,7 +773,7 @@ public class GridGuide extends ViewGroup {
         if (events != null) {
             for (int i = 0; i < events.size(); i++) {
                 ProgramEvent event = events.get(i);
-                if (event.getStart().B().P() <= time && event.getEnd().B().P() >= time) {
+                if (event.getStart().toInstant().toEpochMilli() <= time && event.getEnd().toInstant().toEpochMilli() >= time) {
                     return i;
                 }
             }
@@ -810,7 +814,7 @@ public class GridGuide extends ViewGroup {
             this.visibleStartTime = timeAtX(getScrollX());
             this.visibleEndTime = timeAtX(getScrollX() + getProgramAreaWidth());
 
-            long endMillis = event.getEnd().B().P();
+            long endMillis = event.getEnd().toInstant().toEpochMilli();
             if (!isVerticalScroll) {
                 long endWithMargin = endMillis + 600000L;
                 if (endWithMargin > this.visibleEndTime) {
@@ -825,9 +829,9 @@ public class GridGuide extends ViewGroup {
                     } else {
                         long currentPosition;
                         if (event.isLive()) {
-                            currentPosition = t_2.X().B().P();
+                            currentPosition = ZonedDateTime.now().toInstant().toEpochMilli();
                         } else {
-                            currentPosition = (event.getStart().B().P() + endMillis) / 2L;
+                            currentPosition = (event.getStart().toInstant().toEpochMilli() + endMillis) / 2L;
                         }
                         offset = (this.visibleEndTime - (currentPosition + 5400000L)) * -1L;
                     }
@@ -840,17 +844,17 @@ public class GridGuide extends ViewGroup {
             this.visibleEndTime = timeAtX(getScrollX() + getWidth());
 
 
-            long startMillis = event.getStart().B().P();
+            long startMillis = event.getStart().toInstant().toEpochMilli();
             // If the remembered time (or the event start when there is none) is before the left
             // edge plus ten minutes, dx is replaced so the selected event's start sits ten minutes
             // right of the left edge. This overrides any right-edge shift.
             if(selectedTime != null){
-                if (selectedTime.B().P() < (this.visibleStartTime + (600000))) {
-                    dx = Math.round((float) (selectedEvent.getStart().B().P() - this.visibleStartTime - 600000L) / msPerPixel);
+                if (selectedTime.toInstant().toEpochMilli() < (this.visibleStartTime + (600000))) {
+                    dx = Math.round((float) (selectedEvent.getStart().toInstant().toEpochMilli() - this.visibleStartTime - 600000L) / msPerPixel);
                 }
             } else {
                 if (startMillis < this.visibleStartTime) {
-                    dx = Math.round((float) (selectedEvent.getStart().B().P() - this.visibleStartTime - 600000L) / msPerPixel);
+                    dx = Math.round((float) (selectedEvent.getStart().toInstant().toEpochMilli() - this.visibleStartTime - 600000L) / msPerPixel);
                 }
             }
 
@@ -924,11 +928,11 @@ public class GridGuide extends ViewGroup {
                                 this.selectedEvent.lastSelected = true;
                                 calloop = false;
                             } else {
-                                f_2 referenceTime = this.selectedTime;
+                                ChronoZonedDateTime referenceTime = this.selectedTime;
                                 if (referenceTime == null) {
                                     referenceTime = this.selectedEvent.getStart();
                                 }
-                                long selectedTimeMillis = referenceTime.B().P();
+                                long selectedTimeMillis = referenceTime.toInstant().toEpochMilli();
                                 // Clamping to visibleStartTime keeps the target on screen even
                                 // when the remembered time has scrolled off the left edge.
                                 selectedTimeMillis = Math.max(this.visibleStartTime, selectedTimeMillis);
@@ -981,11 +985,11 @@ public class GridGuide extends ViewGroup {
                                     this.selectedEvent.lastSelected = false;
                                     calloop = false;
                                 } else {
-                                    f_2 referenceTime = this.selectedTime;
+                                    ChronoZonedDateTime referenceTime = this.selectedTime;
                                     if (referenceTime == null) {
                                         referenceTime = this.selectedEvent.getStart();
                                     }
-                                    long selectedTimeMillis = referenceTime.B().P();
+                                    long selectedTimeMillis = referenceTime.toInstant().toEpochMilli();
                                     selectedTimeMillis = Math.max(this.visibleStartTime, selectedTimeMillis);
                                     ProgramEvent target = this.selectedIsLive ? findLiveEvent(channel.getPosition()) : null;
                                     if (target == nullEvent) {
@@ -1216,7 +1220,7 @@ public class GridGuide extends ViewGroup {
     }
 
     public void setEPGData(EpgData EpgData) {
-        xb.a_2.b("SetEPGData");
+        Timber.d("SetEPGData");
         this.epgData = EpgData;
         selectInitialEvent();
     }
@@ -1231,7 +1235,7 @@ public class GridGuide extends ViewGroup {
             if (this.selectedEvent != null) {
                 this.selectedTime = this.selectedEvent.getStart();
                 this.selectedIsLive = this.selectedEvent.isLive();
-                xb.a_2.b("Selected event Time %s", b_2.t.a(this.selectedTime));
+                Timber.d("Selected event Time %s", DateTimeFormatter.ISO_DATE_TIME.format(this.selectedTime));
             }
         }
         this.refresh();
@@ -1265,10 +1269,10 @@ public class GridGuide extends ViewGroup {
      * Needs a current selection. Every event passing both checks is selected in turn, and the last
      * one stays selected.
      */
-    public void selectEventAtTime(t_2 time) {
+    public void selectEventAtTime(ZonedDateTime time) {
         if(epgData.getChannelCount() >0) {
             for (ProgramEvent event : epgData.getEvents(selectedEvent.getChannel().getPosition())) {
-                if (event.getStart().x(time) && event.getEnd().w(time)) {
+                if (event.getStart().isBefore(time) && event.getEnd().isAfter(time)) {
                     selectedTime = event.getStart();
                     selectedIsLive = event.isLive();
                     selectEventWithFocus(event, true, true);
@@ -1288,14 +1292,14 @@ public class GridGuide extends ViewGroup {
                 for (Channel channel : channels) {
                     if (channel.getId().equals(defaultChannelID)) {
                         List<ProgramEvent> events = epgData.getEvents(channel.getPosition());
-                        t_2 currentTime = t_2.X();
+                        ZonedDateTime currentTime = ZonedDateTime.now();
                         for (ProgramEvent event : events) {
-                            if ((event.getStart().x(currentTime) || event.getStart().y(currentTime)) && event.getEnd().w(currentTime)) {
-                                xb.a_2.b("GO to default channel %s, %s", defaultChannelID, event.getProgram());
+                            if ((event.getStart().isBefore(currentTime) || event.getStart().isEqual(currentTime)) && event.getEnd().isAfter(currentTime)) {
+                                Timber.d("GO to default channel %s, %s", defaultChannelID, event.getProgram());
                                 selectEventWithFocus(event, true, true);
                                 selectedTime = event.getStart();
                                 selectedIsLive = event.isLive();
-                                return !StringUtils.isEqual(event.getProgram().ID, "0");
+                                return !StringUtils.equals(event.getProgram().ID, "0");
                             }
                         }
                     }

@@ -18,36 +18,41 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import lb.EventBus;
-import lb.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import app.ui.binding.GridGuideFragmentBinding;
 
 import org.greenrobot.eventbus.ThreadMode;
 
+import org.threeten.bp.Clock;
+import org.threeten.bp.Instant;
+import org.threeten.bp.ZonedDateTime;
+
+import timber.log.Timber;
+
 import app.guide3.ChannelSelectionViewModel;
 import app.guide3.GuideViewModel;
 
-import s9.AppRepository;
+import app.repository.AppRepository;
 
-import v8.Channel2;
-import v8.EpgClickListener;
-import v8.GuideAdapter;
-import v8.ProgramEvent;
+import epg.EpgClickListener;
+import epg.GuideAdapter;
+import epg.ProgramEvent;
 
 public class GridGuideFragment extends AnimatedFragment implements EpgClickListener, GridGuide.ChannelCallback {
 
     private GridGuideFragmentBinding binding;
     private GuideAdapter guideAdapter;
     private ChannelSelectionViewModel detailsViewModel;
-    Map<String, Channel2> channelPrograms = new ConcurrentHashMap<>();
+    Map<String, epg.Channel> channelPrograms = new ConcurrentHashMap<>();
     ProgramEvent selectedProgram = null;
 
     ViewModelProvider.Factory viewModelFactory;
 
     AppRepository imageTool;
 
-    ob.a_2 epgRepository;
+    Clock epgRepository;
     private GuideViewModel guideViewModel;
     private boolean initialScrollDone = false;
 
@@ -69,7 +74,7 @@ public class GridGuideFragment extends AnimatedFragment implements EpgClickListe
         // programsByChannel keep their placeholder.
         showChannelPlaceholders(guideData.channels);
 
-        Channel2 channelTvProgrammes;
+        epg.Channel channelTvProgrammes;
         ProgramEvent programEvent;
         if (guideData.programsByChannel != null) {
             try {
@@ -93,7 +98,7 @@ public class GridGuideFragment extends AnimatedFragment implements EpgClickListe
 
                     // The index is the channel's position in guideData.channels, the same order
                     // the placeholders use.
-                    channelTvProgrammes = new Channel2(channel, imageTool.getImageProvider().getImage(channel.images), guideData.channels.indexOf(channel));
+                    channelTvProgrammes = new epg.Channel(channel, imageTool.channelLogoSelector().selectLogo(channel.images), guideData.channels.indexOf(channel));
                     for (GuideProgram program : programs) {
                         programEvent = new ProgramEvent(program, channelTvProgrammes, null, null);
                         listEvents.add(programEvent);
@@ -121,8 +126,8 @@ public class GridGuideFragment extends AnimatedFragment implements EpgClickListe
                         ProgramEvent noProgrammesEvent = new ProgramEvent(null, channelTvProgrammes, null, null);
                         GuideProgram program = new GuideProgram();
                         program.setID(channelTvProgrammes.getChannelId());
-                        program.setStart(ob.t_2.X().T(8));
-                        program.setEnd(ob.t_2.X().g0(7));
+                        program.setStart(ZonedDateTime.now().minusDays(8));
+                        program.setEnd(ZonedDateTime.now().plusDays(7));
                         noProgrammesEvent.setProgram(program);
                         channelTvProgrammes.addEvent(noProgrammesEvent);
                     }
@@ -136,7 +141,7 @@ public class GridGuideFragment extends AnimatedFragment implements EpgClickListe
             } catch (Exception ex) {
                 // Any exception ends the whole loop. Channels already processed keep their real
                 // data, and the rest keep placeholders.
-                xb.a_2.c("Exception: %s", ex.toString());
+                Timber.e("Exception: %s", ex.toString());
             }
         }
 
@@ -150,7 +155,7 @@ public class GridGuideFragment extends AnimatedFragment implements EpgClickListe
         }
     }
 
-    private void onDataChanged(ob.e_2 changeEvent) {
+    private void onDataChanged(Instant changeEvent) {
         binding.guide.refresh();
     }
 
@@ -168,18 +173,18 @@ public class GridGuideFragment extends AnimatedFragment implements EpgClickListe
         ProgramEvent programEvent = null;
         GuideProgram guideProgram = null;
         Channel channel = null;
-        Channel2 channelTVProgrammes = null;
+        epg.Channel channelTVProgrammes = null;
         for (int i = 0; i < channelCount; i++) {
             channel = channels.get(i);
             guideProgram = new GuideProgram();
             // Placeholder programs have ID "0" and an empty title.
             guideProgram.setID("0");
             guideProgram.setTitle("");
-            guideProgram.setStart(ob.t_2.X().W(1));
-            guideProgram.setEnd(ob.t_2.X().h0(1));
-            channelTVProgrammes = new Channel2(
+            guideProgram.setStart(ZonedDateTime.now().minusHours(1));
+            guideProgram.setEnd(ZonedDateTime.now().plusHours(1));
+            channelTVProgrammes = new epg.Channel(
                     channel,
-                    imageTool.getImageProvider().getImage(channel.images),
+                    imageTool.channelLogoSelector().selectLogo(channel.images),
                     i);
             programEvent = new ProgramEvent(guideProgram, channelTVProgrammes, null, null);
             channelTVProgrammes.addEvent(programEvent);
@@ -191,23 +196,23 @@ public class GridGuideFragment extends AnimatedFragment implements EpgClickListe
     }
 
     @Override
-    public void A1() {
-        super.A1();
+    public void onStop() {
+        super.onStop();
         guideAdapter.release();
 
         // Guarded by the same j(this) check used for registration in z1, so it matches that
         // registration.
-        if(EventBus.c().j(this)) {
-            EventBus.c().t(this);
+        if(EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 
     @Override
-    public void x1() {
-        super.x1();
-        guideViewModel.getChannelIdData().i(A2(), this::setDefaultChannelId);
-        guideViewModel.getGuideData().i(A2(), this::onGuideDataLoaded);
-        guideViewModel.getPollerData().i(A2(), this::onDataChanged);
+    public void onResume() {
+        super.onResume();
+        guideViewModel.getChannelIdData().observe(self(), this::setDefaultChannelId);
+        guideViewModel.getGuideData().observe(self(), this::onGuideDataLoaded);
+        guideViewModel.getPollerData().observe(self(), this::onDataChanged);
 
         // Re-sends the remembered selection to the details model.
         if (selectedProgram != null) {
@@ -222,12 +227,12 @@ public class GridGuideFragment extends AnimatedFragment implements EpgClickListe
     }
 
     @Override
-    public void onDetailsVisibilityChanged(boolean visible) {
+    public void setNowLineVisible(boolean visible) {
         detailsViewModel.setNavBarVisible(visible);
     }
 
     @Override
-    public void onProgramSelected(ProgramEvent selectedProgram) {
+    public void onEventSelected(ProgramEvent selectedProgram) {
         // This is a reference comparison: only a different event object triggers a new selection.
         if (this.selectedProgram != selectedProgram) {
             detailsViewModel.selectChannelProgram(selectedProgram.getEpgChannel().getChannel(), selectedProgram.getProgram());
@@ -260,7 +265,7 @@ public class GridGuideFragment extends AnimatedFragment implements EpgClickListe
         guideViewModel = viewModelFactory.create(GuideViewModel.class);
         // Obtained through b2() rather than this fragment, so it is shared with anything else
         // using that owner.
-        detailsViewModel = new ViewModelProvider(b2()).get(ChannelSelectionViewModel.class);
+        detailsViewModel = new ViewModelProvider(requireActivity()).get(ChannelSelectionViewModel.class);
 
         binding.guide.setEPGClickListener(this);
         binding.guide.setImageTool(imageTool);
@@ -274,28 +279,28 @@ public class GridGuideFragment extends AnimatedFragment implements EpgClickListe
     }
 
     @Override
-    public void onProgramClicked(Channel2 channel, ProgramEvent epgEvent) {
+    public void onEventClick(epg.Channel channel, ProgramEvent epgEvent) {
         Channel channelTVProgrammes = channel.getChannel();
         // A program ID equal to the channel ID marks the filler event, which opens the channel
         // with a null program.
         GuideProgram guideProgram = channelTVProgrammes.getID().equals(epgEvent.getProgram().getID()) ? null : epgEvent.getProgram();
-        detailsViewModel.openChannelProgram(channelTVProgrammes, guideProgram);
+        detailsViewModel.selectProgram(channelTVProgrammes, guideProgram);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onDateSelectedEvent(OnDateSelectedEvent event) {
-        EventBus.c().r(event);
+        EventBus.getDefault().removeStickyEvent(event);
         binding.guide.selectEventAtTime(event.getZonedDateTime());
         binding.guide.setEpgFocused(true);
         binding.guide.requestFocus();
     }
 
     @Override
-    public void z1() {
-        super.z1();
+    public void onStart() {
+        super.onStart();
 
-        if(!EventBus.c().j(this)) {
-            EventBus.c().q(GridGuideFragment.this);
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(GridGuideFragment.this);
         }
     }
 }

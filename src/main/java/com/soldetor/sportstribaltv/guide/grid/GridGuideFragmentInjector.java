@@ -2,28 +2,30 @@ package com.soldetor.sportstribaltv.guide.grid;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import ba.Provider;
+import javax.inject.Provider;
 
-import s9.AppRepository;
+import org.threeten.bp.Clock;
 
-import app.inject.e_2;
+import app.repository.AppRepository;
+
+import app.inject.Dispatcher;
 
 /**
  * The static methods assign GridGuideFragment's package-private fields, which is why those fields
  * are not private.
  */
 public final class GridGuideFragmentInjector {
-  private final Provider<e_2<Object>> injectorProvider;
+  private final Provider<Dispatcher<Object>> injectorProvider;
 
   private final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
 
   private final Provider<AppRepository> imageToolProvider;
 
-  private final Provider<ob.a_2> epgRepositoryProvider;
+  private final Provider<Clock> epgRepositoryProvider;
 
-  public GridGuideFragmentInjector(Provider<e_2<Object>> injectorProvider,
+  public GridGuideFragmentInjector(Provider<Dispatcher<Object>> injectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      Provider<AppRepository> imageToolProvider, Provider<ob.a_2> epgRepositoryProvider) {
+      Provider<AppRepository> imageToolProvider, Provider<Clock> epgRepositoryProvider) {
     this.injectorProvider = injectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.imageToolProvider = imageToolProvider;
@@ -34,7 +36,7 @@ public final class GridGuideFragmentInjector {
    * These must run before onCreateView, which reads viewModelFactory, imageTool and epgRepository.
    */
   public static void injectEpgRepository(GridGuideFragment instance,
-      ob.a_2 epgRepository) {
+      Clock epgRepository) {
     instance.epgRepository = epgRepository;
   }
 

@@ -1,0 +1,200 @@
+// Stand-in for the Red Bee Enigma player SDK (not served by any registry): only what the app calls.
+package com.redbeemedia.enigma.core.player;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.redbeemedia.enigma.core.businessunit.IBusinessUnit;
+import com.redbeemedia.enigma.core.error.EnigmaError;
+import com.redbeemedia.enigma.core.playbacksession.IPlaybackSession;
+import com.redbeemedia.enigma.core.player.listener.BaseEnigmaPlayerListener;
+import com.redbeemedia.enigma.core.playrequest.PlayRequest;
+import com.redbeemedia.enigma.core.subtitle.ISubtitleTrack;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+/**
+ * Plays nothing on screen and fetches nothing: a play request moves the player from LOADING
+ * through LOADED to PLAYING and reports onStarted, and the controls move it between PLAYING,
+ * PAUSED and IDLE. Every callback runs on the callback handler (the main looper's until set).
+ * A play request for an asset the stand-in was told to refuse (refuseAsset, or the system property
+ * enigma.refuse as "assetId:errorCode,...") goes back to IDLE and ends in onError with that code.
+ */
+public class EnigmaPlayer {
+    private static final Map<String, Integer> refusedAssets = new ConcurrentHashMap<>();
+
+    static {
+        for (String entry : System.getProperty("enigma.refuse", "").split(",")) {
+            String[] parts = entry.split(":");
+            if (parts.length == 2) {
+                refusedAssets.put(parts[0].trim(), Integer.parseInt(parts[1].trim()));
+            }
+        }
+    }
+
+    /** Play requests for this asset fail from now on with the given error code. */
+    public static void refuseAsset(String assetId, int errorCode) {
+        refusedAssets.put(assetId, errorCode);
+    }
+
+    /** Play requests for this asset succeed again. */
+    public static void acceptAsset(String assetId) {
+        refusedAssets.remove(assetId);
+    }
+
+    private final IBusinessUnit businessUnit;
+    private final IPlayerImplementation playerImplementation;
+    private final List<BaseEnigmaPlayerListener> listeners = new CopyOnWriteArrayList<>();
+    private final Controls controls = new Controls();
+    private Handler callbackHandler;
+    private volatile EnigmaPlayerState state = EnigmaPlayerState.IDLE;
+    private volatile boolean released;
+    private boolean stickyPlayer;
+    private IPlaybackSession playbackSession;
+
+    public EnigmaPlayer(IBusinessUnit businessUnit, IPlayerImplementation playerImplementation) {
+        this.businessUnit = businessUnit;
+        this.playerImplementation = playerImplementation;
+    }
+
+    public EnigmaPlayer setCallbackHandler(Handler handler) {
+        this.callbackHandler = handler;
+        return this;
+    }
+
+    public void setStickyPlayer(boolean stickyPlayer) {
+        this.stickyPlayer = stickyPlayer;
+    }
+
+    public boolean addListener(BaseEnigmaPlayerListener listener) {
+        return listeners.add(listener);
+    }
+
+    public EnigmaPlayerState getState() {
+        return state;
+    }
+
+    public Controls getControls() {
+        return controls;
+    }
+
+    public void play(PlayRequest request) {
+        post(() -> {
+            setState(EnigmaPlayerState.LOADING);
+            // The request is answered in a later callback, as after the real SDK's round trip.
+            post(() -> answer(request));
+        });
+    }
+
+    private void answer(PlayRequest request) {
+        String assetId = request.getPlayable().getAssetId();
+        Integer errorCode = refusedAssets.get(String.valueOf(assetId));
+        if (errorCode != null) {
+            setState(EnigmaPlayerState.IDLE);
+            request.getResultHandler().onError(new EnigmaError(errorCode, "play request refused for asset " + assetId));
+            return;
+        }
+        IPlaybackSession previous = playbackSession;
+        playbackSession = new PlaybackSession(assetId);
+        request.getResultHandler().onStarted(playbackSession);
+        for (BaseEnigmaPlayerListener listener : listeners) {
+            listener.onPlaybackSessionChanged(previous, playbackSession);
+        }
+        setState(EnigmaPlayerState.LOADED);
+        setState(EnigmaPlayerState.PLAYING);
+    }
+
+    /** Nothing is reported after release; callbacks already queued are dropped. */
+    public void release() {
+        released = true;
+        listeners.clear();
+    }
+
+    private void post(Runnable action) {
+        if (callbackHandler == null) {
+            callbackHandler = new Handler(Looper.getMainLooper());
+        }
+        callbackHandler.post(() -> {
+            if (!released) {
+                action.run();
+            }
+        });
+    }
+
+    private void setState(EnigmaPlayerState to) {
+        EnigmaPlayerState from = state;
+        if (from != to) {
+            state = to;
+            for (BaseEnigmaPlayerListener listener : listeners) {
+                listener.onStateChanged(from, to);
+            }
+        }
+    }
+
+    public class Controls {
+        /** Plays a loaded or paused stream. */
+        public void start() {
+            post(() -> {
+                if (playbackSession != null && state != EnigmaPlayerState.IDLE) {
+                    setState(EnigmaPlayerState.PLAYING);
+                }
+            });
+        }
+
+        public void pause() {
+            post(() -> {
+                if (playbackSession != null && state != EnigmaPlayerState.IDLE) {
+                    setState(EnigmaPlayerState.PAUSED);
+                }
+            });
+        }
+
+        /** Ends playback: the player is IDLE until the next play request. */
+        public void stop() {
+            post(() -> setState(EnigmaPlayerState.IDLE));
+        }
+
+        /** Buffers at the new position, then carries on in the state it was in. */
+        public void seekTo(long positionMs) {
+            post(() -> {
+                EnigmaPlayerState before = state;
+                if (before == EnigmaPlayerState.PLAYING || before == EnigmaPlayerState.PAUSED) {
+                    setState(EnigmaPlayerState.BUFFERING);
+                    setState(before);
+                }
+            });
+        }
+
+        public void setSubtitleTrack(ISubtitleTrack track) {
+            post(() -> {
+                if (playbackSession instanceof PlaybackSession) {
+                    ((PlaybackSession) playbackSession).selectedSubtitleTrack = track;
+                }
+            });
+        }
+    }
+
+    /** A started stream; the stand-in's streams carry no subtitle tracks. */
+    private static class PlaybackSession implements IPlaybackSession {
+        private final String assetId;
+        private ISubtitleTrack selectedSubtitleTrack;
+
+        PlaybackSession(String assetId) {
+            this.assetId = assetId;
+        }
+
+        @Override
+        public List<ISubtitleTrack> getSubtitleTracks() {
+            return Collections.emptyList();
+        }
+
+        @Override
+        public String toString() {
+            return "PlaybackSession{" + assetId + "}";
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the Red Bee Enigma player SDK (not served by any registry): only what the app calls.
+package com.redbeemedia.enigma.core.player;
+
+public enum EnigmaPlayerState {
+    IDLE, LOADING, LOADED, PLAYING, PAUSED, BUFFERING
+}

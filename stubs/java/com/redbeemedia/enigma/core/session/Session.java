@@ -1,0 +1,23 @@
+// Stand-in for the Red Bee Enigma player SDK (not served by any registry): only what the app calls.
+package com.redbeemedia.enigma.core.session;
+
+import com.redbeemedia.enigma.core.businessunit.IBusinessUnit;
+
+/**
+ * A signed-in session: the session token and the business unit it belongs to.
+ */
+public class Session {
+    private final String sessionToken;
+    private final IBusinessUnit businessUnit;
+    private final String userId;
+
+    public Session(String sessionToken, IBusinessUnit businessUnit, String userId) {
+        this.sessionToken = sessionToken;
+        this.businessUnit = businessUnit;
+        this.userId = userId;
+    }
+
+    public IBusinessUnit getBusinessUnit() {
+        return businessUnit;
+    }
+}
