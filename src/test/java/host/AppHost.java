@@ -21,10 +21,14 @@ import com.soldetor.sportstribaltv.main.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,12 +53,10 @@ public class AppHost {
 
     @Test
     public void run() throws Exception {
-        BackendServer server = BackendServer.start(0, Path.of(System.getProperty("stubs.data", "stubs/data")));
-        System.setProperty("app.baseUrl", "http://127.0.0.1:" + server.port() + "/");
-        connectWifi(RuntimeEnvironment.getApplication());
+        BackendServer server = startServer();
         File shots = new File(System.getProperty("shots", "target/shots"));
         shots.mkdirs();
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity activity = startApp();
         String script = System.getProperty("script", "wait:3");
         int step = 0;
         shoot(activity, new File(shots, String.format("%02d-start.png", step)), "start");
@@ -66,8 +68,31 @@ public class AppHost {
         server.stop();
     }
 
-    /** Robolectric's device starts with a network that has no internet: give it Wi-Fi. */
-    public static void connectWifi(Context context) {
+    /** Starts the local server on a free port and points the app's base URL at it. */
+    public static BackendServer startServer() throws IOException {
+        BackendServer server = BackendServer.start(0, Path.of(System.getProperty("stubs.data", "stubs/data")));
+        System.setProperty("app.baseUrl", "http://127.0.0.1:" + server.port() + "/");
+        return server;
+    }
+
+    /** Starts the app from its manifest, as the launcher does, and lets it settle. */
+    public static Activity startApp() {
+        startDevice(RuntimeEnvironment.getApplication());
+        // Android starts the manifest's content providers with the process; Robolectric does not.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        // A TV has no touch screen: its window starts out of touch mode, as after a key press.
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        run(Duration.ofSeconds(2));
+        return activity;
+    }
+
+    /**
+     * Robolectric's device starts in 1970 with a network that has no internet: set its clock to
+     * the real time and give it Wi-Fi.
+     */
+    public static void startDevice(Context context) {
+        SystemClock.setCurrentTimeMillis(java.time.Instant.now().toEpochMilli());
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -75,7 +100,7 @@ public class AppHost {
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
     }
 
-    private static void play(Activity activity, String command) {
+    public static void play(Activity activity, String command) {
         if (command.startsWith("wait:")) {
             run(Duration.ofMillis((long) (Double.parseDouble(command.substring(5)) * 1000)));
         } else if (command.startsWith("text:")) {
@@ -85,16 +110,30 @@ public class AppHost {
             }
             run(Duration.ofMillis(300));
         } else {
-            int code = KeyEvent.keyCodeFromString("KEYCODE_" + command.toUpperCase());
+            String key = command.toUpperCase();
+            key = key.matches("UP|DOWN|LEFT|RIGHT|CENTER") ? "DPAD_" + key : key.matches("PLAY_PAUSE|PLAY|PAUSE|STOP") ? "MEDIA_" + key : key;
+            int code = KeyEvent.keyCodeFromString("KEYCODE_" + key);
             long now = SystemClock.uptimeMillis();
-            activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
+            boolean handled = activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_DOWN, code, 0));
             activity.dispatchKeyEvent(new KeyEvent(now, now, KeyEvent.ACTION_UP, code, 0));
+            // What the window does with an arrow key no view took: move the focus that way.
+            int direction = code == KeyEvent.KEYCODE_DPAD_UP ? View.FOCUS_UP : code == KeyEvent.KEYCODE_DPAD_DOWN ? View.FOCUS_DOWN
+                    : code == KeyEvent.KEYCODE_DPAD_LEFT ? View.FOCUS_LEFT : code == KeyEvent.KEYCODE_DPAD_RIGHT ? View.FOCUS_RIGHT : 0;
+            View focused = activity.getWindow().getDecorView().findFocus();
+            if (!handled && direction != 0 && focused == null) {
+                activity.getWindow().getDecorView().restoreDefaultFocus();
+            } else if (!handled && direction != 0) {
+                View next = focused.focusSearch(direction);
+                if (next != null) {
+                    next.requestFocus(direction);
+                }
+            }
             run(Duration.ofMillis(700));
         }
     }
 
     /** Lets the app's clock and the network run for the given time. */
-    private static void run(Duration time) {
+    public static void run(Duration time) {
         for (long left = time.toMillis(); left > 0; left -= 50) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
@@ -113,10 +152,14 @@ public class AppHost {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        View focused = root.findFocus();
+        System.out.println("[" + command + "] " + file.getName() + " focus=" + name(root.findFocus()) + " texts=" + texts(activity));
+    }
+
+    /** The texts of the views on screen, outermost first. */
+    public static List<String> texts(Activity activity) {
         List<String> texts = new ArrayList<>();
-        collectTexts(root, texts);
-        System.out.println("[" + command + "] " + file.getName() + " focus=" + name(focused) + " texts=" + texts);
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        return texts;
     }
 
     private static String name(View view) {

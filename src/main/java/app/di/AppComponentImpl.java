@@ -97,6 +97,7 @@ import app.recordings.GuideRepository;
 import app.recordings.GuideRepositoryFactory;
 import app.recordings.HomeRepositoryFactory;
 import app.recordings.CacheController;
+import app.splash.SplashFragmentMembersInjector;
 import app.recordings.ChannelRepositoryFactory2;
 import app.recordings.PageRepository;
 import app.recordings.PositionRepository;
@@ -680,7 +681,7 @@ public final class AppComponentImpl implements AppComponent {
     this.configRepositoryProvider = DoubleCheck.provider(SportsTribalConfigRepositoryFactory.create(sharedPreferencesProvider, gsonProvider, configApiProvider));
     // LoginRepository depends on ConfigRepository, so ConfigRepository must stay on the line
     // above.
-    this.loginRepositoryProvider = ChannelRepositoryFactory2.create(sessionStoreProvider, userRepositoryProvider, configRepositoryProvider);
+    this.loginRepositoryProvider = DoubleCheck.provider(ChannelRepositoryFactory2.create(sessionStoreProvider, userRepositoryProvider, configRepositoryProvider));
     this.navigatorProvider = InstanceFactory.create(new Navigator());
     this.positionApiProvider = PositionApiFactory.create((Provider) authorizedServiceFactoryProvider, authorizedRequestFactoryProvider);
     this.positionRepositoryProvider = single(() -> new PositionRepository(positionApiProvider.get()));
@@ -1441,6 +1442,8 @@ public final class AppComponentImpl implements AppComponent {
 
     private SplashFragment injectStartFragment(SplashFragment fragment) {
       FragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
+      SplashFragmentMembersInjector.injectCacheController(fragment, appComponent.loginRepositoryProvider.get());
+      SplashFragmentMembersInjector.injectNavigator(fragment, appComponent.navigatorProvider.get());
       return fragment;
     }
 

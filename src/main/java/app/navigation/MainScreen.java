@@ -11,6 +11,8 @@ import org.threeten.bp.ZonedDateTime;
  */
 public interface MainScreen {
 
+    void startConsentFlow();
+
     void showProgramDetails(Channel channel, GuideProgram program);
 
     void closeDetails();

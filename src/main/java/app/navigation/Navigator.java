@@ -22,6 +22,13 @@ public class Navigator {
         this.screen = screen;
     }
 
+    /** The user session is valid: ask for consent, then start the player and home. */
+    public void startConsentFlow() {
+        if (screen != null) {
+            screen.startConsentFlow();
+        }
+    }
+
     /** Details of a program (TV guide). */
     public void openProgram(Channel channel, GuideProgram program) {
         if (screen != null) {

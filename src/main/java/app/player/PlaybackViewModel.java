@@ -91,12 +91,12 @@ public class PlaybackViewModel {
                         && !playInfo.recording
                         ) {
                     if (ll == null) {
-                        ll = nowNextRepository.nowNextFor(Transformations.map(playInfoLiveData, input -> {
+                        ll = nowNextRepository.nowNextFor(Transformations.distinctUntilChanged(Transformations.map(playInfoLiveData, input -> {
                             List<Channel> channels = new ArrayList<>();
                             if (input != null && input.channel != null)
                                 channels.add(input.channel);
                             return channels;
-                        }));
+                        })));
 
                         nowNextSource.addSource(ll, nowNextSource::setValue);
                     } else {

@@ -67,7 +67,7 @@ final class DataLayer {
     final PageRepository pageRepository;
 
     DataLayer() throws Exception {
-        AppHost.connectWifi(context);
+        AppHost.startDevice(context);
         server = BackendServer.start(0, Path.of(System.getProperty("stubs.data", "stubs/data")));
         baseUrl = "http://127.0.0.1:" + server.port() + "/";
         AuthorizedRequestFactory requests = new AuthorizedRequestFactory(
