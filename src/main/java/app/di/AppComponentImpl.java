@@ -723,6 +723,9 @@ public final class AppComponentImpl implements AppComponent {
     this.channelEpgRepositoryProvider = ChannelEpgViewModelFactory.create(recordingRepositoryProvider, assetRepositoryProvider, channelRepositoryProvider, guideRepositoryProvider, channelPermissionCheckerProvider);
     this.channelEpgViewModelProvider = ChannelEpgViewModel_Factory.create(channelEpgRepositoryProvider);
     this.detailsViewModelProvider = DetailsViewModelFactory.create(playbackViewModelProvider, channelEpgRepositoryProvider);
+    // Each details screen plays through its own PlaybackViewModel (one per get(), as its factory says): the shared one
+    // would hand a new details screen the last play's IDLE result, which opens the player and closes the details at once.
+    this.detailsViewModelProvider = DetailsViewModelFactory.create(PlaybackViewModelFactory.create(homeRepositoryProvider, programStatusResolverProvider, playbackStreamRepositoryProvider, recordingRepositoryProvider), channelEpgRepositoryProvider);
     this.appRepositoryProvider = InstanceFactory.create(new AppRepository());
     this.playerPresenterProvider = PlayerPresenterFactory.create(lifecycleProvider, appConfigProvider, playerPlaybackViewModelProvider, programStatusResolverProvider, playbackStreamRepositoryProvider, sharedPreferencesProvider);
     this.channelGuideAdapterProvider = () -> new ChannelGuideAdapter(appRepositoryProvider.get(), programStatusResolver());
@@ -1105,6 +1108,8 @@ public final class AppComponentImpl implements AppComponent {
       FragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
       DetailsFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
       DetailsFragmentInjector.injectActionHandler(fragment, appComponent.navigatorProvider.get());
+      DetailsFragmentInjector.injectRecordingChecker(fragment, appComponent.programStatusResolver());
+      DetailsFragmentInjector.injectImageLoader(fragment, appComponent.appRepositoryProvider.get());
       return fragment;
     }
 

@@ -9,6 +9,7 @@ import android.widget.Toast;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.tv.ApiErrorMapper;
+import app.tv.BundleBuilder;
 import app.tv.FocusUtils;
 
 import app.ui.binding.DeleteRecordDialogBinding;
@@ -101,6 +102,12 @@ public class RemoveRecordingFragment extends AnimatedFragment {
         if (!FocusUtils.hasFocus(binding.deleteEpisode, binding.deleteAllRecorded, binding.deleteScheduledAndRecorded, binding.closeDialog)) {
             FocusUtils.requestFirstVisibleFocus(binding.deleteEpisode, binding.deleteAllRecorded, binding.deleteScheduledAndRecorded, binding.closeDialog);
         }
+    }
+
+    public static RemoveRecordingFragment newInstance(String recordingId, String seriesId) {
+        RemoveRecordingFragment fragment = new RemoveRecordingFragment();
+        fragment.setArguments(new BundleBuilder().putString("recordingID", recordingId).putString("seriesID", seriesId).getBundle());
+        return fragment;
     }
 
     @Override

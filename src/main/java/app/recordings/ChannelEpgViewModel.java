@@ -115,8 +115,22 @@ public class ChannelEpgViewModel {
                 this.epgHolder.options = null;
             }
             this.epgResult.removeSource(combined);
+            if (loaded.guideResponse != null && loaded.guideResponse.data != null) {
+                loadRecordingOf(((Epg) loaded.guideResponse.data).ID());
+                return;
+            }
             epgResult.setValue(epgHolder);
         }
+    }
+
+    /** The user's recording of the programme, if any, then the state with it. */
+    private void loadRecordingOf(String programId) {
+        LiveData<ApiResponse<Recording>> details = recordingRepository.fetchRecordingDetails(programId);
+        epgResult.addSource(details, response -> {
+            epgResult.removeSource(details);
+            epgHolder.recording = response != null && response.isSuccessful() ? response.data : null;
+            epgResult.setValue(epgHolder);
+        });
     }
 
     private void onAssetLoaded(CombinedLiveData<EpgLoadResult> combined, EpgLoadResult loaded) {
@@ -145,6 +159,11 @@ public class ChannelEpgViewModel {
 
     public void setChannelEpg(ChannelEpg channelEpg) {
         this.channelEpgInput.setValue(channelEpg);
+    }
+
+    /** Loads the current programme again, e.g. after it was recorded or its recording deleted. */
+    public void reload() {
+        this.channelEpgInput.setValue(this.channelEpgInput.getValue());
     }
 
     public LiveData<DetailsState> getEpgState() {

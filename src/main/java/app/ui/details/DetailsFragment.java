@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.playback.PlaybackViewModel;
+import app.recording.RemoveRecordingFragment;
 import app.tv.BundleBuilder;
 import app.tv.DateFormatUtils;
 import app.tv.FocusUtils;
@@ -21,7 +22,9 @@ import app.ui.binding.ProgramDetailsBinding;
 
 import com.soldetor.ott.android.library.main.model.Epg;
 import com.soldetor.ott.android.library.main.model.channel.Channel;
+import com.soldetor.ott.android.library.main.model.recordings.Recording;
 import com.soldetor.sportstribaltv.fragment.AnimatedFragment;
+import com.soldetor.sportstribaltv.fragment.FragmentHandler;
 import com.soldetor.sportstribaltv.model.ChannelEpg;
 import com.soldetor.sportstribaltv.model.ChannelIDEpg;
 
@@ -72,6 +75,15 @@ public class DetailsFragment extends AnimatedFragment
     private void onCancelRecordClick(View view)
     {
         viewModel.scheduleRecording();
+    }
+
+    /**
+     * The recording's delete dialog, in the overlay that holds these details.
+     */
+    private void onDeleteRecordingClick(View view)
+    {
+        Recording recording = viewModel.getDetailsState().getValue().recording;
+        ((FragmentHandler) getParentFragment()).addFragment(RemoveRecordingFragment.newInstance(recording.recordingID, recording.seriesID), "removeRecordDialog");
     }
 
     private void showDetails(DetailsViewModel.DetailsState detailsstate)
@@ -238,6 +250,8 @@ public class DetailsFragment extends AnimatedFragment
     @Override
     public boolean onChildFragmentChanged(Fragment fragment, boolean flag)
     {
+        // A dialog closed: it may have scheduled or deleted a recording.
+        viewModel.reload();
         if(!FocusUtils.hasFocus(new View[] {
     binding.watchButton, binding.restartButton, binding.recordButton, binding.deleteRecordingButton, binding.container
 }))
@@ -328,6 +342,7 @@ public class DetailsFragment extends AnimatedFragment
         binding.restartButton.setOnClickListener(view -> {
             onCancelRecordClick(view);
         });
+        binding.deleteRecordingButton.setOnClickListener(this::onDeleteRecordingClick);
         // The container is not tracked, so onChildFragmentChanged never restores focus to it
         // directly.
         binding.recordButton.setOnFocusChangeListener(this::onFocusChanged);

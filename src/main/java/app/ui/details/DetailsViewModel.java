@@ -65,6 +65,11 @@ public class DetailsViewModel extends ViewModel
         detailsRepository.setChannelEpg(channelepg);
     }
 
+    public void reload()
+    {
+        detailsRepository.reload();
+    }
+
     public LiveData<DetailsState> getDetailsState()
     {
         return detailsRepository.getEpgState();
