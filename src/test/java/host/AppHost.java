@@ -132,6 +132,13 @@ public class AppHost {
         }
     }
 
+    /** Lets the app run until the condition holds, for at most the given time. */
+    public static void runUntil(java.util.function.BooleanSupplier condition, Duration most) {
+        for (long left = most.toMillis(); left > 0 && !condition.getAsBoolean(); left -= 100) {
+            run(Duration.ofMillis(100));
+        }
+    }
+
     /** Lets the app's clock and the network run for the given time. */
     public static void run(Duration time) {
         for (long left = time.toMillis(); left > 0; left -= 50) {

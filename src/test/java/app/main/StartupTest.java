@@ -51,8 +51,18 @@ public class StartupTest {
         EditText pass = activity.findViewById(R.id.password_edit);
         user.setText(username);
         pass.setText(password);
+        // Typing dismisses a message still shown from the last try.
+        AppHost.runUntil(() -> !failedShown(), Duration.ofSeconds(5));
         pass.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        AppHost.run(Duration.ofSeconds(4));
+        AppHost.runUntil(() -> shown(R.id.home_tab) || failedShown(), Duration.ofSeconds(20));
+    }
+
+    private boolean failedShown() {
+        return AppHost.texts(activity).contains(activity.getString(R.string.login_failed_description));
+    }
+
+    private String lastPlayed() {
+        return PreferenceManager.getDefaultSharedPreferences(activity).getString("PREF_KEY_LAST_PLAYED", null);
     }
 
     private boolean shown(int id) {
@@ -69,17 +79,17 @@ public class StartupTest {
 
         assertFalse(shown(R.id.username_edit));
         assertTrue(shown(R.id.home_tab));
-        assertEquals("ch1", PreferenceManager.getDefaultSharedPreferences(activity).getString("PREF_KEY_LAST_PLAYED", null));
+        AppHost.runUntil(() -> lastPlayed() != null, Duration.ofSeconds(20));
+        assertEquals("ch1", lastPlayed());
     }
 
     @Test
     public void anEmptyFieldAndAWrongPasswordShowTheirMessage() {
-        String failed = activity.getString(R.string.login_failed_description);
         signIn("anna", "");
-        assertTrue(AppHost.texts(activity).contains(failed));
+        assertTrue(failedShown());
 
         signIn("anna", "wrong");
-        assertTrue(AppHost.texts(activity).contains(failed));
+        assertTrue(failedShown());
         assertTrue(shown(R.id.username_edit));
         assertNull(new app.auth.AuthStore(PreferenceManager.getDefaultSharedPreferences(activity),
                 new com.google.gson.Gson()).getToken());
@@ -91,7 +101,7 @@ public class StartupTest {
         activity.finish();
 
         Activity restarted = Robolectric.buildActivity(com.soldetor.sportstribaltv.main.MainActivity.class).setup().get();
-        AppHost.run(Duration.ofSeconds(4));
+        AppHost.runUntil(() -> restarted.findViewById(R.id.home_tab) != null, Duration.ofSeconds(20));
         assertNotNull(restarted.findViewById(R.id.home_tab));
         assertTrue(restarted.findViewById(R.id.home_tab).isShown());
         assertNull(restarted.findViewById(R.id.username_edit));
