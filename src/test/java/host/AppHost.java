@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.graphics.Bitmap;
@@ -17,16 +18,19 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.BackendServer;
+import com.redbeemedia.enigma.core.context.EnigmaRiverContext;
 import com.soldetor.sportstribaltv.main.MainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -77,6 +81,7 @@ public class AppHost {
 
     /** Starts the app from its manifest, as the launcher does, and lets it settle. */
     public static Activity startApp() {
+        newProcess();
         startDevice(RuntimeEnvironment.getApplication());
         // Android starts the manifest's content providers with the process; Robolectric does not.
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
@@ -85,6 +90,30 @@ public class AppHost {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         run(Duration.ofSeconds(2));
         return activity;
+    }
+
+    /**
+     * Each start of the app is a new process, but Robolectric keeps the JVM's static state between
+     * tests: the process lifecycle would still count the previous test's activity (and stay below
+     * STARTED for the new one), and the player SDK would keep the previous app's ad settings.
+     */
+    private static void newProcess() {
+        try {
+            Object owner = ProcessLifecycleOwner.get();
+            for (String counter : new String[] {"mStartedCounter", "mResumedCounter"}) {
+                Field field = ProcessLifecycleOwner.class.getDeclaredField(counter);
+                field.setAccessible(true);
+                field.setInt(owner, 0);
+            }
+            for (String sent : new String[] {"mPauseSent", "mStopSent"}) {
+                Field field = ProcessLifecycleOwner.class.getDeclaredField(sent);
+                field.setAccessible(true);
+                field.setBoolean(owner, true);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        EnigmaRiverContext.reset();
     }
 
     /**
@@ -98,6 +127,8 @@ public class AppHost {
         shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(capabilities).addTransportType(NetworkCapabilities.TRANSPORT_WIFI);
         shadowOf(manager).setNetworkCapabilities(manager.getActiveNetwork(), capabilities);
+        // Nor a touch screen, so toolbars do not keep the focus out as on a touch device.
+        shadowOf(context.getPackageManager()).setSystemFeature(PackageManager.FEATURE_TOUCHSCREEN, false);
     }
 
     public static void play(Activity activity, String command) {

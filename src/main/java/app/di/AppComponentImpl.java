@@ -1125,6 +1125,7 @@ public final class AppComponentImpl implements AppComponent {
 
     private SettingsFragment injectSettingsFragment(SettingsFragment fragment) {
       FragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
+      app.settings.SettingsFragmentMembersInjector.injectNavigator(fragment, appComponent.navigatorProvider.get());
       return fragment;
     }
 

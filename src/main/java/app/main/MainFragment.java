@@ -210,6 +210,8 @@ public class MainFragment extends AnimatedFragment implements MainScreen {
         // players.
         if (!playerHandler.hasFragments()) {
             playerHandler.showFragmentWithTag(PlayerFragment.newInstance(), "player_holder");
+            // Added now, so that showMainContent finds the player and keeps focus out of it.
+            playerHandler.getChildFragmentManager().executePendingTransactions();
         }
         showMainContent();
         playDefaultChannel(false);

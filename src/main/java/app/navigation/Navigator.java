@@ -103,4 +103,36 @@ public class Navigator {
             screen.hideMoreRow();
         }
     }
+
+    /** Settings: the web page of each of these, with the URL the server's config gives. */
+    public void openSubscribe() {
+        if (screen != null) {
+            screen.openSubscribe();
+        }
+    }
+
+    public void openHelp() {
+        if (screen != null) {
+            screen.openHelp();
+        }
+    }
+
+    public void openPrivacy() {
+        if (screen != null) {
+            screen.openPrivacy();
+        }
+    }
+
+    public void openTerms() {
+        if (screen != null) {
+            screen.openTerms();
+        }
+    }
+
+    /** Settings: the consent SDK's privacy preferences. */
+    public void showPreferenceCenter() {
+        if (screen != null) {
+            screen.showPreferenceCenter();
+        }
+    }
 }

@@ -4,6 +4,8 @@ package com.redbeemedia.enigma.core.context;
 import android.app.Application;
 
 import com.redbeemedia.enigma.core.ads.IAdInsertionFactory;
+import com.redbeemedia.enigma.core.ads.IAdInsertionParameters;
+import com.redbeemedia.enigma.core.playrequest.IPlayRequest;
 
 /**
  * The SDK's process-wide settings. It is initialised once; a second initialisation throws, and so
@@ -33,6 +35,17 @@ public final class EnigmaRiverContext {
             throw new IllegalStateException("EnigmaRiverContext not initialized");
         }
         return exposureBaseUrl;
+    }
+
+    /** The ad insertion parameters the app's factory gives a play request; null without a factory. */
+    public static synchronized IAdInsertionParameters adInsertionParameters(IPlayRequest request) {
+        return adInsertionFactory == null ? null : adInsertionFactory.createParameters(request);
+    }
+
+    /** Forgets the initialisation, as a new process would (for tests that start the app again). */
+    public static synchronized void reset() {
+        exposureBaseUrl = null;
+        adInsertionFactory = null;
     }
 
     public static class EnigmaRiverContextInitialization {

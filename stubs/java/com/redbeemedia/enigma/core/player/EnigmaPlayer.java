@@ -4,13 +4,16 @@ package com.redbeemedia.enigma.core.player;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.redbeemedia.enigma.core.ads.IAdInsertionParameters;
 import com.redbeemedia.enigma.core.businessunit.IBusinessUnit;
+import com.redbeemedia.enigma.core.context.EnigmaRiverContext;
 import com.redbeemedia.enigma.core.error.EnigmaError;
 import com.redbeemedia.enigma.core.playbacksession.IPlaybackSession;
 import com.redbeemedia.enigma.core.player.listener.BaseEnigmaPlayerListener;
 import com.redbeemedia.enigma.core.playrequest.PlayRequest;
 import com.redbeemedia.enigma.core.subtitle.ISubtitleTrack;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
@@ -23,9 +26,12 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * PAUSED and IDLE. Every callback runs on the callback handler (the main looper's until set).
  * A play request for an asset the stand-in was told to refuse (refuseAsset, or the system property
  * enigma.refuse as "assetId:errorCode,...") goes back to IDLE and ends in onError with that code.
+ * Each play request gets its ad insertion parameters from the river context's factory, as the
+ * SDK's does; they are kept with the request for inspection (playedRequests).
  */
 public class EnigmaPlayer {
     private static final Map<String, Integer> refusedAssets = new ConcurrentHashMap<>();
+    private static final List<PlayedRequest> playedRequests = new CopyOnWriteArrayList<>();
 
     static {
         for (String entry : System.getProperty("enigma.refuse", "").split(",")) {
@@ -44,6 +50,11 @@ public class EnigmaPlayer {
     /** Play requests for this asset succeed again. */
     public static void acceptAsset(String assetId) {
         refusedAssets.remove(assetId);
+    }
+
+    /** Every play request made so far, oldest first, with its ad insertion parameters. */
+    public static List<PlayedRequest> playedRequests() {
+        return Collections.unmodifiableList(new ArrayList<>(playedRequests));
     }
 
     private final IBusinessUnit businessUnit;
@@ -84,6 +95,8 @@ public class EnigmaPlayer {
 
     public void play(PlayRequest request) {
         post(() -> {
+            IAdInsertionParameters ads = EnigmaRiverContext.adInsertionParameters(request);
+            playedRequests.add(new PlayedRequest(request.getPlayable().getAssetId(), ads == null ? null : ads.getParameters()));
             setState(EnigmaPlayerState.LOADING);
             // The request is answered in a later callback, as after the real SDK's round trip.
             post(() -> answer(request));
@@ -195,6 +208,23 @@ public class EnigmaPlayer {
         @Override
         public String toString() {
             return "PlaybackSession{" + assetId + "}";
+        }
+    }
+
+    /** A play request as the stand-in received it. */
+    public static final class PlayedRequest {
+        public final String assetId;
+        /** Null when the river context has no ad insertion factory. */
+        public final Map<String, ?> adParameters;
+
+        PlayedRequest(String assetId, Map<String, ?> adParameters) {
+            this.assetId = assetId;
+            this.adParameters = adParameters;
+        }
+
+        @Override
+        public String toString() {
+            return assetId + " " + adParameters;
         }
     }
 }
