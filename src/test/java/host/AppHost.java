@@ -27,6 +27,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -39,6 +42,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.redbeemedia.enigma.core.context.EnigmaRiverContext;
 
 /**
  * Starts the local server and the app from its manifest on a 1920x1080 TV screen, then plays the
@@ -78,6 +84,7 @@ public class AppHost {
     /** Starts the app from its manifest, as the launcher does, and lets it settle. */
     public static Activity startApp() {
         startDevice(RuntimeEnvironment.getApplication());
+        newProcess();
         // Android starts the manifest's content providers with the process; Robolectric does not.
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         // A TV has no touch screen: its window starts out of touch mode, as after a key press.
@@ -85,6 +92,21 @@ public class AppHost {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         run(Duration.ofSeconds(2));
         return activity;
+    }
+
+    /**
+     * Each start is a new process, but Robolectric keeps static state from one test to the next:
+     * the process lifecycle (left stopped or counting the last test's activity, so LiveData
+     * observed with it never becomes active again) and the player SDK's process-wide context.
+     */
+    public static void newProcess() {
+        ProcessLifecycleOwner process = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        ReflectionHelpers.setField(process, "mStartedCounter", 0);
+        ReflectionHelpers.setField(process, "mResumedCounter", 0);
+        ReflectionHelpers.setField(process, "mPauseSent", true);
+        ReflectionHelpers.setField(process, "mStopSent", true);
+        ((LifecycleRegistry) process.getLifecycle()).setCurrentState(Lifecycle.State.CREATED);
+        ReflectionHelpers.setStaticField(EnigmaRiverContext.class, "exposureBaseUrl", null);
     }
 
     /**

@@ -255,7 +255,7 @@ public class HomeBrowseFragment extends RowsSupportFragment implements ProgramLi
     }
 
     private void addAssetItem(ChannelItem channelItem) {
-        assetsAdapter.addAll(assetsAdapter.size(), Collections.singleton(channelItem));
+        assetsAdapter.setItems(new ArrayList<>(Collections.singleton(channelItem)), null);
         assetsAdapter.notifyItemRangeChanged(0, assetsAdapter.size());
     }
 
@@ -483,13 +483,17 @@ public class HomeBrowseFragment extends RowsSupportFragment implements ProgramLi
         }
     }
 
+    // One observer each, so observing again on the next resume adds none.
+    private final Observer<ChannelItem> infoObserver = channelItem -> addAssetItem(channelItem);
+    private final Observer<Instant> statusObserver = status -> refreshChannelRow(status);
+
     /**
-     * Each ChannelItem emitted by getInfo is appended to the channel row. Each status event
+     * Each ChannelItem emitted by getInfo replaces the one in the channel row. Each status event
      * refreshes the whole channel row.
      */
     public void observeViewModel() {
-        homeViewModel.getInfo().observe(HomeBrowseFragment.this, channelItem -> addAssetItem(channelItem));
-        homeViewModel.getStatus().observe(HomeBrowseFragment.this, status -> refreshChannelRow(status));
+        homeViewModel.getInfo().observe(HomeBrowseFragment.this, infoObserver);
+        homeViewModel.getStatus().observe(HomeBrowseFragment.this, statusObserver);
 
         assetsAdapter.notifyItemRangeChanged(0, assetsAdapter.size());
     }

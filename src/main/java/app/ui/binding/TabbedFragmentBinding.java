@@ -181,7 +181,7 @@ public final class TabbedFragmentBinding implements ViewBinding {
     this.firstHiddenTab = catchupTab;
     this.secondHiddenTab = recordingTab;
     this.container = rootView;
-    this.defaultFocus = homeTab;
+    this.defaultFocus = viewContainer;
   }
 
   /**
