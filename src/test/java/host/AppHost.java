@@ -24,12 +24,13 @@ import com.soldetor.sportstribaltv.main.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -43,6 +44,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.util.ReflectionHelpers;
+
 
 /**
  * Starts the local server and the app from its manifest on a 1920x1080 TV screen, then plays the
@@ -81,8 +84,8 @@ public class AppHost {
 
     /** Starts the app from its manifest, as the launcher does, and lets it settle. */
     public static Activity startApp() {
-        newProcess();
         startDevice(RuntimeEnvironment.getApplication());
+        newProcess();
         // Android starts the manifest's content providers with the process; Robolectric does not.
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         // A TV has no touch screen: its window starts out of touch mode, as after a key press.
@@ -93,26 +96,17 @@ public class AppHost {
     }
 
     /**
-     * Each start of the app is a new process, but Robolectric keeps the JVM's static state between
-     * tests: the process lifecycle would still count the previous test's activity (and stay below
-     * STARTED for the new one), and the player SDK would keep the previous app's ad settings.
+     * Each start is a new process, but Robolectric keeps static state from one test to the next:
+     * the process lifecycle (left stopped or counting the last test's activity, so LiveData
+     * observed with it never becomes active again) and the player SDK's process-wide context.
      */
-    private static void newProcess() {
-        try {
-            Object owner = ProcessLifecycleOwner.get();
-            for (String counter : new String[] {"mStartedCounter", "mResumedCounter"}) {
-                Field field = ProcessLifecycleOwner.class.getDeclaredField(counter);
-                field.setAccessible(true);
-                field.setInt(owner, 0);
-            }
-            for (String sent : new String[] {"mPauseSent", "mStopSent"}) {
-                Field field = ProcessLifecycleOwner.class.getDeclaredField(sent);
-                field.setAccessible(true);
-                field.setBoolean(owner, true);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
-        }
+    public static void newProcess() {
+        ProcessLifecycleOwner process = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        ReflectionHelpers.setField(process, "mStartedCounter", 0);
+        ReflectionHelpers.setField(process, "mResumedCounter", 0);
+        ReflectionHelpers.setField(process, "mPauseSent", true);
+        ReflectionHelpers.setField(process, "mStopSent", true);
+        ((LifecycleRegistry) process.getLifecycle()).setCurrentState(Lifecycle.State.CREATED);
         EnigmaRiverContext.reset();
     }
 
