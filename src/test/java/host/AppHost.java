@@ -22,13 +22,17 @@ import com.soldetor.sportstribaltv.main.MainActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
@@ -46,7 +51,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * step into -Dshots and printing the focused view and the texts on screen.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi")
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi", shadows = TvResources.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LazyApplication(LazyApplication.LazyLoad.ON)
 public class AppHost {
@@ -79,12 +84,36 @@ public class AppHost {
     public static Activity startApp() {
         startDevice(RuntimeEnvironment.getApplication());
         // Android starts the manifest's content providers with the process; Robolectric does not.
+        // Nor does it start a new process for each test: the process lifecycle, kept in a static,
+        // starts again from no activity, as in a new process.
+        resetProcessLifecycle();
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
         // A TV has no touch screen: its window starts out of touch mode, as after a key press.
         InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        // With real drawing, view animations run as the window draws its frames (see run), as on a
+        // TV; otherwise Robolectric runs them by itself.
+        ShadowView.setUseRealViewAnimations(ShadowView.useRealGraphics());
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         run(Duration.ofSeconds(2));
         return activity;
+    }
+
+    private static void resetProcessLifecycle() {
+        try {
+            Object owner = ProcessLifecycleOwner.get();
+            for (String counter : new String[] {"mStartedCounter", "mResumedCounter"}) {
+                Field field = ProcessLifecycleOwner.class.getDeclaredField(counter);
+                field.setAccessible(true);
+                field.setInt(owner, 0);
+            }
+            for (String sent : new String[] {"mPauseSent", "mStopSent"}) {
+                Field field = ProcessLifecycleOwner.class.getDeclaredField(sent);
+                field.setAccessible(true);
+                field.setBoolean(owner, true);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -134,21 +163,54 @@ public class AppHost {
 
     /** Lets the app's clock and the network run for the given time. */
     public static void run(Duration time) {
-        for (long left = time.toMillis(); left > 0; left -= 50) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
+        // The app's clock keeps pace with the real one, which its background threads (the network,
+        // timers on executors) go by: a frame that took long is caught up in the next step.
+        long start = System.nanoTime();
+        for (long done = 0; done < time.toMillis(); ) {
+            long real = (System.nanoTime() - start) / 1_000_000;
+            long step = Math.min(time.toMillis() - done, Math.max(50, real - done));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            done += step;
+            for (Activity activity : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+                drawFrame(activity.getWindow().getDecorView());
+            }
+            long ahead = done - (System.nanoTime() - start) / 1_000_000;
+            if (ahead > 0) {
+                try {
+                    Thread.sleep(ahead);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static void shoot(Activity activity, File file, String command) throws Exception {
-        View root = activity.getWindow().getDecorView();
+    /**
+     * What a TV's window does every frame: draws its views at the frame's time, which moves their
+     * animations on and ends them (the window's own drawing does not run under Robolectric).
+     */
+    private static Bitmap drawFrame(View root) {
+        if (root.getWidth() == 0 || root.getHeight() == 0) {
+            return null;
+        }
+        try {
+            Field attachInfo = View.class.getDeclaredField("mAttachInfo");
+            attachInfo.setAccessible(true);
+            Field drawingTime = attachInfo.getType().getDeclaredField("mDrawingTime");
+            drawingTime.setAccessible(true);
+            drawingTime.setLong(attachInfo.get(root), SystemClock.uptimeMillis());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    private static void shoot(Activity activity, File file, String command) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        Bitmap bitmap = drawFrame(root);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }

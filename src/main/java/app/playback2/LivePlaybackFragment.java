@@ -178,13 +178,13 @@ public class LivePlaybackFragment extends AnimatedFragment {
                 binding.watchingChannelText.setText(null);
             }
 
-            if (channelItem.epgs == null || channelItem.epgs.isEmpty()) {
+            if (channelItem.nowNext == null || channelItem.nowNext.isEmpty()) {
                 binding.watchingProgramText.setText(noGuideText);
                 binding.watchingStartTime.setVisibility(View.GONE);
                 return;
             }
 
-            Epg program = epgHelper.findLiveProgram(channelItem.epgs);
+            Epg program = epgHelper.findLiveProgram(channelItem.nowNext);
             if (program != null) {
                 binding.watchingProgramText.setText(program.title());
                 binding.pauseTitle.setText(program.title());
@@ -194,6 +194,11 @@ public class LivePlaybackFragment extends AnimatedFragment {
                         ProgramTitleFormatter.formatTime(program.start()), " - ",
                         ProgramTitleFormatter.formatTime(program.end())
                 }));
+            }
+            Epg next = epgHelper.findNextUpcoming(channelItem.nowNext);
+            if (next != null) {
+                binding.nextProgramText.setText(next.title());
+                binding.nextStartTime.setText(ProgramTitleFormatter.formatTime(next.start()));
             }
         }
     }
@@ -392,7 +397,7 @@ public class LivePlaybackFragment extends AnimatedFragment {
 
         if (binding.channelList.getLayoutManager() == null) {
             binding.channelList.setLayoutManager(
-                    new LinearLayoutManager(binding.channelList.getContext(),
+                    new ChannelListLayoutManager(binding.channelList.getContext(),
                             LinearLayoutManager.HORIZONTAL, false));
         }
 

@@ -22,6 +22,7 @@ import app.playback2.LivePlaybackFragment;
 import app.ui.binding.PlayerHolderBinding;
 import timber.log.Timber;
 import app.model.ChannelItem;
+import app.model.PlaybackProgress;
 
 import java.util.concurrent.ScheduledFuture;
 import java.util.concurrent.TimeUnit;
@@ -158,6 +159,10 @@ public class PlayerFragment extends AnimatedFragment  {
 
     }
 
+    private void keepProgress(PlaybackProgress progress) {
+        // Nothing to show: being observed is what keeps the player's progress current.
+    }
+
     private void refreshProgress()  {
         progressViewModel.saveProgress();
     }
@@ -280,6 +285,8 @@ public class PlayerFragment extends AnimatedFragment  {
         // during this call.
         binding.getRoot().post(this::markPlayerReady);
         playerViewModel.getPlayInfoLiveData().observe(self(), this::scheduleProgressUpdates);
+        // The player works out its progress (the position saved above) only while it is observed.
+        playerViewModel.getProgress().observe(self(), this::keepProgress);
         playerViewModel.getErrorCode().observe(self(), this::showError);
         // Playback resumes only after the observers are attached.
         playerHolder.resumePlayback();

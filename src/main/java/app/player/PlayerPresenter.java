@@ -36,6 +36,7 @@ import com.redbeemedia.enigma.core.playrequest.BasePlayResultHandler;
 import com.redbeemedia.enigma.core.playrequest.PlayRequest;
 import com.redbeemedia.enigma.core.session.Session;
 import com.redbeemedia.enigma.core.subtitle.ISubtitleTrack;
+import com.redbeemedia.enigma.core.time.Duration;
 import com.redbeemedia.enigma.exoplayerintegration.ExoPlayerTech;
 import com.redbeemedia.enigma.exoplayerintegration.error.ExoPlayerError;
 import com.soldetor.ott.android.library.main.model.Epg;
@@ -213,9 +214,11 @@ public class PlayerPresenter implements Player.Listener {
                 // Position is reset to 0 for every live item, whichever branch above ran.
                 progress.positionMs = 0;
             } else {
-                // For non-live items only isLive changes; duration, elapsed and position keep
+                // For non-live items the player's position is taken; duration and elapsed keep
                 // their last live values.
                 progress.isLive = false;
+                progress.positionMs = player.getTimeline().getCurrentPosition()
+                        .subtract(player.getTimeline().getCurrentStartBound()).inWholeUnits(Duration.Unit.MILLISECONDS);
             }
             viewModel.progressState.setValue(progress);
         }

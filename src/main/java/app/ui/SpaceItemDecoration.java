@@ -21,19 +21,22 @@ public class SpaceItemDecoration extends RecyclerView.ItemDecoration {
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int position = parent.getChildAdapterPosition(view);
-        if (position <= 0) {
-            return;
-        }
         RecyclerView.LayoutManager layoutManager = parent.getLayoutManager();
-        if (layoutManager instanceof GridLayoutManager) {
+        if (position >= 0 && layoutManager instanceof GridLayoutManager) {
+            // Each column gives up the same share of the gaps, so that the columns stay as wide.
             int spanCount = ((GridLayoutManager) layoutManager).getSpanCount();
-            if (position % spanCount > 0) {
-                outRect.left = space;
-            }
+            int column = position % spanCount;
+            outRect.left = column * space / spanCount;
+            outRect.right = space - (column + 1) * space / spanCount;
             if (position >= spanCount) {
                 outRect.top = space;
             }
-        } else if (layoutManager != null && layoutManager.canScrollVertically() && !layoutManager.canScrollHorizontally()) {
+            return;
+        }
+        if (position <= 0) {
+            return;
+        }
+        if (layoutManager != null && layoutManager.canScrollVertically() && !layoutManager.canScrollHorizontally()) {
             outRect.top = space;
         } else {
             outRect.left = space;

@@ -11,6 +11,16 @@ public class BusinessUnit implements IBusinessUnit {
     }
 
     @Override
+    public String getCustomerName() {
+        return customerName;
+    }
+
+    @Override
+    public String getName() {
+        return name;
+    }
+
+    @Override
     public String toString() {
         return customerName + "/" + name;
     }

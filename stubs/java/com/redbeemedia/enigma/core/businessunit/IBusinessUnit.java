@@ -5,4 +5,7 @@ package com.redbeemedia.enigma.core.businessunit;
  * A customer's business unit, which play requests are made for.
  */
 public interface IBusinessUnit {
+    String getCustomerName();
+
+    String getName();
 }

@@ -3,13 +3,17 @@ package com.redbeemedia.enigma.core.player;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import com.redbeemedia.enigma.core.businessunit.IBusinessUnit;
 import com.redbeemedia.enigma.core.error.EnigmaError;
 import com.redbeemedia.enigma.core.playbacksession.IPlaybackSession;
 import com.redbeemedia.enigma.core.player.listener.BaseEnigmaPlayerListener;
+import com.redbeemedia.enigma.core.player.timeline.ITimeline;
+import com.redbeemedia.enigma.core.player.timeline.ITimelinePosition;
 import com.redbeemedia.enigma.core.playrequest.PlayRequest;
 import com.redbeemedia.enigma.core.subtitle.ISubtitleTrack;
+import com.redbeemedia.enigma.core.time.Duration;
 
 import java.util.Collections;
 import java.util.List;
@@ -21,6 +25,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * Plays nothing on screen and fetches nothing: a play request moves the player from LOADING
  * through LOADED to PLAYING and reports onStarted, and the controls move it between PLAYING,
  * PAUSED and IDLE. Every callback runs on the callback handler (the main looper's until set).
+ * The timeline's position moves on with the clock while PLAYING, from 0 at the start of a stream.
  * A play request for an asset the stand-in was told to refuse (refuseAsset, or the system property
  * enigma.refuse as "assetId:errorCode,...") goes back to IDLE and ends in onError with that code.
  */
@@ -55,6 +60,8 @@ public class EnigmaPlayer {
     private volatile boolean released;
     private boolean stickyPlayer;
     private IPlaybackSession playbackSession;
+    private final Timeline timeline = new Timeline();
+    private static volatile PlayRequest lastPlayRequest;
 
     public EnigmaPlayer(IBusinessUnit businessUnit, IPlayerImplementation playerImplementation) {
         this.businessUnit = businessUnit;
@@ -82,7 +89,17 @@ public class EnigmaPlayer {
         return controls;
     }
 
+    public ITimeline getTimeline() {
+        return timeline;
+    }
+
+    /** The last play request made of any player, to see what was asked to play; null if none. */
+    public static PlayRequest lastPlayRequest() {
+        return lastPlayRequest;
+    }
+
     public void play(PlayRequest request) {
+        lastPlayRequest = request;
         post(() -> {
             setState(EnigmaPlayerState.LOADING);
             // The request is answered in a later callback, as after the real SDK's round trip.
@@ -100,6 +117,7 @@ public class EnigmaPlayer {
         }
         IPlaybackSession previous = playbackSession;
         playbackSession = new PlaybackSession(assetId);
+        timeline.positionMs = 0;
         request.getResultHandler().onStarted(playbackSession);
         for (BaseEnigmaPlayerListener listener : listeners) {
             listener.onPlaybackSessionChanged(previous, playbackSession);
@@ -128,6 +146,8 @@ public class EnigmaPlayer {
     private void setState(EnigmaPlayerState to) {
         EnigmaPlayerState from = state;
         if (from != to) {
+            timeline.positionMs = timeline.positionMs();
+            timeline.playingSince = to == EnigmaPlayerState.PLAYING ? SystemClock.uptimeMillis() : -1;
             state = to;
             for (BaseEnigmaPlayerListener listener : listeners) {
                 listener.onStateChanged(from, to);
@@ -163,6 +183,7 @@ public class EnigmaPlayer {
             post(() -> {
                 EnigmaPlayerState before = state;
                 if (before == EnigmaPlayerState.PLAYING || before == EnigmaPlayerState.PAUSED) {
+                    timeline.positionMs = positionMs;
                     setState(EnigmaPlayerState.BUFFERING);
                     setState(before);
                 }
@@ -175,6 +196,39 @@ public class EnigmaPlayer {
                     ((PlaybackSession) playbackSession).selectedSubtitleTrack = track;
                 }
             });
+        }
+    }
+
+    /** Where playback stands: positions are milliseconds from the start of the stream. */
+    private static class Timeline implements ITimeline {
+        long positionMs;
+        long playingSince = -1;
+
+        long positionMs() {
+            return playingSince < 0 ? positionMs : positionMs + SystemClock.uptimeMillis() - playingSince;
+        }
+
+        @Override
+        public ITimelinePosition getCurrentPosition() {
+            return new Position(positionMs());
+        }
+
+        @Override
+        public ITimelinePosition getCurrentStartBound() {
+            return new Position(0);
+        }
+    }
+
+    private static class Position implements ITimelinePosition {
+        private final long millis;
+
+        Position(long millis) {
+            this.millis = millis;
+        }
+
+        @Override
+        public Duration subtract(ITimelinePosition other) {
+            return Duration.millis(millis - ((Position) other).millis);
         }
     }
 

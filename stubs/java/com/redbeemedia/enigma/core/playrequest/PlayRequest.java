@@ -15,6 +15,10 @@ public class PlayRequest implements IPlayRequest {
         this.resultHandler = resultHandler;
     }
 
+    public Session getSession() {
+        return session;
+    }
+
     @Override
     public AssetPlayable getPlayable() {
         return playable;

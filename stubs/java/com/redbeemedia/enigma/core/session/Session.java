@@ -17,6 +17,10 @@ public class Session {
         this.userId = userId;
     }
 
+    public String getSessionToken() {
+        return sessionToken;
+    }
+
     public IBusinessUnit getBusinessUnit() {
         return businessUnit;
     }
