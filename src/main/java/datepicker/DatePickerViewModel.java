@@ -15,8 +15,7 @@ import org.threeten.bp.ZoneId;
 import org.threeten.bp.DayOfWeek;
 
 /**
- * Builds fifteen days centred on today and marks the days that share the base date's weekday as
- * selected.
+ * Builds fifteen days centred on today and marks the base date's day as selected.
  */
 public class DatePickerViewModel extends ViewModel {
     private final LiveData<List<DateItem>> dates;
@@ -49,12 +48,9 @@ public class DatePickerViewModel extends ViewModel {
             newDates.add(new DateItem(startingDay.plusDays(i), false));
         }
 
-        // Fifteen consecutive days contain today's weekday three times (days -7, 0 and +7) and
-        // every other weekday twice. Each match is marked, and selectedItem is handed the last
-        // one.
-        DayOfWeek selectedDayOfWeek = baseDate.getDayOfWeek();
+        // The day of the base date is marked and handed to selectedItem.
         for (DateItem date : newDates) {
-            if (selectedDayOfWeek.equals(date.getDate().getDayOfWeek())) {
+            if (baseDate.toLocalDate().equals(date.getDate().toLocalDate())) {
                 date.setSelected(true);
                 selectedItem.setValue(date);
             }

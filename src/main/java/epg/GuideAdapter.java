@@ -23,7 +23,10 @@ public class GuideAdapter implements EpgData {
         this.clock = clock;
     }
 
-    /** Takes the rows of the map, ordered by their position. */
+    /**
+     * Takes the rows of the map, ordered by their position, and links each row to the rows above
+     * and below it for up/down moves.
+     */
     public void setChannels(Map<String, Channel> channelMap) {
         List<Channel> sorted = new ArrayList<>(channelMap.values());
         Collections.sort(sorted, new Comparator<Channel>() {
@@ -32,6 +35,10 @@ public class GuideAdapter implements EpgData {
                 return Integer.compare(a.getPosition(), b.getPosition());
             }
         });
+        for (int i = 0; i < sorted.size(); i++) {
+            sorted.get(i).setPreviousChannel(i > 0 ? sorted.get(i - 1) : null);
+            sorted.get(i).setNextChannel(i + 1 < sorted.size() ? sorted.get(i + 1) : null);
+        }
         channels = sorted;
     }
 

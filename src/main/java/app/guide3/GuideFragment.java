@@ -470,7 +470,7 @@ public class GuideFragment extends AnimatedFragment {
         EventBus.getDefault().removeStickyEvent(message);
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
+    @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onGuideSelectedEvent(final OnGuideSelectedEvent message) {
         EventBus.getDefault().removeStickyEvent(message);
         // The mode change is posted to the container's message queue, so it runs on the UI thread

@@ -58,7 +58,7 @@ public class GuideFragment extends AnimatedFragment implements ItemClickListener
 
     @Override
     public void onItemClick(int position, ViewMode item) {
-        EventBus.getDefault().post(new OnGuideSelectedEvent(item));
+        EventBus.getDefault().postSticky(new OnGuideSelectedEvent(item));
         dismiss();
     }
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.LinearSnapHelper;
 
+import app.guide3.ChannelSelectionViewModel;
 import app.guide3.GuideViewModel;
 import app.tv.ProgramTitleFormatter;
 import app.tv.ResourceHelper;
@@ -49,6 +50,7 @@ public class GuideFragment extends AnimatedFragment implements ChannelGuideAdapt
 
     ViewModelProvider.Factory viewModelFactory;
     GuideViewModel viewModel;
+    private ChannelSelectionViewModel channelSelectionViewModel;
 
     int channelWidth;
     int paddingLeft;
@@ -122,7 +124,7 @@ public class GuideFragment extends AnimatedFragment implements ChannelGuideAdapt
                     break;
                 case KeyEvent.KEYCODE_DPAD_CENTER:
                     if (selectedChannel != null && selectedProgram != null) {
-                        throw null;
+                        channelSelectionViewModel.selectProgram(selectedChannel, selectedProgram);
                     }
                     break;
             }
@@ -179,7 +181,7 @@ public class GuideFragment extends AnimatedFragment implements ChannelGuideAdapt
             binding.programTitle.setText(program.title());
             if ( selectedChannel != null) {
                 selectedChannel.getID();
-                throw null;
+                channelSelectionViewModel.selectChannelProgram(selectedChannel, program);
             }
         }
     }
@@ -366,6 +368,7 @@ public class GuideFragment extends AnimatedFragment implements ChannelGuideAdapt
 
         // Replaces any injected view model with one built by the factory.
         viewModel = viewModelFactory.create(GuideViewModel.class);
+        channelSelectionViewModel = new ViewModelProvider(requireActivity()).get(ChannelSelectionViewModel.class);
 
         //setup only if not previously created
         if (binding.guide.getAdapter() == null) {

@@ -506,8 +506,9 @@ public class GridGuide extends ViewGroup {
 
             textPaint.setTextSize(eventTextSize);
             if (event.getTitle() != null) {
-                // The baseline is placed at half the rect height plus half the last measured text
+                // The baseline is placed at half the rect height plus half the title's measured
                 // height.
+                textPaint.getTextBounds(event.getTitle(), 0, event.getTitle().length(), this.textBounds);
                 area.top += (((area.bottom - area.top) / 2) + (textBounds.height() / 2));
                 String title;
 

@@ -1,0 +1,240 @@
+package app.guide3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.tv.ProgramTitleFormatter;
+import app.ui.details.DetailsFragment;
+import backend.BackendServer;
+import com.soldetor.sportstribaltv.main.MainActivity;
+import com.sportstribal.androidtv.prod.R;
+import epg.Channel;
+import epg.EpgData;
+import epg.ProgramEvent;
+import host.AppHost;
+import host.TvResources;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
+import org.robolectric.util.ReflectionHelpers;
+import org.threeten.bp.ZonedDateTime;
+
+/** The TV guide tab against the local server, driven by keys from the home screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w960dp-h540dp-land-television-xhdpi", shadows = TvResources.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@LazyApplication(LazyApplication.LazyLoad.ON)
+public class GuideTest {
+    /** anna's channels in stubs/data/channels.json, in their order. */
+    private static final List<String> CHANNELS = Arrays.asList("Arena One", "Arena Two", "Courtside", "Fight Night Premium", "Motor TV");
+
+    private BackendServer server;
+    private ActivityController<MainActivity> app;
+    private Activity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    /** Ends the activity as leaving the app does (its screens leave the event bus, one for all tests). */
+    @After
+    public void tearDown() {
+        if (app != null) {
+            app.pause().stop().destroy();
+            AppHost.run(Duration.ofSeconds(1));
+        }
+        server.stop();
+    }
+
+    /** Starts the app, signs in (the home tab takes focus) and goes right to the TV guide tab. */
+    private void openGuide() {
+        // As AppHost.startApp, keeping the controller to end the activity.
+        AppHost.startDevice(RuntimeEnvironment.getApplication());
+        AppHost.newProcess();
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
+        app = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = app.get();
+        AppHost.run(Duration.ofSeconds(2));
+        EditText user = activity.findViewById(R.id.username_edit);
+        EditText pass = activity.findViewById(R.id.password_edit);
+        user.setText("anna");
+        pass.setText("tribal123");
+        pass.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppHost.run(Duration.ofSeconds(4));
+        key("right", "right", "wait:4");
+    }
+
+    private void key(String... keys) {
+        for (String key : keys) {
+            AppHost.play(activity, key);
+        }
+    }
+
+    /** Lets the app run until the check holds or ten seconds are gone (the machine may be slow). */
+    private void until(BooleanSupplier check) {
+        AppHost.runUntil(check, Duration.ofSeconds(10));
+    }
+
+    /** A text of the guide's details panel. */
+    private String panel(int id) {
+        View guide = (View) activity.findViewById(R.id.date_button).getParent();
+        return ((TextView) guide.findViewById(id)).getText().toString();
+    }
+
+    private EpgData grid() {
+        return ReflectionHelpers.getField(activity.findViewById(R.id.guide), "epgData");
+    }
+
+    private <T> T fragment(Class<T> type, FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.isAdded()) {
+                return type.cast(fragment);
+            }
+            T child = fragment.isAdded() ? fragment(type, fragment.getChildFragmentManager()) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private <T> T fragment(Class<T> type) {
+        return fragment(type, ((FragmentActivity) activity).getSupportFragmentManager());
+    }
+
+    private ProgramEvent liveEvent(Channel channel) {
+        for (ProgramEvent event : channel.getEvents()) {
+            if (event.isLive()) {
+                return event;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theGridShowsEveryChannelWithTodaysProgrammesAndTheSelectedOneInThePanel() {
+        openGuide();
+
+        EpgData data = grid();
+        List<String> names = new ArrayList<>();
+        for (Channel channel : data.getChannels()) {
+            names.add(channel.getName());
+            assertNotNull(channel.getName(), liveEvent(channel).getTitle());
+        }
+        assertEquals(CHANNELS, names);
+        // the playing channel's live programme is selected
+        String live = liveEvent(data.getChannel(0)).getTitle();
+        until(() -> panel(R.id.program_title).equals(live));
+        assertEquals(liveEvent(data.getChannel(0)).getTitle(), panel(R.id.program_title));
+        assertTrue(panel(R.id.program_details).startsWith("Arena One, " + ProgramTitleFormatter.formatLongDate(ZonedDateTime.now())));
+    }
+
+    @Test
+    public void rightMovesToTheNextProgrammeAndDownToTheNextChannel() {
+        openGuide();
+        key("down");
+        ProgramEvent next = liveEvent(grid().getChannel(0)).getNext();
+
+        key("right");
+        until(() -> panel(R.id.program_title).equals(next.getTitle()));
+        assertEquals(next.getTitle(), panel(R.id.program_title));
+
+        key("down");
+        until(() -> panel(R.id.program_details).startsWith("Arena Two, "));
+        assertTrue(panel(R.id.program_details), panel(R.id.program_details).startsWith("Arena Two, "));
+    }
+
+    @Test
+    public void pickingTomorrowMovesTheGuideThereAndClosesThePicker() {
+        openGuide();
+        key("down", "back", "center");
+        // the picker opens on the guide's day
+        TextView focused = (TextView) activity.getWindow().getDecorView().findFocus().findViewById(R.id.day_text);
+        assertTrue(focused.getText().toString(), focused.getText().toString().endsWith("(Today)"));
+
+        key("down", "center");
+        assertNull(activity.findViewById(R.id.date_list_recyclerview));
+        String tomorrow = ProgramTitleFormatter.formatLongDate(ZonedDateTime.now().plusDays(1));
+        until(() -> panel(R.id.program_details).contains(tomorrow));
+        assertEquals(tomorrow.toUpperCase(), panel(R.id.date_button));
+        assertTrue(panel(R.id.program_details), panel(R.id.program_details).startsWith("Arena One, " + tomorrow + " "));
+    }
+
+    @Test
+    public void theListShowsTheChannelsWithTheirProgrammesAndMovesBetweenThem() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("PREF_KEY_GUIDE_TYPE", 1).commit();
+        openGuide();
+        app.guide5.ChannelGuideAdapter adapter = (app.guide5.ChannelGuideAdapter) ((RecyclerView) activity.findViewById(R.id.guide)).getAdapter();
+        List<String> names = new ArrayList<>();
+        for (com.soldetor.ott.android.library.main.model.channel.Channel channel : adapter.getChannels()) {
+            names.add(channel.getName());
+        }
+        assertEquals(CHANNELS, names);
+        // the first channel's programme now is selected: in the panel, in its list and in the highlight
+        until(() -> panel(R.id.program_details).startsWith("Arena One, "));
+        assertTrue(panel(R.id.program_details), panel(R.id.program_details).startsWith("Arena One, " + ProgramTitleFormatter.formatLongDate(ZonedDateTime.now())));
+        assertTrue(Collections.frequency(AppHost.texts(activity), panel(R.id.program_title)) >= 3);
+
+        key("down", "down", "right");
+        until(() -> panel(R.id.program_details).startsWith("Arena Two, "));
+        assertTrue(panel(R.id.program_details), panel(R.id.program_details).startsWith("Arena Two, "));
+    }
+
+    @Test
+    public void theSelectorOpenedFromSettingsSwitchesTheGuideToTheListAndTheChoiceIsKept() {
+        openGuide();
+        // Settings tab, its guide type entry, then "List view" in the selector, and back to the guide
+        key("right", "wait:1", "down", "center", "wait:1", "down", "center", "wait:1", "up", "left", "wait:3");
+
+        assertNotNull(fragment(app.guide5.GuideFragment.class));
+        assertNull(fragment(com.soldetor.sportstribaltv.guide.grid.GridGuideFragment.class));
+        assertEquals(1, PreferenceManager.getDefaultSharedPreferences(activity).getInt("PREF_KEY_GUIDE_TYPE", 0));
+    }
+
+    @Test
+    public void okOnAProgrammeOpensItsDetails() {
+        openGuide();
+        key("down");
+        until(() -> !panel(R.id.program_title).isEmpty());
+        key("center");
+        until(() -> fragment(DetailsFragment.class) != null && !((TextView) fragment(DetailsFragment.class).getView().findViewById(R.id.program_title)).getText().toString().isEmpty());
+
+        DetailsFragment details = fragment(DetailsFragment.class);
+        assertNotNull(details);
+        assertEquals(panel(R.id.program_title), ((TextView) details.getView().findViewById(R.id.program_title)).getText().toString());
+    }
+}
