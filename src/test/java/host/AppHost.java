@@ -14,12 +14,14 @@ import android.os.SystemClock;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.BackendServer;
 import com.redbeemedia.enigma.core.context.EnigmaRiverContext;
 import com.soldetor.sportstribaltv.main.MainActivity;
+import com.sportstribal.androidtv.prod.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,6 +45,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -88,6 +91,11 @@ public class AppHost {
 
     /** Starts the app from its manifest, as the launcher does, and lets it settle. */
     public static Activity startApp() {
+        return launch().get();
+    }
+
+    /** As startApp, handing back the activity's controller to pause, stop or end it. */
+    public static ActivityController<MainActivity> launch() {
         startDevice(RuntimeEnvironment.getApplication());
         newProcess();
         // Android starts the manifest's content providers with the process; Robolectric does not.
@@ -97,9 +105,17 @@ public class AppHost {
         // With real drawing, view animations run as the window draws its frames (see run), as on a
         // TV; otherwise Robolectric runs them by itself.
         ShadowView.setUseRealViewAnimations(ShadowView.useRealGraphics());
-        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         run(Duration.ofSeconds(2));
-        return activity;
+        return controller;
+    }
+
+    /** Fills in the sign-in form and sends it, as the keyboard's done key does. */
+    public static void signIn(Activity activity, String username, String password) {
+        ((EditText) activity.findViewById(R.id.username_edit)).setText(username);
+        EditText pass = activity.findViewById(R.id.password_edit);
+        pass.setText(password);
+        pass.onEditorAction(EditorInfo.IME_ACTION_DONE);
     }
 
     /**

@@ -8,15 +8,11 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
-import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.tv.ProgramTitleFormatter;
@@ -41,7 +37,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
@@ -81,19 +76,9 @@ public class GuideTest {
 
     /** Starts the app, signs in (the home tab takes focus) and goes right to the TV guide tab. */
     private void openGuide() {
-        // As AppHost.startApp, keeping the controller to end the activity.
-        AppHost.startDevice(RuntimeEnvironment.getApplication());
-        AppHost.newProcess();
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
-        app = Robolectric.buildActivity(MainActivity.class).setup();
+        app = AppHost.launch();
         activity = app.get();
-        AppHost.run(Duration.ofSeconds(2));
-        EditText user = activity.findViewById(R.id.username_edit);
-        EditText pass = activity.findViewById(R.id.password_edit);
-        user.setText("anna");
-        pass.setText("tribal123");
-        pass.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppHost.signIn(activity, "anna", "tribal123");
         AppHost.run(Duration.ofSeconds(4));
         key("right", "right", "wait:4");
     }

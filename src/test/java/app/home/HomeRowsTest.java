@@ -10,16 +10,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.preference.PreferenceManager;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ObjectAdapter;
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import app.guide.MoreFragment;
 import app.model.ChannelItem;
@@ -39,9 +35,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
@@ -58,19 +52,9 @@ public class HomeRowsTest {
     @Before
     public void setUp() throws Exception {
         server = AppHost.startServer();
-        // As AppHost.startApp, keeping the controller to pause and resume the activity.
-        AppHost.startDevice(RuntimeEnvironment.getApplication());
-        AppHost.newProcess();
-        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer.class);
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(false);
-        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller = AppHost.launch();
         activity = controller.get();
-        AppHost.run(Duration.ofSeconds(2));
-        EditText user = activity.findViewById(R.id.username_edit);
-        EditText pass = activity.findViewById(R.id.password_edit);
-        user.setText("anna");
-        pass.setText("tribal123");
-        pass.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppHost.signIn(activity, "anna", "tribal123");
         AppHost.run(Duration.ofSeconds(4));
         keys("down");  // the window's first key: focus lands on the Home tab, which shows the rows
         AppHost.run(Duration.ofSeconds(1));

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 
 import backend.BackendServer;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -40,11 +38,7 @@ public class ConsentTest {
     public void setUp() throws Exception {
         server = AppHost.startServer();
         activity = AppHost.startApp();
-        EditText user = activity.findViewById(R.id.username_edit);
-        EditText pass = activity.findViewById(R.id.password_edit);
-        user.setText("anna");
-        pass.setText("tribal123");
-        pass.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppHost.signIn(activity, "anna", "tribal123");
         AppHost.run(Duration.ofSeconds(4));
     }
 

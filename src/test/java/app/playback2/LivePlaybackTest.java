@@ -10,8 +10,6 @@ import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.inputmethod.EditorInfo;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -70,11 +68,7 @@ public class LivePlaybackTest {
         server = AppHost.startServer();
         baseUrl = System.getProperty("app.baseUrl");
         activity = AppHost.startApp();
-        EditText user = activity.findViewById(R.id.username_edit);
-        EditText pass = activity.findViewById(R.id.password_edit);
-        user.setText("anna");
-        pass.setText("tribal123");
-        pass.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppHost.signIn(activity, "anna", "tribal123");
         AppHost.run(Duration.ofSeconds(3));
     }
 

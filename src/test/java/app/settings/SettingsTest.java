@@ -8,9 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import backend.BackendServer;
@@ -38,11 +36,7 @@ public class SettingsTest {
     public void setUp() throws Exception {
         server = AppHost.startServer();
         activity = AppHost.startApp();
-        EditText user = activity.findViewById(R.id.username_edit);
-        EditText pass = activity.findViewById(R.id.password_edit);
-        user.setText("anna");
-        pass.setText("tribal123");
-        pass.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        AppHost.signIn(activity, "anna", "tribal123");
         AppHost.run(Duration.ofSeconds(4));
         activity.findViewById(R.id.settings_tab).requestFocus();
         AppHost.run(Duration.ofSeconds(1));
