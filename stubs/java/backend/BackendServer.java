@@ -286,20 +286,6 @@ public final class BackendServer {
             return out;
         });
         on("GET", "guide/program/*/*", c -> programme(c.seg(2), c.seg(3)));
-        on("GET", "guide/channelprograms", c -> {
-            JsonArray out = new JsonArray();
-            long now = System.currentTimeMillis();
-            for (JsonElement ch : cat.channels) {
-                String id = Catalog.str(ch.getAsJsonObject(), "ID");
-                List<JsonObject> on = cat.upcoming(id, now, 1);
-                if (on.isEmpty()) continue;
-                JsonObject cp = new JsonObject();
-                cp.addProperty("channelID", id);
-                cp.add("program", on.get(0));
-                out.add(cp);
-            }
-            return out;
-        });
         on("GET", "lists", c -> cat.lists.get("lists"));
         on("GET", "lists/*", c -> {
             JsonArray ids = cat.lists.getAsJsonObject("contents").getAsJsonArray(c.seg(1));
@@ -326,7 +312,6 @@ public final class BackendServer {
             o.addProperty("left", acc.storageLeft(c.user));
             return o;
         });
-        on("GET", "recordings/list", c -> GSON.toJsonTree(acc.list(c.user)));
         on("GET", "recordings/details/*", c -> recording(c.user, c.seg(2)));
         on("POST", "recordings/schedule/*/*", c -> {
             JsonObject ch = channel(c.seg(2));
@@ -378,12 +363,6 @@ public final class BackendServer {
     }
 
     private void vodRoutes() {
-        on("GET", "vod/services", c -> cat.vod.get("services"));
-        on("GET", "vod/list/*", c -> {
-            JsonElement l = cat.vod.getAsJsonObject("overallLists").get(c.seg(2));
-            if (l == null) throw notFound("List");
-            return l;
-        });
         on("GET", "vod/service/*/list/*", c -> {
             JsonArray ids = Catalog.obj(cat.vod, "serviceLists").getAsJsonArray(c.seg(2) + "/" + c.seg(4));
             if (ids == null) throw notFound("List");

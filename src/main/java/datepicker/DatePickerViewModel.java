@@ -12,7 +12,6 @@ import app.config.AppConfig;
 
 import org.threeten.bp.ZonedDateTime;
 import org.threeten.bp.ZoneId;
-import org.threeten.bp.DayOfWeek;
 
 /**
  * Builds fifteen days centred on today and marks the base date's day as selected.

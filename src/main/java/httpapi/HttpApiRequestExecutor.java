@@ -35,14 +35,15 @@ public class HttpApiRequestExecutor implements ApiRequestExecutor {
 
     private final OkHttpClient client;
     private final Gson gson;
-    private final CacheStore cacheStore;
-    private final TimeoutConfig timeoutConfig;
 
+    /** The cache store is not used: responses are cached by OkHttp's own cache in the client. */
     public HttpApiRequestExecutor(OkHttpClient client, Gson gson, CacheStore cacheStore, TimeoutConfig timeoutConfig) {
-        this.client = client;
+        this.client = client.newBuilder()
+                .connectTimeout(timeoutConfig.connectTimeoutMillis, TimeUnit.MILLISECONDS)
+                .readTimeout(timeoutConfig.readTimeoutMillis, TimeUnit.MILLISECONDS)
+                .writeTimeout(timeoutConfig.writeTimeoutMillis, TimeUnit.MILLISECONDS)
+                .build();
         this.gson = gson;
-        this.cacheStore = cacheStore;
-        this.timeoutConfig = timeoutConfig;
     }
 
     @Override
@@ -57,13 +58,7 @@ public class HttpApiRequestExecutor implements ApiRequestExecutor {
             return failed(result);
         }
 
-        OkHttpClient callClient = client.newBuilder()
-                .connectTimeout(timeoutConfig.connectTimeoutMillis, TimeUnit.MILLISECONDS)
-                .readTimeout(timeoutConfig.readTimeoutMillis, TimeUnit.MILLISECONDS)
-                .writeTimeout(timeoutConfig.writeTimeoutMillis, TimeUnit.MILLISECONDS)
-                .build();
-
-        try (Response response = callClient.newCall(httpRequest).execute()) {
+        try (Response response = client.newCall(httpRequest).execute()) {
             result.code = response.code();
             ResponseBody body = response.body();
             String text = body != null ? body.string() : null;

@@ -32,6 +32,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
@@ -70,16 +73,19 @@ public class AppHost {
         BackendServer server = startServer();
         File shots = new File(System.getProperty("shots", "target/shots"));
         shots.mkdirs();
-        Activity activity = startApp();
-        String script = System.getProperty("script", "wait:3");
-        int step = 0;
-        shoot(activity, new File(shots, String.format("%02d-start.png", step)), "start");
-        for (String command : script.trim().split("\\s+")) {
-            play(activity, command);
-            step++;
-            shoot(activity, new File(shots, String.format("%02d-%s.png", step, command.replaceAll("\\W", "_"))), command);
+        try {
+            Activity activity = startApp();
+            String script = System.getProperty("script", "wait:3");
+            int step = 0;
+            shoot(activity, new File(shots, String.format("%02d-start.png", step)), "start");
+            for (String command : script.trim().split("\\s+")) {
+                play(activity, command);
+                step++;
+                shoot(activity, new File(shots, String.format("%02d-%s.png", step, command.replaceAll("\\W", "_"))), command);
+            }
+        } finally {
+            server.stop();
         }
-        server.stop();
     }
 
     /** Starts the local server on a free port and points the app's base URL at it. */
@@ -241,6 +247,24 @@ public class AppHost {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("[" + command + "] " + file.getName() + " focus=" + name(root.findFocus()) + " texts=" + texts(activity));
+    }
+
+    /** The first added fragment of this type (or implementing it) anywhere under the activity, or null. */
+    public static <T> T find(Activity activity, Class<T> type) {
+        return find(((FragmentActivity) activity).getSupportFragmentManager(), type);
+    }
+
+    private static <T> T find(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (!fragment.isAdded()) {
+                continue;
+            }
+            T found = type.isInstance(fragment) ? type.cast(fragment) : find(fragment.getChildFragmentManager(), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** The texts of the views on screen, outermost first. */

@@ -722,7 +722,6 @@ public final class AppComponentImpl implements AppComponent {
     this.channelPermissionCheckerProvider = single(() -> new ChannelPermissionChecker(channelRepositoryProvider.get(), programStatusResolverProvider.get()));
     this.channelEpgRepositoryProvider = ChannelEpgViewModelFactory.create(recordingRepositoryProvider, assetRepositoryProvider, channelRepositoryProvider, guideRepositoryProvider, channelPermissionCheckerProvider);
     this.channelEpgViewModelProvider = ChannelEpgViewModel_Factory.create(channelEpgRepositoryProvider);
-    this.detailsViewModelProvider = DetailsViewModelFactory.create(playbackViewModelProvider, channelEpgRepositoryProvider);
     // Each details screen plays through its own PlaybackViewModel (one per get(), as its factory says): the shared one
     // would hand a new details screen the last play's IDLE result, which opens the player and closes the details at once.
     this.detailsViewModelProvider = DetailsViewModelFactory.create(PlaybackViewModelFactory.create(homeRepositoryProvider, programStatusResolverProvider, playbackStreamRepositoryProvider, recordingRepositoryProvider), channelEpgRepositoryProvider);

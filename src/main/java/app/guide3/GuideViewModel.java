@@ -13,7 +13,6 @@ import app.recordings.ChannelRepository;
 import app.recordings.GuideRepository;
 
 import com.soldetor.generic.apiclient.response.ApiResponse;
-import com.soldetor.ott.android.library.main.model.Epg;
 import com.soldetor.ott.android.library.main.model.channel.Channel;
 import com.soldetor.ott.android.library.main.model.guide.GuideProgram;
 import com.soldetor.sportstribaltv.model.ChannelEpg;

@@ -10,9 +10,6 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.tv.ProgramTitleFormatter;
@@ -104,23 +101,6 @@ public class GuideTest {
         return ReflectionHelpers.getField(activity.findViewById(R.id.guide), "epgData");
     }
 
-    private <T> T fragment(Class<T> type, FragmentManager manager) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment) && fragment.isAdded()) {
-                return type.cast(fragment);
-            }
-            T child = fragment.isAdded() ? fragment(type, fragment.getChildFragmentManager()) : null;
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
-    }
-
-    private <T> T fragment(Class<T> type) {
-        return fragment(type, ((FragmentActivity) activity).getSupportFragmentManager());
-    }
-
     private ProgramEvent liveEvent(Channel channel) {
         for (ProgramEvent event : channel.getEvents()) {
             if (event.isLive()) {
@@ -205,8 +185,8 @@ public class GuideTest {
         // Settings tab, its guide type entry, then "List view" in the selector, and back to the guide
         key("right", "wait:1", "down", "center", "wait:1", "down", "center", "wait:1", "up", "left", "wait:3");
 
-        assertNotNull(fragment(app.guide5.GuideFragment.class));
-        assertNull(fragment(com.soldetor.sportstribaltv.guide.grid.GridGuideFragment.class));
+        assertNotNull(AppHost.find(activity, app.guide5.GuideFragment.class));
+        assertNull(AppHost.find(activity, com.soldetor.sportstribaltv.guide.grid.GridGuideFragment.class));
         assertEquals(1, PreferenceManager.getDefaultSharedPreferences(activity).getInt("PREF_KEY_GUIDE_TYPE", 0));
     }
 
@@ -216,9 +196,9 @@ public class GuideTest {
         key("down");
         until(() -> !panel(R.id.program_title).isEmpty());
         key("center");
-        until(() -> fragment(DetailsFragment.class) != null && !((TextView) fragment(DetailsFragment.class).getView().findViewById(R.id.program_title)).getText().toString().isEmpty());
+        until(() -> AppHost.find(activity, DetailsFragment.class) != null && !((TextView) AppHost.find(activity, DetailsFragment.class).getView().findViewById(R.id.program_title)).getText().toString().isEmpty());
 
-        DetailsFragment details = fragment(DetailsFragment.class);
+        DetailsFragment details = AppHost.find(activity, DetailsFragment.class);
         assertNotNull(details);
         assertEquals(panel(R.id.program_title), ((TextView) details.getView().findViewById(R.id.program_title)).getText().toString());
     }

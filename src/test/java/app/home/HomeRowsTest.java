@@ -11,9 +11,6 @@ import android.app.Activity;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.leanback.widget.ListRow;
 import androidx.leanback.widget.ObjectAdapter;
 
@@ -72,25 +69,8 @@ public class HomeRowsTest {
         }
     }
 
-    private static <T> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-            T inner = find(fragment.getChildFragmentManager(), type);
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
-
-    private <T> T find(Class<T> type) {
-        return find(((FragmentActivity) activity).getSupportFragmentManager(), type);
-    }
-
     private ListRow row(int position) {
-        return (ListRow) find(HomeBrowseFragment.class).getAdapter().get(position);
+        return (ListRow) AppHost.find(activity, HomeBrowseFragment.class).getAdapter().get(position);
     }
 
     private static List<String> channelIds(ObjectAdapter items) {
@@ -109,7 +89,7 @@ public class HomeRowsTest {
 
     @Test
     public void theHomeTabShowsTheWatchingRowAndOneRowPerHomePageRow() {
-        assertEquals(4, find(HomeBrowseFragment.class).getAdapter().size());
+        assertEquals(4, AppHost.find(activity, HomeBrowseFragment.class).getAdapter().size());
         ObjectAdapter watching = row(0).getAdapter();
         assertEquals(1, watching.size());
         assertEquals("ch1", ((ChannelItem) watching.get(0)).channel.ID);
@@ -161,14 +141,14 @@ public class HomeRowsTest {
         keys("enter");
         AppHost.run(Duration.ofSeconds(1));
 
-        MoreFragment more = find(MoreFragment.class);
+        MoreFragment more = AppHost.find(activity, MoreFragment.class);
         assertNotNull(more);
         assertTrue(AppHost.texts(activity).contains("Highlights"));
-        app.guide.GuideFragment grid = find(app.guide.GuideFragment.class);
+        app.guide.GuideFragment grid = AppHost.find(activity, app.guide.GuideFragment.class);
         assertEquals(11, grid.getAdapter().size());
 
         keys("back");
-        assertNull(find(MoreFragment.class));
+        assertNull(AppHost.find(activity, MoreFragment.class));
         assertSame(moreTile, focused());
 
         keys("enter", "right", "enter");  // the grid again: its second card, a highlight on ch6

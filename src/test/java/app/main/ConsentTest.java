@@ -13,7 +13,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK;
 import com.redbeemedia.enigma.core.player.EnigmaPlayer;
-import com.sportstribal.androidtv.prod.R;
 import host.AppHost;
 
 import java.time.Duration;

@@ -12,9 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.BackendServer;
@@ -129,21 +126,8 @@ public class LivePlaybackTest {
         AppHost.run(Duration.ofSeconds(2));
     }
 
-    private static <T> T find(FragmentManager manager, Class<T> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-            T child = find(fragment.getChildFragmentManager(), type);
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
-    }
-
     private LivePlaybackFragment overlay() {
-        return find(((FragmentActivity) activity).getSupportFragmentManager(), LivePlaybackFragment.class);
+        return AppHost.find(activity, LivePlaybackFragment.class);
     }
 
     private String get(String path, String token) throws Exception {

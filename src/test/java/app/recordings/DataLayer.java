@@ -37,7 +37,6 @@ import com.soldetor.sportstribaltv.data.call.ResponseHandler;
 import connectivity.ConnectivityInterceptor;
 import httpapi.CacheStore;
 import httpapi.HttpApiRequestExecutor;
-import java.nio.file.Path;
 import java.util.function.Predicate;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
@@ -68,8 +67,8 @@ final class DataLayer {
 
     DataLayer() throws Exception {
         AppHost.startDevice(context);
-        server = BackendServer.start(0, Path.of(System.getProperty("stubs.data", "stubs/data")));
-        baseUrl = "http://127.0.0.1:" + server.port() + "/";
+        server = AppHost.startServer();
+        baseUrl = System.getProperty("app.baseUrl");
         AuthorizedRequestFactory requests = new AuthorizedRequestFactory(
                 new PlatformVersionProvider(), new SessionToken(authStore), () -> baseUrl);
         // The refresh interceptor's own calls go through the client without it.

@@ -1,6 +1,5 @@
 package app.ui.details;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -8,9 +7,6 @@ import android.app.Activity;
 import android.preference.PreferenceManager;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
 
 import app.auth.AuthStore;
 import app.navigation.MainScreen;
@@ -98,19 +94,9 @@ public class DetailsTest {
         Channel channel = get("channels/tv", new TypeToken<List<Channel>>() { }).stream()
                 .filter(c -> c.ID.equals(channelId)).findFirst().get();
         GuideProgram program = programmeAt(channelId, at);
-        mainScreen(((FragmentActivity) activity).getSupportFragmentManager()).showProgramDetails(channel, program);
+        AppHost.find(activity, MainScreen.class).showProgramDetails(channel, program);
         assertTrue(soon(() -> AppHost.texts(activity).contains(program.title)));
         return program;
-    }
-
-    private static MainScreen mainScreen(FragmentManager manager) {
-        for (Fragment fragment : manager.getFragments()) {
-            MainScreen screen = fragment instanceof MainScreen ? (MainScreen) fragment : mainScreen(fragment.getChildFragmentManager());
-            if (screen != null) {
-                return screen;
-            }
-        }
-        return null;
     }
 
     private boolean shown(int id) {
@@ -184,22 +170,11 @@ public class DetailsTest {
     }
 
     @Test
-    public void recordSchedulesTheProgrammeAndTheDetailsShowItRecorded() throws Exception {
-        GuideProgram program = openDetails("ch1");
-
-        assertTrue(record());
-        assertTrue(recordedOnServer(program));
-        assertFalse(shown(R.id.add_recording_button));
-        assertTrue(shown(R.id.recorded_icon));
-        assertFalse(shown(R.id.record_button));
-    }
-
-    @Test
     public void recordingItAgainShowsAlreadyRecorded() throws Exception {
         GuideProgram program = openDetails("ch1");
         assertTrue(record());
 
-        mainScreen(((FragmentActivity) activity).getSupportFragmentManager()).showRecordDialog(program.channelID, program.ID, program.seriesID);
+        AppHost.find(activity, MainScreen.class).showRecordDialog(program.channelID, program.ID, program.seriesID);
         assertTrue(soon(() -> shown(R.id.add_recording_button)));
         press(R.id.add_recording_button);
 
@@ -208,9 +183,13 @@ public class DetailsTest {
     }
 
     @Test
-    public void deletingTheEpisodeRemovesItOnTheServer() throws Exception {
+    public void recordSchedulesTheProgrammeAndDeletingTheEpisodeRemovesItOnTheServer() throws Exception {
         GuideProgram program = openDetails("ch1");
         assertTrue(record());
+        assertTrue(recordedOnServer(program));
+        assertFalse(shown(R.id.add_recording_button));
+        assertTrue(shown(R.id.recorded_icon));
+        assertFalse(shown(R.id.record_button));
 
         press(R.id.delete_recording_button);
         assertTrue(soon(() -> shown(R.id.delete_episode)));

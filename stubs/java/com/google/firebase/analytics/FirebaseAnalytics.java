@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * One instance per application. What the app tells it (events, the current screen, the collection
+ * One instance per application. What the app tells it (events, the collection
  * flag, user properties) is kept so that it can be inspected.
  */
 public final class FirebaseAnalytics {
@@ -22,7 +22,6 @@ public final class FirebaseAnalytics {
     private final List<LoggedEvent> events = new ArrayList<>();
     private final Map<String, String> userProperties = new HashMap<>();
     private Boolean analyticsCollectionEnabled;
-    private String currentScreen;
 
     private FirebaseAnalytics(Context applicationContext) {
         this.applicationContext = applicationContext;
@@ -41,8 +40,7 @@ public final class FirebaseAnalytics {
         events.add(new LoggedEvent(name, params == null ? new Bundle() : new Bundle(params)));
     }
 
-    public synchronized void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
-        currentScreen = screenName;
+    public void setCurrentScreen(Activity activity, String screenName, String screenClassOverride) {
     }
 
     public synchronized void setAnalyticsCollectionEnabled(boolean enabled) {
@@ -55,10 +53,6 @@ public final class FirebaseAnalytics {
 
     public synchronized List<LoggedEvent> getLoggedEvents() {
         return Collections.unmodifiableList(new ArrayList<>(events));
-    }
-
-    public synchronized String getCurrentScreen() {
-        return currentScreen;
     }
 
     /** Null until the app has set it. */

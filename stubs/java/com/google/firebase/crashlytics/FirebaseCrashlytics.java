@@ -2,14 +2,13 @@
 package com.google.firebase.crashlytics;
 
 /**
- * One instance per process; the collection flag and the requests to send unsent reports are kept
- * so that they can be inspected.
+ * One instance per process; the collection flag is kept so that it can be inspected. It holds no
+ * reports, so there are none to send.
  */
 public final class FirebaseCrashlytics {
     private static final FirebaseCrashlytics instance = new FirebaseCrashlytics();
 
     private Boolean crashlyticsCollectionEnabled;
-    private int sendUnsentReportsCalls;
 
     private FirebaseCrashlytics() {
     }
@@ -22,16 +21,11 @@ public final class FirebaseCrashlytics {
         crashlyticsCollectionEnabled = enabled;
     }
 
-    public synchronized void sendUnsentReports() {
-        sendUnsentReportsCalls++;
+    public void sendUnsentReports() {
     }
 
     /** Null until the app has set it. */
     public synchronized Boolean getCrashlyticsCollectionEnabled() {
         return crashlyticsCollectionEnabled;
-    }
-
-    public synchronized int getSendUnsentReportsCalls() {
-        return sendUnsentReportsCalls;
     }
 }

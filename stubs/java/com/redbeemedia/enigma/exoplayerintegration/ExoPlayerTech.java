@@ -12,13 +12,9 @@ import com.redbeemedia.enigma.core.player.IPlayerImplementation;
  * no media, so the view stays empty.
  */
 public class ExoPlayerTech implements IPlayerImplementation {
-    private final Context context;
-    private final String appName;
     private View view;
 
     public ExoPlayerTech(Context context, String appName) {
-        this.context = context;
-        this.appName = appName;
     }
 
     public void attachView(View view) {

@@ -29,23 +29,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * through LOADED to PLAYING and reports onStarted, and the controls move it between PLAYING,
  * PAUSED and IDLE. Every callback runs on the callback handler (the main looper's until set).
  * The timeline's position moves on with the clock while PLAYING, from 0 at the start of a stream.
- * A play request for an asset the stand-in was told to refuse (refuseAsset, or the system property
- * enigma.refuse as "assetId:errorCode,...") goes back to IDLE and ends in onError with that code.
+ * A play request for an asset the stand-in was told to refuse (refuseAsset) goes back to IDLE and
+ * ends in onError with that code.
  * Each play request gets its ad insertion parameters from the river context's factory, as the
  * SDK's does; they are kept with the request for inspection (playedRequests).
  */
 public class EnigmaPlayer {
     private static final Map<String, Integer> refusedAssets = new ConcurrentHashMap<>();
     private static final List<PlayedRequest> playedRequests = new CopyOnWriteArrayList<>();
-
-    static {
-        for (String entry : System.getProperty("enigma.refuse", "").split(",")) {
-            String[] parts = entry.split(":");
-            if (parts.length == 2) {
-                refusedAssets.put(parts[0].trim(), Integer.parseInt(parts[1].trim()));
-            }
-        }
-    }
 
     /** Play requests for this asset fail from now on with the given error code. */
     public static void refuseAsset(String assetId, int errorCode) {
@@ -62,21 +53,16 @@ public class EnigmaPlayer {
         return Collections.unmodifiableList(new ArrayList<>(playedRequests));
     }
 
-    private final IBusinessUnit businessUnit;
-    private final IPlayerImplementation playerImplementation;
     private final List<BaseEnigmaPlayerListener> listeners = new CopyOnWriteArrayList<>();
     private final Controls controls = new Controls();
     private Handler callbackHandler;
     private volatile EnigmaPlayerState state = EnigmaPlayerState.IDLE;
     private volatile boolean released;
-    private boolean stickyPlayer;
     private IPlaybackSession playbackSession;
     private final Timeline timeline = new Timeline();
     private static volatile PlayRequest lastPlayRequest;
 
     public EnigmaPlayer(IBusinessUnit businessUnit, IPlayerImplementation playerImplementation) {
-        this.businessUnit = businessUnit;
-        this.playerImplementation = playerImplementation;
     }
 
     public EnigmaPlayer setCallbackHandler(Handler handler) {
@@ -85,7 +71,6 @@ public class EnigmaPlayer {
     }
 
     public void setStickyPlayer(boolean stickyPlayer) {
-        this.stickyPlayer = stickyPlayer;
     }
 
     public boolean addListener(BaseEnigmaPlayerListener listener) {
@@ -203,12 +188,8 @@ public class EnigmaPlayer {
             });
         }
 
+        /** The stand-in's streams carry no subtitles (getSubtitleTracks is empty): nothing to select. */
         public void setSubtitleTrack(ISubtitleTrack track) {
-            post(() -> {
-                if (playbackSession instanceof PlaybackSession) {
-                    ((PlaybackSession) playbackSession).selectedSubtitleTrack = track;
-                }
-            });
         }
     }
 
@@ -248,8 +229,6 @@ public class EnigmaPlayer {
     /** A started stream; the stand-in's streams carry no subtitle tracks. */
     private static class PlaybackSession implements IPlaybackSession {
         private final String assetId;
-        private ISubtitleTrack selectedSubtitleTrack;
-
         PlaybackSession(String assetId) {
             this.assetId = assetId;
         }

@@ -9,12 +9,10 @@ import com.redbeemedia.enigma.core.businessunit.IBusinessUnit;
 public class Session {
     private final String sessionToken;
     private final IBusinessUnit businessUnit;
-    private final String userId;
 
     public Session(String sessionToken, IBusinessUnit businessUnit, String userId) {
         this.sessionToken = sessionToken;
         this.businessUnit = businessUnit;
-        this.userId = userId;
     }
 
     public String getSessionToken() {

@@ -6,7 +6,7 @@ package com.redbeemedia.enigma.core.time;
  */
 public final class Duration {
     public enum Unit {
-        MILLISECONDS(1), SECONDS(1000);
+        MILLISECONDS(1);
 
         private final long millis;
 

@@ -5,26 +5,18 @@ package com.onetrust.otpublishers.headless.Public.DataModel;
  * Options for startSDK.
  */
 public class OTSdkParams {
-    private final String otBannerHeightRatio;
-
-    private OTSdkParams(String otBannerHeightRatio) {
-        this.otBannerHeightRatio = otBannerHeightRatio;
-    }
-
     public static class SdkParamsBuilder {
-        private String otBannerHeightRatio;
-
         public static SdkParamsBuilder newInstance() {
             return new SdkParamsBuilder();
         }
 
+        /** The stand-in shows no banner, so its height is not kept. */
         public SdkParamsBuilder setOtBannerHeightRatio(String otBannerHeightRatio) {
-            this.otBannerHeightRatio = otBannerHeightRatio;
             return this;
         }
 
         public OTSdkParams build() {
-            return new OTSdkParams(otBannerHeightRatio);
+            return new OTSdkParams();
         }
     }
 }
