@@ -407,7 +407,7 @@ public final class AppComponentImpl implements AppComponent {
 
   /**
    * The application is kept for the helper methods that construct objects directly instead of
-   * going through providers: shared preferences, the cache and the interceptor.
+   * going through providers: shared preferences and the connectivity interceptor.
    */
   private final Application application;
 
@@ -679,7 +679,7 @@ public final class AppComponentImpl implements AppComponent {
     this.authorizedServiceFactoryProvider = DataFactoryProvider.create(authorizedClientProvider, executorProvider);
     this.configApiProvider = ConfigApiFactory.create(authorizedServiceFactoryProvider, authorizedRequestFactoryProvider);
     this.configRepositoryProvider = DoubleCheck.provider(SportsTribalConfigRepositoryFactory.create(sharedPreferencesProvider, gsonProvider, configApiProvider));
-    // LoginRepository depends on ConfigRepository, so ConfigRepository must stay on the line
+    // CacheController depends on SportsTribalConfigRepository, so that repository must stay on the line
     // above.
     this.loginRepositoryProvider = DoubleCheck.provider(ChannelRepositoryFactory2.create(sessionStoreProvider, userRepositoryProvider, configRepositoryProvider));
     this.navigatorProvider = InstanceFactory.create(new Navigator());
@@ -1228,7 +1228,7 @@ public final class AppComponentImpl implements AppComponent {
       FragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
       GridGuideFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
       GridGuideFragmentInjector.injectImageTool(fragment, appComponent.appRepositoryProvider.get());
-      // The grid guide receives a bare clock, not a TimeFormatter.
+      // The grid guide receives a bare Clock from CoreProvider as its epgRepository.
       GridGuideFragmentInjector.injectEpgRepository(fragment, CoreProvider.provideCore());
       return fragment;
     }

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 import app.navigation.Navigator;
 
 /**
- * These setters fill MoreFragment's package-private fields. They must run before g1, which uses
+ * These setters fill MoreFragment's package-private fields. They must run before onCreateView, which uses
  * viewModelFactory and guideFragment.
  */
 public final class MoreFragmentMembersInjector {
@@ -36,7 +36,7 @@ public final class MoreFragmentMembersInjector {
     }
 
     /**
-     * This must be the same GuideFragment that g1 places in more_fragment and that x1 loads.
+     * This must be the same GuideFragment that onCreateView places in more_fragment and that onResume loads.
      */
     public static void injectGuideFragment(MoreFragment instance, GuideFragment guideFragment) {
         instance.guideFragment = guideFragment;

@@ -16,7 +16,7 @@ import com.soldetor.ott.android.library.main.model.guide.GuideProgram;
 public class ChannelSelectionViewModel extends ViewModel {
     private final MutableLiveData<ChannelProgramSelection> channelProgramData = new MutableLiveData<>();
     /**
-     * Program opening uses a SingleLiveEvent, a separate holder type from the two t_2 streams.
+     * Program opening uses a SingleLiveEvent, a separate holder type from the two MutableLiveData streams.
      */
     private final SingleLiveEvent<ProgramSelection> selectionData = new SingleLiveEvent<>();
     private final MutableLiveData<Boolean> navBarVisibleData = new MutableLiveData<>();

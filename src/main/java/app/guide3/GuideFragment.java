@@ -192,7 +192,7 @@ public class GuideFragment extends AnimatedFragment {
 
     /**
      * Acts only on a real change. The new mode goes to the repository, and handleGuideType
-     * receives it through the guide type observer registered in x1.
+     * receives it through the guide type observer registered in onResume.
      */
     private void onGuideTypeChanged(OnGuideSelectedEvent event) {
         if (guideType != event.getGuideType()) {
@@ -206,7 +206,7 @@ public class GuideFragment extends AnimatedFragment {
     }
 
     /**
-     * Mirrors z1. Both check j(this) first, so a repeated call does not repeat the bus call.
+     * Mirrors onStart. Both check isRegistered(this) first, so a repeated call does not repeat the bus call.
      */
     @Override
     public void onStop() {
@@ -283,7 +283,7 @@ public class GuideFragment extends AnimatedFragment {
     }
 
     /**
-     * Shows the today label when M() of the selected date equals M() of today, where today is
+     * Shows the today label when the selected date's getDayOfYear() equals today's, where today is
      * built from configSource. Otherwise it shows the long date. Both labels are upper-cased in
      * the default locale.
      */
@@ -355,7 +355,7 @@ public class GuideFragment extends AnimatedFragment {
             return;
         }
         // For a real program, the selected date moves to the program start, which updates the date
-        // label through the observer set in x1.
+        // label through the observer set in onResume.
         guideViewModel.setSelectedDate(selection.program.start());
 
         binding.programTitle.setText(selection.program.getTitle());
@@ -380,7 +380,7 @@ public class GuideFragment extends AnimatedFragment {
     }
 
     /**
-     * Bound to the date button. Opens the picker at the selected date, or at t_2.X() when no date
+     * Bound to the date button. Opens the picker at the selected date, or at ZonedDateTime.now() when no date
      * is set yet.
      */
     public void showTodayGuide() {
@@ -393,7 +393,7 @@ public class GuideFragment extends AnimatedFragment {
     }
 
     /**
-     * Bound to the now-live button. Posts a date-selected event for t_2.X().
+     * Bound to the now-live button. Posts a date-selected event for ZonedDateTime.now().
      */
     public void showDatePicker() {
         EventBus.getDefault().post(new OnDateSelectedEvent(ZonedDateTime.now()));
@@ -447,7 +447,7 @@ public class GuideFragment extends AnimatedFragment {
 
         // A mode kept on the fragment from an earlier view wins. Otherwise the view model's
         // current value is used, if there is one. With neither, no child is shown here and the
-        // observer in x1 supplies the mode later.
+        // observer in onResume supplies the mode later.
         if (guideType == null) {
             if (guideViewModel.getGuideTypeData() != null && guideViewModel.getGuideTypeData().getValue() != null) {
                 ViewMode type = guideViewModel.getGuideTypeData().getValue();
@@ -457,7 +457,7 @@ public class GuideFragment extends AnimatedFragment {
             handleGuideType(guideType);
         }
 
-        // Every new view resets the selected date to t_2.X().
+        // Every new view resets the selected date to ZonedDateTime.now().
         guideViewModel.setSelectedDate(ZonedDateTime.now());
 
         binding.dateButton.setNextFocusDownId(binding.epg.getId());
@@ -497,7 +497,7 @@ public class GuideFragment extends AnimatedFragment {
             mainActivity.trackScreen(self());
         }
 
-        // Announces this screen's background drawable each time x1 runs.
+        // Announces this screen's background drawable each time onResume runs.
         EventBus.getDefault().post(new OnBackgroundChangedEvent(background));
 
         channelSelectionViewModel.getChannelProgramData().observe(self(), this::onChannelProgramSelected);

@@ -14,7 +14,7 @@ import app.inject.Dispatcher;
 
 /**
  * Sets GuideFragment's injected fields. The fields are package-private so these static setters in
- * the same package can assign them. They must be set before the fragment uses them in g1 and x1.
+ * the same package can assign them. They must be set before the fragment uses them in onCreateView and onResume.
  */
 public final class GuideFragmentInjector {
     private final Provider<Dispatcher<Object>> dispatcherProvider;

@@ -328,7 +328,7 @@ public class ChannelGuideAdapter extends MappedListAdapter<Channel, ChannelViewH
             programDataCache.put(channel.ID, programData);
             holder.binding.programList.setAdapter(adapter);
 
-            // For the channel matching channelLiveData.e(), programs strictly spanning currentTime
+            // For the channel matching channelLiveData.getValue(), programs strictly spanning currentTime
             // are published. A program starting exactly at currentTime is not, and if several
             // match, the last one wins.
             if (channelLiveData.getValue() != null) {

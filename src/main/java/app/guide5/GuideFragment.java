@@ -339,7 +339,7 @@ public class GuideFragment extends AnimatedFragment implements ChannelGuideAdapt
 
     /**
      * Unregisters from the event bus only if registered, pairing with the guarded registration in
-     * z1.
+     * onStart.
      */
     @Override
     public void onStop() {

@@ -220,7 +220,7 @@ public class ProgramAdapter extends BaseListAdapter<GuideProgram, ProgramViewHol
     }
 
     /**
-     * Z1() + 2, so 5 targets 7. A target outside the list does nothing.
+     * findFirstVisibleItemPosition() + 2, so 5 targets 7. A target outside the list does nothing.
      */
     public void smoothScrollForward(LinearLayoutManager layoutManager, Context context) {
         int nextVisiblePosition = layoutManager.findFirstVisibleItemPosition() + 2;
@@ -230,7 +230,7 @@ public class ProgramAdapter extends BaseListAdapter<GuideProgram, ProgramViewHol
     }
 
     /**
-     * Z1() - 1, so 0 gives -1, which is skipped.
+     * findFirstVisibleItemPosition() - 1, so 0 gives -1, which is skipped.
      */
     public void smoothScrollBackward(LinearLayoutManager layoutManager, Context context) {
         int prevVisiblePosition = layoutManager.findFirstVisibleItemPosition() - 1;

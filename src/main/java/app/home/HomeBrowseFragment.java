@@ -337,7 +337,7 @@ public class HomeBrowseFragment extends RowsSupportFragment implements ProgramLi
     }
 
     /**
-     * Null until c1 runs. Every method that reads it must run after that.
+     * Null until onCreate runs. Every method that reads it must run after that.
      */
     ChannelGuideViewModel homeViewModel;
 

@@ -74,7 +74,7 @@ public class MainRowsFragment extends AnimatedFragment {
 	private void onRowsLoaded(ApiResponse<PageData> pageDataApiResponse) {
 		// Null responses and responses without data are ignored.
 		if (pageDataApiResponse != null && pageDataApiResponse.data != null) {
-			// Rows are bound only when the list is empty or y2().l() equals 1, so later emissions
+			// Rows are bound only when the list is empty or getAdapter().size() equals 1, so later emissions
 			// do not rebind a filled list.
 			if (rowsFragment.isRowListEmpty() || (rowsFragment.getAdapter() != null && rowsFragment.getAdapter().size() == 1)) {
 				bindRows(pageDataApiResponse.data.getRow());
@@ -114,7 +114,7 @@ public class MainRowsFragment extends AnimatedFragment {
 
 	@Override
 	public boolean isReady() {
-		// Ready only once rows exist and C2() is available; checking also calls u1(0) on it.
+		// Handled only when a row after the first is selected; then the grid scrolls back to row 0.
 		if (rowsFragment != null && rowsFragment.getSelectedPosition() > 0 && rowsFragment.getVerticalGridView() != null) {
 			rowsFragment.getVerticalGridView().smoothScrollToPosition(0);
 			return true;

@@ -1,6 +1,6 @@
 package app.ids;
 
-// View resource ids held as raw values.
+// View resource ids: purposeItemText is an R reference, the rest are held as raw values.
 public final class ViewResourceIds {
 
     /** The text of a purpose_item row (LayoutIds.purposeItem). */

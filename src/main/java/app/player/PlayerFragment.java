@@ -262,7 +262,7 @@ public class PlayerFragment extends AnimatedFragment  {
 
     /**
      * Suspends playback and stops progress saving. started stays false until the post queued by
-     * the next x1 runs.
+     * the next onResume runs.
      */
     @Override public void onPause() {
         super.onPause();
@@ -279,7 +279,7 @@ public class PlayerFragment extends AnimatedFragment  {
     @Override public void onResume() {
         super.onResume();
         Timber.d("OnResume player holder" );
-        // Observers are registered again on every x1 call.
+        // Observers are registered again on every onResume call.
         playerViewModel.getPlayerState().observe(self(), this::onPlayerStateChanged);
         // Posted to the root view, so started becomes true on a later message-queue pass, not
         // during this call.

@@ -43,7 +43,7 @@ public class AddRecordingFragment extends AnimatedFragment {
     }
 
     /**
-     * Wired in onCreateView rather than in x1 like the other buttons.
+     * Wired in onCreateView rather than in onResume like the other buttons.
      */
     private void onCloseClicked(View v) {
         dismiss();

@@ -42,7 +42,7 @@ public class UserRepository {
     private final String userDetailsKey = "PREF_KEY_USER_DETAILS";
 
     /**
-     * Login and refresh results are cleared to null in l(), so a stale result is not held past
+     * Login and refresh results are cleared to null in onInactive(), so a stale result is not held past
      * that point.
      */
     private final MutableLiveData<ApiResponse<LoginResponse>> loginResult = new MutableLiveData<ApiResponse<LoginResponse>>() {

@@ -96,8 +96,8 @@ public final class WebLayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id comes from a library's R class rather than the app's own. The layout must tag its
-      // title view with that library id, or the lookup returns null and bind throws.
+      // This id comes from the app's own R class, like the other ids here. The layout must tag its
+      // title view with that id, or the lookup returns null and bind throws.
       id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {

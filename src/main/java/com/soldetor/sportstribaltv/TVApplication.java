@@ -18,7 +18,7 @@ public class TVApplication extends DaggerApplication {
 
     @Override
     protected AndroidInjector<? extends TVApplication> applicationInjector() {
-        // Builds the component with the fixed base URL and package name before anything can call
+        // Builds the component with the base URL (overridable via app.baseUrl) and package name before anything can call
         // getComponent(), which returns null until this runs.
         component = AppComponentImpl.builder()
                 .application(this)

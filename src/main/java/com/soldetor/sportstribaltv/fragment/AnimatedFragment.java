@@ -52,7 +52,7 @@ public class AnimatedFragment extends DaggerFragment implements AnimatedFragment
     }
 
     /**
-     * Counterpart of x1. t runs only when j(this) holds, and x1 runs q only when it doesn't, so a
+     * Counterpart of onResume. unregister runs only when isRegistered(this) holds, and onResume registers only when it doesn't, so a
      * repeated call in the same state does nothing.
      */
     @Override
@@ -92,7 +92,7 @@ public class AnimatedFragment extends DaggerFragment implements AnimatedFragment
 
     /**
      * A FragmentVisibilityListener parent does the removal itself. Otherwise the fragment removes
-     * itself through q0 and starts its transition on its own view. Any exception on that path is
+     * itself through getParentFragmentManager() and starts its transition on its own view. Any exception on that path is
      * dropped, so the call never throws.
      */
     public void dismiss() {
@@ -119,7 +119,7 @@ public class AnimatedFragment extends DaggerFragment implements AnimatedFragment
     }
 
     /**
-     * Same as dismiss, but the parent gets onFragmentHidden, and the fade pair is passed to q.
+     * Same as dismiss, but the parent gets onFragmentHidden, and the fade pair is passed to setCustomAnimations.
      */
     public void dismissAnimated() {
         Fragment parent = getParentFragment();

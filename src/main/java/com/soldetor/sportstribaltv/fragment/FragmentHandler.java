@@ -30,9 +30,9 @@ public class FragmentHandler extends Fragment implements Ready, FragmentVisibili
     private ViewGroup container;
 
     /**
-     * A null fragment is ignored. replace chooses p over b. With backstack, the entry name is the
-     * tag, or the fragment's class name when StringUtils.f(tag) holds. The transition starts after
-     * h only for AnimatedFragmentSpec fragments, and only once container is set.
+     * A null fragment is ignored. replace chooses replace over add. With backstack, the entry name is the
+     * tag, or the fragment's class name when StringUtils.isEmpty(tag) holds. The transition starts after
+     * commitAllowingStateLoss only for AnimatedFragmentSpec fragments, and only once container is set.
      */
     private void commitFragment(Fragment fragment, String fragmentTag, boolean animate, boolean replace, boolean backstack) {
         if (fragment != null) {
@@ -55,7 +55,7 @@ public class FragmentHandler extends Fragment implements Ready, FragmentVisibili
     }
 
     /**
-     * The cast throws ClassCastException if g0 yields another fragment type; a null result comes
+     * The cast throws ClassCastException if findFragmentById yields another fragment type; a null result comes
      * back as null.
      */
     public static FragmentHandler findInManager(FragmentManager fragmentManager, ViewGroup container) {
@@ -71,7 +71,7 @@ public class FragmentHandler extends Fragment implements Ready, FragmentVisibili
     }
 
     /**
-     * Walks s0 from the end and returns the last entry that isn't exclude, or null if there is
+     * Walks getFragments() from the end and returns the last entry that isn't exclude, or null if there is
      * none. Example: [A, B, C] with exclude C gives B.
      */
     public Fragment getPreviousFragment(Fragment exclude) {
@@ -105,8 +105,8 @@ public class FragmentHandler extends Fragment implements Ready, FragmentVisibili
     }
 
     /**
-     * False when there is no current fragment or tag is null; otherwise compares fragment.D0() to
-     * tag with StringUtils.d.
+     * False when there is no current fragment or tag is null; otherwise compares fragment.getTag() to
+     * tag with StringUtils.equals.
      */
     public boolean isCurrentTag(String tag) {
         Fragment fragment = getCurrentFragment();
@@ -167,7 +167,7 @@ public class FragmentHandler extends Fragment implements Ready, FragmentVisibili
     }
 
     /**
-     * Removes nothing unless StringUtils.g(tag) holds.
+     * Removes nothing unless StringUtils.isNotEmpty(tag) holds.
      */
     public void removeFragmentByTag(String tag, boolean animate) {
         if (StringUtils.isNotEmpty(tag)) {
@@ -248,7 +248,7 @@ public class FragmentHandler extends Fragment implements Ready, FragmentVisibili
     }
 
     /**
-     * Removal is skipped when b0 is null or fragment.T0() holds. If the child had focus, the
+     * Removal is skipped when the child manager is null or fragment.isRemoving() holds. If the child had focus, the
      * newest other child from getPreviousFragment is told, or the parent when no other child is
      * left.
      */
@@ -283,7 +283,7 @@ public class FragmentHandler extends Fragment implements Ready, FragmentVisibili
     }
 
     /**
-     * Uses b like addFragment and adds no back stack entry. Enter and exit animations come from
+     * Uses add like addFragment and adds no back stack entry. Enter and exit animations come from
      * the fragment's own spec through FragmentAnimationHelper.
      */
     public void replaceFragment(Fragment fragment, boolean animate, String tag) {

@@ -24,7 +24,7 @@ public class DateListRecyclerView extends RecyclerView {
 
     /**
      * Moves focus to the next focusable view in the given direction inside this list; when there
-     * is none, passes the offset to q1 instead. The key is consumed in both cases.
+     * is none, passes the offset to smoothScrollBy instead. The key is consumed in both cases.
      */
     private boolean focusOrScroll(View focused, Point scroll, int direction) {
         FocusFinder focusFinder = FocusFinder.getInstance();

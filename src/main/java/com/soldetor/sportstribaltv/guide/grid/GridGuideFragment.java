@@ -200,7 +200,7 @@ public class GridGuideFragment extends AnimatedFragment implements EpgClickListe
         super.onStop();
         guideAdapter.release();
 
-        // Guarded by the same j(this) check used for registration in z1, so it matches that
+        // Guarded by the same isRegistered(this) check used for registration in onStart, so it matches that
         // registration.
         if(EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
@@ -263,7 +263,7 @@ public class GridGuideFragment extends AnimatedFragment implements EpgClickListe
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = GridGuideFragmentBinding.inflate(inflater, container, false);
         guideViewModel = viewModelFactory.create(GuideViewModel.class);
-        // Obtained through b2() rather than this fragment, so it is shared with anything else
+        // Obtained through requireActivity() rather than this fragment, so it is shared with anything else
         // using that owner.
         detailsViewModel = new ViewModelProvider(requireActivity()).get(ChannelSelectionViewModel.class);
 
