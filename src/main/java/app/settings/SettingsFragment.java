@@ -34,7 +34,7 @@ public class SettingsFragment extends AnimatedFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        list = inflater.inflate(R.layout.settings_issue9, container, false);
+        list = inflater.inflate(R.layout.settings_fragment, container, false);
         entry(R.id.settings_guide_type, () -> EventBus.getDefault().post(new OpenGuideSelectorEvent(true)));
         entry(R.id.settings_privacy_preferences, navigator::showPreferenceCenter);
         entry(R.id.settings_subscribe, navigator::openSubscribe);
