@@ -202,4 +202,16 @@ public class GuideTest {
         assertNotNull(details);
         assertEquals(panel(R.id.program_title), ((TextView) details.getView().findViewById(R.id.program_title)).getText().toString());
     }
+
+    @Test
+    public void restartOnAnEndedProgrammesDetailsPlaysItWithTheOverlaysNextColumnClearOfTheWatchingText() {
+        openGuide();
+        key("down", "left", "wait:1", "center");
+        until(() -> activity.findViewById(R.id.restart_button) != null && activity.findViewById(R.id.restart_button).hasFocus());
+        key("center", "wait:4", "enter");
+
+        View next = activity.findViewById(R.id.next_text);
+        until(next::isShown);
+        assertTrue(next.getLeft() > activity.findViewById(R.id.watching_channel_text).getRight());
+    }
 }
