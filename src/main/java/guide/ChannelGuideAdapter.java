@@ -109,7 +109,7 @@ public class ChannelGuideAdapter extends BaseListAdapter<ChannelNowNext, Channel
         if(checkLogo == null && epg != null && epg.images() != null && epg.images().size() > 0) {
             imageUrl = imageProvider.tileImageSelector().selectTile(epg.images());
         } else {
-            imageUrl = String.valueOf(imageProvider.channelImageSelector().selectChannelImage(channel.images));
+            imageUrl = imageProvider.channelImageSelector().selectChannelImage(channel.images);
         }
 
         imageUrl = imageProvider.buildImageUrl(imageUrl, imageSize);

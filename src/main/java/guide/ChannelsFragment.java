@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -57,6 +58,10 @@ public class ChannelsFragment extends AnimatedFragment {
     private String selectedChannelId;
 
     private ChannelsViewModel channelsViewModel;
+    /**
+     * The channels stream observed since the last resume; each resume builds a new one.
+     */
+    private LiveData<List<ChannelNowNext>> channelsData;
 
     private ScheduledFuture<?> refreshTask;
 
@@ -189,6 +194,17 @@ public class ChannelsFragment extends AnimatedFragment {
         }
     }
 
+    /**
+     * Stops observing the stream of this resume; the next resume observes a new one.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (channelsData != null) {
+            channelsData.removeObservers(self());
+        }
+    }
+
     @Override
     public void onResume() {
         super.onResume();
@@ -198,7 +214,8 @@ public class ChannelsFragment extends AnimatedFragment {
             activity.trackScreen(self());
         }
         EventBus.getDefault().post(new OnBackgroundChangedEvent(backgroundDrawable));
-        channelsViewModel.channelsLiveData().observe(self(), this::onChannelsChanged);
+        channelsData = channelsViewModel.channelsLiveData();
+        channelsData.observe(self(), this::onChannelsChanged);
 
         // Restarts the refresh loop each time this runs; scheduleRefresh cancels the previous one.
         scheduleRefresh();

@@ -13,6 +13,7 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -170,6 +171,10 @@ public class LoginFragment extends AnimatedFragment {
 
     private final TextView.OnEditorActionListener editorActionListener = this::onEditorAction;
 
+    // One observer each, so observing again on the next start adds none and replays nothing.
+    private final Observer<LoginState> loginStateObserver = this::onLoginState;
+    private final Observer<ApiResponse<LoginResponse>> loginResponseObserver = this::onLoginResponse;
+
     private void onLoginState(LoginState loginState) {
         if (loginState == null) {
             return;
@@ -238,8 +243,8 @@ public class LoginFragment extends AnimatedFragment {
         binding.loader.hide();
         binding.overlayLogin.setVisibility(View.INVISIBLE);
 
-        viewModel.getLoginState().observe(self(), this::onLoginState);
-        viewModel.getLoginResponse().observe(self(), this::onLoginResponse);
+        viewModel.getLoginState().observe(self(), loginStateObserver);
+        viewModel.getLoginResponse().observe(self(), loginResponseObserver);
 
         // Focus is requested only when neither field has it, so a returning user keeps their
         // field.

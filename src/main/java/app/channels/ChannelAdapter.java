@@ -21,6 +21,10 @@ public class ChannelAdapter extends BaseListAdapter<Channel, ChannelViewHolder> 
         this.imageUrlFactory = imageUrlFactory;
     }
 
+    public void setListener(ChannelClickListener<Channel> listener) {
+        this.listener = listener;
+    }
+
     private void onItemClicked(int position, Channel item, View view) {
           listener.onChannelClicked(position, item);
     }

@@ -34,9 +34,11 @@ public final class ChannelsFragmentMembersInjector {
 
     /**
      * The adapter given here becomes the fragment's channelAdapter field.
+     * Its item clicks are reported to the fragment.
      */
     public static void injectAdapter(ChannelsFragment instance, ChannelAdapter adapter) {
         instance.channelAdapter = adapter;
+        adapter.setListener(instance);
     }
 
     public static void injectNavigator(ChannelsFragment instance, Navigator navigator) {

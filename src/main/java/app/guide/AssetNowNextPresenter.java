@@ -66,12 +66,14 @@ public class AssetNowNextPresenter extends Presenter {
         String logoUrl = imageProvider.assetLogoSelector().selectAssetLogo(asset.asset.getImages());
 
         // The logo is loaded only when this check on the URL passes. Otherwise this bind leaves
-        // the logo view untouched.
+        // the logo view cleared to its placeholder.
         if (org.apache.commons.lang3.StringUtils.isNotEmpty(logoUrl)) {
             Glide.with(assetVh.view.getContext())
                     .load(imageProvider.buildImageUrl(logoUrl, this.logoWidth))
                     .placeholder(channelLogoPlaceholder).error(channelLogoPlaceholder)
                     .into(assetVh.card.binding.channelLogo);
+        } else {
+            Glide.with(assetVh.view.getContext()).clear(assetVh.card.binding.channelLogo);
         }
 
         // With a live program, the card shows the program title, the asset title with the start
@@ -83,14 +85,21 @@ public class AssetNowNextPresenter extends Presenter {
 
                 // Fall back to the asset's own image when the program has none
                 if (url == null) {
-                    url = String.valueOf(imageProvider.assetImageSelector()
-                            .selectAssetImage(asset.asset.images));
+                    url = imageProvider.assetImageSelector()
+                            .selectAssetImage(asset.asset.images);
                 }
 
-                // The tile is skipped when the program has no image list. This bind then leaves
+                // A program without an image list gets the asset's image below, instead of leaving
                 // the program image view as it was.
                 Glide.with(assetVh.card.binding.programImage.getContext())
                         .load(imageProvider.buildImageUrl(url, cardWidth))
+                        .error(tilePlaceholder).centerCrop()
+                        .placeholder(tilePlaceholder)
+                        .into(assetVh.card.binding.programImage);
+            } else {
+                Glide.with(assetVh.card.binding.programImage.getContext())
+                        .load(imageProvider.buildImageUrl(imageProvider.assetImageSelector()
+                                .selectAssetImage(asset.asset.images), cardWidth))
                         .error(tilePlaceholder).centerCrop()
                         .placeholder(tilePlaceholder)
                         .into(assetVh.card.binding.programImage);

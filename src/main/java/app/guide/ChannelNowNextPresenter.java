@@ -74,6 +74,9 @@ public class ChannelNowNextPresenter extends Presenter {
                     .load(imageProvider.buildImageUrl(logoUrl, this.logoWidth))
                     .placeholder(channelLogoPlaceholder).error(channelLogoPlaceholder)
                     .into(assetVh.card.binding.channelLogo);
+        } else {
+            // Clears a reused card's logo to its placeholder.
+            Glide.with(assetVh.view.getContext()).clear(assetVh.card.binding.channelLogo);
         }
 
         // With a live program, the card shows the program title, the channel name with the start
@@ -86,14 +89,21 @@ public class ChannelNowNextPresenter extends Presenter {
 
                 // Fall back to the channel's image when the program has none
                 if (url == null) {
-                    url = String.valueOf(imageProvider.channelImageSelector()
-                            .selectChannelImage(asset.channel.images));
+                    url = imageProvider.channelImageSelector()
+                            .selectChannelImage(asset.channel != null ? asset.channel.images : null);
                 }
 
-                // Nothing is loaded when the program has no image list. This bind then leaves the
+                // A program without an image list gets the channel's image below, instead of keeping the
                 // program image as it was.
                 Glide.with(assetVh.card.binding.programImage.getContext())
                         .load(imageProvider.buildImageUrl(url, this.cardWidth))
+                        .error(tilePlaceholder)
+                        .placeholder(tilePlaceholder)
+                        .into(assetVh.card.binding.programImage);
+            } else {
+                Glide.with(assetVh.card.binding.programImage.getContext())
+                        .load(imageProvider.buildImageUrl(imageProvider.channelImageSelector()
+                                .selectChannelImage(asset.channel != null ? asset.channel.images : null), this.cardWidth))
                         .error(tilePlaceholder)
                         .placeholder(tilePlaceholder)
                         .into(assetVh.card.binding.programImage);
@@ -101,21 +111,21 @@ public class ChannelNowNextPresenter extends Presenter {
 
             assetVh.card.binding.programTitle.setText(nowNext.getTitle());
             assetVh.card.binding.programDetails
-                    .setText(String.format("%s, %s - %s", asset.channel.name, ProgramTitleFormatter.formatTime(nowNext.start()), ProgramTitleFormatter.formatTime(nowNext.end())));
+                    .setText(String.format("%s, %s - %s", asset.channel != null ? asset.channel.name : "", ProgramTitleFormatter.formatTime(nowNext.start()), ProgramTitleFormatter.formatTime(nowNext.end())));
 
             assetVh.card.binding.programProgressBar.setVisibility(View.VISIBLE);
             assetVh.card.binding.programProgressBar.setProgress(programMapper.getProgressPermille(nowNext));
         } else {
             // Without a program, the channel image is always loaded, unlike AssetNowNextPresenter,
             // which skips loading when no image list exists.
-            String url = String.valueOf(imageProvider.channelImageSelector().selectChannelImage(asset.channel.images));
+            String url = imageProvider.channelImageSelector().selectChannelImage(asset.channel != null ? asset.channel.images : null);
 
             Glide.with(assetVh.card.binding.programTitle.getContext())
                     .load(imageProvider.buildImageUrl(url, cardWidth))
                     .error(tilePlaceholder).centerCrop()
                     .placeholder(tilePlaceholder)
                     .into(assetVh.card.binding.programImage);
-            assetVh.card.binding.programTitle.setText(asset.channel.getName());
+            assetVh.card.binding.programTitle.setText(asset.channel != null ? asset.channel.getName() : "");
             assetVh.card.binding.programDetails.setText(this.noGuideText);
 
             // INVISIBLE rather than GONE keeps the bar's layout space reserved.

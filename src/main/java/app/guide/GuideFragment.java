@@ -104,6 +104,7 @@ public class GuideFragment extends androidx.leanback.app.VerticalGridSupportFrag
     public void showVodRows(List<ChannelAssetNowNext> assets) {
         AssetNowNextPresenter cardPresenter = new AssetNowNextPresenter(programMapper, imageProvider);
         // Every status change from the view model re-runs refreshVodRow for the current adapter.
+        viewModel.getStatus().removeObservers(this);
         viewModel.getStatus()
                 .observe(this, this::refreshVodRow);
         this.rowAdapter = new ArrayObjectAdapter(cardPresenter);
@@ -117,6 +118,7 @@ public class GuideFragment extends androidx.leanback.app.VerticalGridSupportFrag
 
     public void showNowLiveRows(List<ChannelNowNext> assets) {
         ChannelNowNextPresenter cardPresenter = new ChannelNowNextPresenter(programMapper, imageProvider);
+        viewModel.getStatus().removeObservers(this);
         viewModel.getStatus()
                 .observe(this, this::refreshNowLiveRow);
         this.rowAdapter = new ArrayObjectAdapter(cardPresenter);
@@ -138,6 +140,9 @@ public class GuideFragment extends androidx.leanback.app.VerticalGridSupportFrag
      * nothing.
      */
     public void loadRow(PageRow row) {
+        if (this.viewModel != null) {
+            this.viewModel.getStatus().removeObservers(this);
+        }
         this.viewModel = this.viewModelFactory.create(ChannelGuideViewModel.class);
         LiveData<List<ChannelAssetNowNext>> vodList;
         LiveData<List<ChannelNowNext>> nowLiveList;

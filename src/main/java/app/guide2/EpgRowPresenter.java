@@ -65,7 +65,7 @@ public class EpgRowPresenter extends Presenter {
                 }
                 // Fall back to the channel's image when the program has none
                 if (imageUrl == null && next != null && row.channel != null && row.channel.images != null) {
-                    imageUrl = String.valueOf(this.imageSource.channelImageSelector().selectChannelImage(row.channel.images));
+                    imageUrl = this.imageSource.channelImageSelector().selectChannelImage(row.channel.images);
                 }
                 Glide.with(vh.content.binding.getRoot().getContext()).load(this.imageSource.buildImageUrl(imageUrl, this.iconWidth)).placeholder(R.drawable.tile_4_column_placeholder).error(R.drawable.tile_4_column_placeholder).centerCrop().into(vh.content.binding.currentProgramImage);
                 View progressIndicator = vh.content.binding.currentProgramProgress;
@@ -81,6 +81,7 @@ public class EpgRowPresenter extends Presenter {
                 // text is shown instead.
                 if (last == null || ObjectUtils.areEqual(last, next)) {
                     vh.content.binding.nextProgramTitle.setText(this.noGuideText);
+                    vh.content.binding.nextProgramDetails.setText("");
                 } else {
                     vh.content.binding.nextProgramTitle.setText(last.title());
                     vh.content.binding.nextProgramDetails.setText(String.format("%s - %s", new Object[]{ProgramTitleFormatter.formatTime(last.start()), ProgramTitleFormatter.formatTime(last.end())}));

@@ -9,6 +9,7 @@ import android.view.animation.AlphaAnimation;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.config.AppConfig;
@@ -84,6 +85,10 @@ public class GuideFragment extends AnimatedFragment {
     GridGuideFragment gridGuideFragment;
     app.guide5.GuideFragment listGuideFragment;
     private ChannelSelectionViewModel channelSelectionViewModel;
+    /**
+     * The details request of the current selection; an earlier one is no longer observed.
+     */
+    private LiveData<ApiResponse<ChannelEpg>> channelEpgData;
     FragmentHandler fragmentHandler;
 
     /**
@@ -93,9 +98,9 @@ public class GuideFragment extends AnimatedFragment {
     private void handleGuideType(ViewMode guideType) {
         switch (guideType) {
             case GRID:
-                // The grid branch runs on the scheduled executor, so guideType becomes GRID only
+                // The grid branch is posted to the main executor, so guideType becomes GRID only
                 // when that task runs. The list branch sets it before returning.
-                executorProvider.scheduledExecutor().execute(()-> showGridGuide());
+                executorProvider.mainExecutor().execute(()-> showGridGuide());
                 break;
             case LIST:
                 this.guideType = ViewMode.LIST;
@@ -154,9 +159,9 @@ public class GuideFragment extends AnimatedFragment {
             binding.progressBar.setProgress(programStatusResolver.getProgressPermille(resource.data.epg));
         }
 
-        // A missing channel makes the details line start with the text "null", because %s prints a
+        // A missing channel leaves the name empty, not the text "null" that %s prints for a
         // null argument that way.
-        String channelName = null;
+        String channelName = "";
         if (resource.data.channel != null) {
             channelName = resource.data.channel.name;
         }
@@ -175,8 +180,8 @@ public class GuideFragment extends AnimatedFragment {
         // Fall back to the channel image when the program has none
         if (epgImageUrl == null && resource.data.channel != null &&
                 resource.data.channel.images != null) {
-            String uuid = String.valueOf(appRepository.channelImageSelector().selectChannelImage(
-                    resource.data.channel.images));
+            String uuid = appRepository.channelImageSelector().selectChannelImage(
+                    resource.data.channel.images);
             epgImageUrl = appRepository.buildImageUrl(uuid, imageSize);
         }
 
@@ -309,6 +314,10 @@ public class GuideFragment extends AnimatedFragment {
         if (selection.channel == null) {
             return;
         }
+        // A late answer for an earlier selection must not fill the panel of this one.
+        if (channelEpgData != null) {
+            channelEpgData.removeObservers(self());
+        }
         // A program carrying the channel's own ID means there is no guide information
         if (selection.program.getID() != null && selection.program.getID().equals(selection.channel.ID)) {
             AlphaAnimation fadeOut = new AlphaAnimation(1.0f , 0.0f ) ;
@@ -338,9 +347,9 @@ public class GuideFragment extends AnimatedFragment {
             // placeholder.
             String epgImageUrl = null;
             if (selection.channel.images != null) {
-                String uuid = String.valueOf(
+                String uuid =
                         appRepository.channelImageSelector().selectChannelImage(
-                                selection.channel.images));
+                                selection.channel.images);
                 epgImageUrl = appRepository.buildImageUrl(uuid, imageSize);
             }
 
@@ -374,7 +383,8 @@ public class GuideFragment extends AnimatedFragment {
 
         // Without a program ID no data is requested, and the panel stays blank.
         if (selection.program.getID() != null) {
-            guideViewModel.getChannelEpgData(selection.channel.ID, selection.program.getID()).observe(self(), this::bindEpg);
+            channelEpgData = guideViewModel.getChannelEpgData(selection.channel.ID, selection.program.getID());
+            channelEpgData.observe(self(), this::bindEpg);
         }
 
     }
@@ -506,6 +516,20 @@ public class GuideFragment extends AnimatedFragment {
 
         guideViewModel.getGuideTypeData().observe(self(), this::handleGuideType);
         guideViewModel.getSelectedDateData().observe(self(), this::updateDateLabel);
+    }
+
+    /**
+     * Removes the observers onResume adds, so the next resume does not stack a second set.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        channelSelectionViewModel.getChannelProgramData().removeObservers(self());
+        channelSelectionViewModel.getSelectionData().removeObservers(self());
+        channelSelectionViewModel.getNavBarVisibleData().removeObservers(self());
+
+        guideViewModel.getGuideTypeData().removeObservers(self());
+        guideViewModel.getSelectedDateData().removeObservers(self());
     }
 
     @Override

@@ -410,6 +410,9 @@ public class ChannelGuideAdapter extends MappedListAdapter<Channel, ChannelViewH
     public void hideProgram(LinearLayoutManager layoutManager) {
         int idx = toDataIndex(layoutManager.findFirstVisibleItemPosition());
         ChannelState channelState = getProgramData(idx);
+        // A channel never bound, or evicted from the cache, has no list to scroll yet.
+        if (channelState != null && (channelState.layoutManager == null || channelState.adapter == null))
+            return;
         if (channelState != null) {
             channelState.adapter.smoothScrollBackward(channelState.layoutManager, binding.getRoot().getContext());
         }

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -51,6 +52,10 @@ public class GuideFragment extends AnimatedFragment implements ChannelGuideAdapt
     ViewModelProvider.Factory viewModelFactory;
     GuideViewModel viewModel;
     private ChannelSelectionViewModel channelSelectionViewModel;
+    /**
+     * The channels stream observed since the last resume; each resume builds a new one.
+     */
+    private LiveData<List<Channel>> channelsData;
 
     int channelWidth;
     int paddingLeft;
@@ -428,7 +433,8 @@ public class GuideFragment extends AnimatedFragment implements ChannelGuideAdapt
 
 
 
-        viewModel.getChannelsData().observe(self(), this::setChannels);
+        channelsData = viewModel.getChannelsData();
+        channelsData.observe(self(), this::setChannels);
         viewModel.getProgramsMap().observe(self(), this::onProgramsLoaded);
         viewModel.getPollerData().observe(self(), this::onDataChanged);
         viewModel.getGuideEntries().observe(self(), GuideFragment::checkResponse);
@@ -436,6 +442,21 @@ public class GuideFragment extends AnimatedFragment implements ChannelGuideAdapt
         adapter.getProgramLiveData().observe(self(), this::showProgram);
         adapter.getChannelLiveData().observe(self(), this::showChannel);
 
+    }
+
+    /**
+     * Removes the observers onResume adds, so the next resume does not stack a second set.
+     */
+    @Override
+    public void onPause() {
+        super.onPause();
+        channelsData.removeObservers(self());
+        viewModel.getProgramsMap().removeObservers(self());
+        viewModel.getPollerData().removeObservers(self());
+        viewModel.getGuideEntries().removeObservers(self());
+
+        adapter.getProgramLiveData().removeObservers(self());
+        adapter.getChannelLiveData().removeObservers(self());
     }
 
     /**

@@ -220,6 +220,20 @@ public class ProgramAdapter extends BaseListAdapter<GuideProgram, ProgramViewHol
     }
 
     /**
+     * A row reattached from the recycler's cache is not bound again, so its click listener,
+     * cleared on detach, is set here again.
+     */
+    @Override
+    public void onViewAttachedToWindow(ProgramViewHolder holder) {
+        super.onViewAttachedToWindow(holder);
+        int position = holder.getAdapterPosition();
+        if (position != RecyclerView.NO_POSITION) {
+            GuideProgram program = getItem(position);
+            holder.itemView.setOnClickListener((view) -> onProgramClick(program, position, view));
+        }
+    }
+
+    /**
      * findFirstVisibleItemPosition() + 2, so 5 targets 7. A target outside the list does nothing.
      */
     public void smoothScrollForward(LinearLayoutManager layoutManager, Context context) {

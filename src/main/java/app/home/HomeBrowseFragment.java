@@ -88,6 +88,7 @@ public class HomeBrowseFragment extends RowsSupportFragment implements ProgramLi
      * One adapter per added row, appended in the order the posted addVodRow/addNowLiveRow tasks
      * run. loadVodRowItems and loadNowLiveRowItems look adapters up by page-row index, so the two
      * orders must match.
+     * Page rows of any other type hold a null entry, so each entry sits at its page-row index.
      */
     ArrayList<ArrayObjectAdapter> rowAdapters = new ArrayList<>();
     /**
@@ -421,9 +422,10 @@ public class HomeBrowseFragment extends RowsSupportFragment implements ProgramLi
     }
 
     public void setBlurAutoHide(boolean state) {
-        // Posting without removing first is harmless: the runnable clears any duplicates when it
+        // Removing first keeps a single pending post, so the overlay hides when the last one
         // runs.
         if (state) {
+            handler.removeCallbacks(hideBlurRunnable);
             handler.postDelayed(hideBlurRunnable, hideDelayMillis);
         } else {
             handler.removeCallbacks(hideBlurRunnable);
@@ -530,6 +532,8 @@ public class HomeBrowseFragment extends RowsSupportFragment implements ProgramLi
                 channelPresenter.setCallback(this);
                 final IndexHolder indexHolder = new IndexHolder(i);
                 appExecutors.mainExecutor().execute(() -> addNowLiveRow(channelPresenter, indexHolder, header1));
+            }else{
+                appExecutors.mainExecutor().execute(() -> rowAdapters.add(null));
             }
 
             // Row 0 is requested immediately. Later rows wait for loadRowIfNeeded as they become

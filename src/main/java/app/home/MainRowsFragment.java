@@ -38,6 +38,8 @@ public class MainRowsFragment extends AnimatedFragment {
 
 	HomeLayoutBinding binding;
 
+	private RecyclerView.OnScrollListener rowScrollListener;
+
 	private void clearRows() {
 		if (rowsFragment != null) {
 			rowsFragment.observeViewModel();
@@ -46,7 +48,9 @@ public class MainRowsFragment extends AnimatedFragment {
 
 	private void bindRows(List<PageRow> pageRows) {
 		rowsFragment.setPageRows(pageRows);
-		rowsFragment.getVerticalGridView().addOnScrollListener(new RecyclerView.OnScrollListener() {
+		// A rebind replaces the listener of the earlier bind instead of adding another.
+		rowsFragment.getVerticalGridView().removeOnScrollListener(rowScrollListener);
+		rowsFragment.getVerticalGridView().addOnScrollListener(rowScrollListener = new RecyclerView.OnScrollListener() {
 			@Override
 			public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
 				super.onScrollStateChanged(recyclerView, newState);
@@ -131,7 +135,7 @@ public class MainRowsFragment extends AnimatedFragment {
 
 		// viewModelFactory must be injected before this runs, or this line throws a
 		// NullPointerException.
-		viewModel = viewModelFactory.create(HomeViewModel.class);
+		viewModel = new ViewModelProvider(this, viewModelFactory).get(HomeViewModel.class);
 
 		// Reuses the fragment already attached at home_rows_fragment and adds a new one only if
 		// none is found, so no second instance is added.
@@ -165,6 +169,14 @@ public class MainRowsFragment extends AnimatedFragment {
 		viewModel.getPageData().observe(self(), pageDataApiResponse -> onRowsLoaded(pageDataApiResponse));
 
 		viewModel.getEvents().observe(this, playerState -> onNavigationEvent(playerState));
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		// onResume observes both again with new observers.
+		viewModel.getPageData().removeObservers(self());
+		viewModel.getEvents().removeObservers(this);
 	}
 
 }

@@ -143,9 +143,11 @@ public class MainFragment extends AnimatedFragment implements MainScreen {
      * Written from a background executor by fetchAdId and read on the main thread when ad
      * parameters are built.
      */
-    private String adId = null;
+    private volatile String adId = null;
     private String adConsentValue = null;
     private HomeFragment homeFragment;
+    /** The context the consent receivers are registered on, or null while they are not. */
+    private Context receiverContext;
 
     /**
      * The context is taken here, on the calling thread, because getContext() returns null once the
@@ -532,6 +534,20 @@ public class MainFragment extends AnimatedFragment implements MainScreen {
         }
     }
 
+    private void unregisterConsentReceivers() {
+        if (receiverContext != null) {
+            receiverContext.unregisterReceiver(ANALYTICS_RECEIVER);
+            receiverContext.unregisterReceiver(ADCONSENT_RECEIVER);
+            receiverContext = null;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterConsentReceivers();
+    }
+
     public void startConsentFlow() {
         startOneTrustSdk();
     }
@@ -687,6 +703,8 @@ public class MainFragment extends AnimatedFragment implements MainScreen {
                         if (activity != null) {
                             // Both receivers are registered only after a successful start, so
                             // consent broadcasts before this point are not seen.
+                            unregisterConsentReceivers();
+                            receiverContext = activity;
                             activity.registerReceiver(ANALYTICS_RECEIVER, new IntentFilter("C0002"));
                             activity.registerReceiver(ADCONSENT_RECEIVER, new IntentFilter("C0004"));
                         }

@@ -161,6 +161,10 @@ public class PlaybackViewModel {
             case RECORDING:
                 if (programState == ProgramState.IN_PAST) {
                     recording = recordingRepository.getRecording(program.ID());
+                    if (recording == null) {
+                        stateLiveData.setValue(new PlaybackState(PlaybackStatus.NOT_FOUND));
+                        return;
+                    }
                     // The program's description is copied onto the recording before it is loaded.
                     recording.setDescription(program.description());
                     loadRecording(channel, recording, startOver);

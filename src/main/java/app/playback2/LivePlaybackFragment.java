@@ -10,6 +10,7 @@ import android.view.animation.Animation;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -30,6 +31,7 @@ import com.soldetor.ott.android.library.main.model.Epg;
 import com.soldetor.ott.android.library.main.model.channel.Channel;
 import com.soldetor.sportstribaltv.fragment.AnimatedFragment;
 import com.soldetor.sportstribaltv.fragment.FragmentHandler;
+import com.soldetor.sportstribaltv.model.ChannelNowNext;
 
 import guide.ChannelGuideAdapter;
 import guide.ChannelsViewModel;
@@ -77,6 +79,8 @@ public class LivePlaybackFragment extends AnimatedFragment {
     private ScheduledFuture<?> refreshTask;
 
     private ScheduledFuture<?> hideTask;
+
+    private LiveData<List<ChannelNowNext>> channelsLive;
 
     public static LivePlaybackFragment newInstance() {
         return new LivePlaybackFragment();
@@ -233,6 +237,7 @@ public class LivePlaybackFragment extends AnimatedFragment {
     /**
      * Restarts the hide timer and the periodic refresh. Observers are bound to
      * getLifecycleOwner().
+     * onPause removes them again.
      */
     @Override public void onResume() {
         super.onResume();
@@ -241,12 +246,26 @@ public class LivePlaybackFragment extends AnimatedFragment {
         viewModel.getSubtitles().observe(getViewLifecycleOwner(), this::updateSubtitleVisibility);
         viewModel.getSubtitleAvailability().observe(getViewLifecycleOwner(), this::updateSubtitleButton);
 
-        programs.channelsLiveData().observe(getViewLifecycleOwner(), this::updatePrograms);
+        channelsLive = programs.channelsLiveData();
+        channelsLive.observe(getViewLifecycleOwner(), this::updatePrograms);
         adapter.setOnChannelClickListener(this::showOverlay);
         viewModel.getState().observe(getViewLifecycleOwner(), this::showChannelInfo);
         overlayHelper.getState().observe(getViewLifecycleOwner(), this::showToast);
         focusPlayButton();
         startPeriodicRefresh();
+    }
+
+    /**
+     * Removes the observers onResume added, so the next onResume adds them only once.
+     */
+    @Override public void onPause() {
+        super.onPause();
+        viewModel.getPlaybackState().removeObservers(getViewLifecycleOwner());
+        viewModel.getSubtitles().removeObservers(getViewLifecycleOwner());
+        viewModel.getSubtitleAvailability().removeObservers(getViewLifecycleOwner());
+        channelsLive.removeObservers(getViewLifecycleOwner());
+        viewModel.getState().removeObservers(getViewLifecycleOwner());
+        overlayHelper.getState().removeObservers(getViewLifecycleOwner());
     }
 
     /**

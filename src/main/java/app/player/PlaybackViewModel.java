@@ -78,6 +78,7 @@ public class PlaybackViewModel {
      * following later play info. For later live items, the cached value is pushed again only when
      * the item's nowNext holds exactly one program. A non-live item or a recording removes the
      * subscription, so the next live item subscribes anew.
+     * A cached first entry whose programs the item's nowNext already holds is not pushed again.
      */
     private LiveData<List<ChannelNowNext>> createNowNextSource(MediatorLiveData<ChannelItem> playInfoLiveData) {
         MediatorLiveData<List<ChannelNowNext>> nowNextSource = new MediatorLiveData<>();
@@ -103,8 +104,11 @@ public class PlaybackViewModel {
                         List<ChannelNowNext> listOfChannelNowNext = ll.getValue();
                         if (listOfChannelNowNext != null
                                 && listOfChannelNowNext.size() > 0
+                                && !playInfo.nowNext.equals(listOfChannelNowNext.get(0).nowNext)
                                 && playInfo.nowNext.size() == 1) {
                             // Play info has only a current program: take the list from this source.
+                            // A list that play info already holds is not pushed again: each push
+                            // republishes play info, which would come back here and push it again.
                             nowNextSource.setValue(listOfChannelNowNext);
                         }
                     }

@@ -274,12 +274,17 @@ public class PlayerFragment extends AnimatedFragment  {
         if( progressTimer != null ) {
             progressTimer.cancel( true );
         }
+        // onResume observes again, so the observers it added are removed here.
+        playerViewModel.getPlayerState().removeObservers(self());
+        playerViewModel.getPlayInfoLiveData().removeObservers(self());
+        playerViewModel.getProgress().removeObservers(self());
+        playerViewModel.getErrorCode().removeObservers(self());
     }
 
     @Override public void onResume() {
         super.onResume();
         Timber.d("OnResume player holder" );
-        // Observers are registered again on every onResume call.
+        // Observers are registered again on every onResume call; onPause removes them.
         playerViewModel.getPlayerState().observe(self(), this::onPlayerStateChanged);
         // Posted to the root view, so started becomes true on a later message-queue pass, not
         // during this call.

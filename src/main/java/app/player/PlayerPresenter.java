@@ -539,6 +539,9 @@ public class PlayerPresenter implements Player.Listener {
         if (this.player != null) {
             this.player.release();
         }
+        if (exoPlayerTech != null) {
+            exoPlayerTech.release();
+        }
         exoPlayerTech = new ExoPlayerTech(context, "Example Android TV");
         exoPlayerTech.attachView(playerView);
         exoPlayerTech.hideController();

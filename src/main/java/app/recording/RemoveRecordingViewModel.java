@@ -34,6 +34,8 @@ public class RemoveRecordingViewModel extends ViewModel {
     }
 
     public LiveData<ApiResponse<Void>> removeSeriesRecordings() {
+        // The server finds the series from the recording's id; seriesId only decides whether the
+        // fragment offers the series buttons.
         return repository.deleteRecording(recordingIdsState.recordingId);
     }
 

@@ -37,6 +37,8 @@ public class ChannelEpgViewModel {
     private final MediatorLiveData<DetailsState> epgResult = new MediatorLiveData<>();
     private final DetailsState epgHolder = new DetailsState();
     private final LiveData<DetailsState> epgState;
+    /** The load started for the current input, removed when the input changes. */
+    private LiveData<?> pendingSource;
 
     public ChannelEpgViewModel(RecordingRepository recordingRepository, AssetRepository assetRepository, ChannelRepository channelRepository, GuideRepository guideRepository, ChannelPermissionChecker epgMapper) {
         this.epgState = Transformations.switchMap(channelEpgInput, this::buildEpgState);
@@ -48,13 +50,20 @@ public class ChannelEpgViewModel {
     }
 
     private LiveData<DetailsState> buildEpgState(ChannelEpg channelEpg) {
+        // A load still running for the previous input must not overwrite the state of this one.
+        if (pendingSource != null) {
+            epgResult.removeSource(pendingSource);
+        }
         // A null ChannelEpg publishes a null state.
         if (channelEpg == null) {
             epgResult.setValue(null);
         } else if (channelEpg.epg == null) {
-            epgResult.addSource(this.channelRepository.getChannelById(channelEpg.channel.ID), new Observer<ChannelResult<Channel>>() {
+            LiveData<ChannelResult<Channel>> channelLive = this.channelRepository.getChannelById(channelEpg.channel.ID);
+            pendingSource = channelLive;
+            epgResult.addSource(channelLive, new Observer<ChannelResult<Channel>>() {
                 @Override
                 public void onChanged(ChannelResult<Channel> result) {
+                    epgResult.removeSource(channelLive);
                     if (result.isPresent()) {
                         epgHolder.channel = result.get();
                         ApiResponse response = new ApiResponse<>();
@@ -81,6 +90,7 @@ public class ChannelEpgViewModel {
                                     this.recordingRepository.fetchRecordingDetails(((Recording) channelEpg.epg).recordingID),
                                     EpgLoadResult::new
                             );
+                    pendingSource = combined;
                     epgResult.addSource(combined, loaded -> onRecordingLoaded(combined, loaded));
                     break;
                 case ASSET:
@@ -89,6 +99,7 @@ public class ChannelEpgViewModel {
                                     this.assetRepository.searchAssets(channelEpg.channel.ID, channelEpg.epg.ID()),
                                     EpgLoadResult::new
                             );
+                    pendingSource = combined;
                     epgResult.addSource(combined, loaded -> onAssetLoaded(combined, loaded));
                     break;
                 case GUIDE_PROGRAM:
@@ -97,6 +108,7 @@ public class ChannelEpgViewModel {
                                     this.guideRepository.fetchProgram(channelEpg.channel.ID, channelEpg.epg.ID()),
                                     EpgLoadResult::new
                             );
+                    pendingSource = combined;
                     epgResult.addSource(combined, loaded -> onGuideProgramLoaded(combined, loaded));
                     break;
             }
@@ -126,6 +138,7 @@ public class ChannelEpgViewModel {
     /** The user's recording of the programme, if any, then the state with it. */
     private void loadRecordingOf(String programId) {
         LiveData<ApiResponse<Recording>> details = recordingRepository.fetchRecordingDetails(programId);
+        pendingSource = details;
         epgResult.addSource(details, response -> {
             epgResult.removeSource(details);
             epgHolder.recording = response != null && response.isSuccessful() ? response.data : null;

@@ -117,6 +117,8 @@ public class ChannelListViewModel {
         } else {
             setLoading(false);
             channelResult.postValue(null);
+            // The list retry does not fetch channels, so the selection is posted again to fetch them.
+            handler.postDelayed(() -> selectedList.postValue(selectedList.getValue()), TimeUnit.MINUTES.toMillis(5L));
         }
     }
 
@@ -218,6 +220,10 @@ public class ChannelListViewModel {
         } else if (indexB >= 0) {
             return 1;  // Items in the order list come first
         } else {
+            // A channel without a number sorts after the numbered ones.
+            if (a.number == null || b.number == null) {
+                return a.number == null ? (b.number == null ? 0 : 1) : -1;
+            }
             return Integer.compare(a.number, b.number);
         }
     }

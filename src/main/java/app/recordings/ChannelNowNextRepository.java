@@ -12,6 +12,7 @@ import app.executors.ExecutorProvider;
 import app.livedata.CombinedLiveData;
 import androidx.lifecycle.Transformations;
 
+import com.soldetor.generic.apiclient.response.ApiIOError;
 import com.soldetor.generic.apiclient.response.ApiResponse;
 import com.soldetor.ott.android.library.main.model.channel.Channel;
 import com.soldetor.ott.android.library.main.model.guide.GuideProgram;
@@ -64,6 +65,12 @@ public class ChannelNowNextRepository {
     }
 
     private static void postResponse(MutableLiveData<ApiResponse<Map<String, List<GuideProgram>>>> action, ApiResponse<Map<String, List<GuideProgram>>> guideProgramApiResponse, Throwable throwable) {
+        // A call that failed without a response is handed on as a failed response with no data,
+        // so the guide is reloaded after the delay for a null guide.
+        if (guideProgramApiResponse == null) {
+            guideProgramApiResponse = new ApiResponse<>();
+            guideProgramApiResponse.ioError = new ApiIOError(ApiIOError.Type.CONNECTION_ERROR);
+        }
         action.postValue(guideProgramApiResponse);
     }
 
@@ -109,6 +116,10 @@ public class ChannelNowNextRepository {
 
     private LiveData<List<ChannelNowNext>>
                         buildNowNextLiveData(int num, List<Channel> channels) {
+        if (channels == null) {
+            // A channel list that failed to load shows no channels.
+            return new MutableLiveData<>(new ArrayList<>());
+        }
         MutableLiveData<List<Channel>> channelsLive = new MutableLiveData<>();
         // num must not be negative, or subList throws. The copy detaches the shown channels from
         // the caller's list; for example, 12 channels with num 5 keep the first 5.

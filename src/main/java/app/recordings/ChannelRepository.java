@@ -127,6 +127,10 @@ public class ChannelRepository {
         } else if (secondIndex >= 0) {
             return 1;
         } else {
+            // A channel without a number sorts after the numbered ones.
+            if (first.number == null || second.number == null) {
+                return first.number == null ? (second.number == null ? 0 : 1) : -1;
+            }
             return Integer.compare(first.number, second.number);
         }
     }

@@ -70,6 +70,9 @@ public class RecordingsViewModel {
     /**
      * voidResult is shared by delete, protect and unprotect, so an observer of it sees the results
      * of whichever of these ran last.
+     * The three are the server's three deletes: this one removes the recorded episodes of the
+     * recording's series, protect removes its scheduled and recorded ones, unprotect removes the
+     * one recording.
      */
     public LiveData<ApiResponse<Void>> deleteRecording(String recordingId) {
         voidResult.postValue(null);

@@ -78,6 +78,7 @@ public class TokenRefreshInterceptor implements Interceptor {
         // UNKNOWN_ERROR return the original 401 response.
         switch (result) {
             case CONNECTION_ERROR:
+                response.close();
                 throw new IOException("Connection to refresh token failed");
             case ALREADY_REFRESHED:
             case SUCCESS:

@@ -110,6 +110,8 @@ public class ChannelPresenter
                 .placeholder(logoPlaceholder)
                 .error(logoPlaceholder)
           .into(vh.rowView.binding.channelLogo);
+      } else {
+        vh.rowView.binding.channelLogo.setVisibility(View.GONE);
       }
 
       if (program != null)
@@ -120,12 +122,20 @@ public class ChannelPresenter
 
           // The tile selector may give no key; the channel's own image is used instead.
           if (imagesKey == null) {
-            imagesKey = String.valueOf(imageLoader.channelImageSelector().selectChannelImage(channel.images));
+            imagesKey = imageLoader.channelImageSelector().selectChannelImage(channel.images);
           }
 
 
           Glide.with(vh.rowView.binding.programImage.getContext())
                   .load(imageLoader.buildImageUrl(imagesKey, rowWidth))
+                  .error(placeholder)
+              .centerCrop()
+              .placeholder(placeholder)
+              .into(vh.rowView.binding.programImage);
+        } else {
+          // Without program images the channel's own image is shown instead.
+          Glide.with(vh.rowView.binding.programImage.getContext())
+                  .load(imageLoader.buildImageUrl(imageLoader.channelImageSelector().selectChannelImage(channel.images), rowWidth))
                   .error(placeholder)
               .centerCrop()
               .placeholder(placeholder)
@@ -147,7 +157,7 @@ public class ChannelPresenter
       else
       {
         // No live program: the tile falls back to channel artwork, name and the no-guide text.
-        String imageId = String.valueOf(imageLoader.channelImageSelector().selectChannelImage(channel.images));
+        String imageId = imageLoader.channelImageSelector().selectChannelImage(channel.images);
 
         // No current program: show channel artwork as fallback.
         String url = imageLoader.buildImageUrl(imageId, rowWidth);

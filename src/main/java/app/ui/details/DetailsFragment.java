@@ -69,11 +69,14 @@ public class DetailsFragment extends AnimatedFragment
 
     private void onRecordClick(View view)
     {
+        // Wired to the watch button: cancelRecording plays the programme or channel without
+        // start-over.
         viewModel.cancelRecording();
     }
 
     private void onCancelRecordClick(View view)
     {
+        // Wired to the restart button: scheduleRecording plays it from the start.
         viewModel.scheduleRecording();
     }
 
@@ -129,7 +132,7 @@ public class DetailsFragment extends AnimatedFragment
                 if(epg.description() != null)
                     binding.programDescription.setText(epg.description());
                 else
-                    binding.programDescription.setText(detailsstate.channel.getDescription());
+                    binding.programDescription.setText(detailsstate.channel != null ? detailsstate.channel.getDescription() : null);
                 binding.progressBar.setProgress(recordingStatus.getProgressPermille(epg));
                 // A null programme image falls back to the channel image. If neither exists, null
                 // goes to the loader as is.
@@ -138,7 +141,7 @@ public class DetailsFragment extends AnimatedFragment
                 if(s4 == null)
                 {
                     if(detailsstate.channel != null && detailsstate.channel.images != null)
-                        s4 = imageUrlResolver.buildImageUrl(String.valueOf(imageUrlResolver.channelImageSelector().selectChannelImage(detailsstate.channel.images)), imageSize);
+                        s4 = imageUrlResolver.buildImageUrl(imageUrlResolver.channelImageSelector().selectChannelImage(detailsstate.channel.images), imageSize);
                 }
                 Glide.with(binding.programImage.getContext()).load(s4).centerCrop().transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).placeholder(placeholderDrawable).into(binding.programImage);
                 // The date is formatted as day and full month name, e.g. "5 March", then placed
@@ -147,6 +150,9 @@ public class DetailsFragment extends AnimatedFragment
                     binding.programAvailableUntil.setText(String.format(availableUntilText, new Object[] {
                         epg.availableUntil().format(DateTimeFormatter.ofPattern("d MMMM"))
                     }));
+                // Shown only with a date, so neither the channel branch's GONE nor an earlier
+                // programme's date stays.
+                binding.programAvailableUntil.setVisibility(epg.availableUntil() != null ? 0 : 8);
                 // The progress bar and watch button show only while the programme is live.
                 if(recordingStatus.isLive(epg))
                 {
@@ -181,7 +187,7 @@ public class DetailsFragment extends AnimatedFragment
                 binding.programDescription.setText(channel.getDescription());
                 binding.progressBar.setVisibility(8);
                 RequestManager imagerequestbuilder = Glide.with(binding.programImage.getContext());
-                imagerequestbuilder.load(imageUrlResolver.buildImageUrl(String.valueOf(imageUrlResolver.channelImageSelector().selectChannelImage(channel.getImages())), imageSize)).placeholder(placeholderDrawable).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).centerCrop().into(binding.programImage);
+                imagerequestbuilder.load(imageUrlResolver.buildImageUrl(imageUrlResolver.channelImageSelector().selectChannelImage(channel.getImages()), imageSize)).placeholder(placeholderDrawable).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).centerCrop().into(binding.programImage);
                 binding.programAvailableUntil.setVisibility(8);
                 binding.watchButton.setVisibility(0);
                 // The container is not in this list, unlike the programme branch.

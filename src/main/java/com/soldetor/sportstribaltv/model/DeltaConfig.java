@@ -18,11 +18,14 @@ public class DeltaConfig implements Parcelable {
     public DeltaConfig(){}
 
     /**
-     * The Parcel constructor and writeToParcel handle only helpUrl, and they must stay in step.
-     * chromecastID, termsAndConditionsUrl and privacyUrl come back null from a Parcel.
+     * The Parcel constructor and writeToParcel handle all four fields in the same order, and they
+     * must stay in step.
      */
     protected DeltaConfig(Parcel in) {
         helpUrl = in.readString();
+        chromecastID = in.readString();
+        termsAndConditionsUrl = in.readString();
+        privacyUrl = in.readString();
     }
 
     public static final Creator<DeltaConfig> CREATOR = new Creator<DeltaConfig>() {
@@ -45,6 +48,9 @@ public class DeltaConfig implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(helpUrl);
+        dest.writeString(chromecastID);
+        dest.writeString(termsAndConditionsUrl);
+        dest.writeString(privacyUrl);
     }
 
     public void setHelpUrl(String helpUrl) {

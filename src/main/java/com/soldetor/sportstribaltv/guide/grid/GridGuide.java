@@ -111,6 +111,11 @@ public class GridGuide extends ViewGroup {
     private boolean selectedIsLive;
     private ZonedDateTime selectedTime;
     private boolean epgFocused;
+    /**
+     * Down time of the last key down handled here, so the key up of the same press is not handled
+     * again.
+     */
+    private long handledDownTime = -1;
     private List<String> lockedIDs;
     private String defaultChannelID;
     private ChannelCallback callback;
@@ -949,7 +954,7 @@ public class GridGuide extends ViewGroup {
                                 // so the skips add up.
                                 if (target == null || target.getProgram().getID().equals("0")) {
                                     // nothing selectable on this channel, scroll on and try the next one
-                                    scroller.startScroll(getScrollX(), scroller.getFinalY(), 0, 80, 600);
+                                    scroller.startScroll(getScrollX(), scroller.getFinalY(), 0, -80, 600);
                                 } else {
                                     this.selectedEvent.lastSelected = false;
                                     this.selectedEvent.focused = false;
@@ -1208,6 +1213,13 @@ public class GridGuide extends ViewGroup {
     public boolean dispatchKeyEvent(KeyEvent event) {
         if(event.getKeyCode() == KeyEvent.KEYCODE_BACK)
             return false;
+        // A press whose key down was handled here is not handled again on its key up.
+        if (event.getAction() == KeyEvent.ACTION_UP && event.getDownTime() == handledDownTime) {
+            return true;
+        }
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            handledDownTime = event.getDownTime();
+        }
         // Only ACTION_DOWN reaches handleKeyEvent, plus ACTION_UP while the grid is not focused.
         // Every other key event is swallowed here by returning true.
         if ((event.getAction() != KeyEvent.ACTION_DOWN && (event.getAction() != KeyEvent.ACTION_UP || this.epgFocused))) {
