@@ -15,6 +15,7 @@ import api.TimeoutConfig;
 import app.api.ChannelApi;
 import app.api.ConfigApi;
 import app.api.GuideApi;
+import app.api.ListApi;
 import app.api.PositionApi;
 import app.api.RecordingApi;
 import app.api.StreamApi;
@@ -64,6 +65,7 @@ final class DataLayer {
     final PositionRepository positionRepository;
     final SportsTribalConfigRepository configRepository;
     final PageRepository pageRepository;
+    final ListApi listApi;
 
     DataLayer() throws Exception {
         AppHost.startDevice(context);
@@ -88,6 +90,7 @@ final class DataLayer {
         recordingRepository = new RecordingRepository(new RecordingApi(authorized, requests), session, executors, clock, null, null);
         positionRepository = new PositionRepository(new PositionApi(authorized, requests));
         pageRepository = new PageRepository(gson, session, configApi, vodApi);
+        listApi = new ListApi(authorized, requests);
     }
 
     private OkHttpClient client(Interceptor... more) {

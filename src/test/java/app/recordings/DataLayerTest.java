@@ -6,8 +6,20 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.os.Parcel;
+
+import androidx.lifecycle.LiveData;
 
 import androidx.lifecycle.MutableLiveData;
+
+import app.api.GuideApi;
+import app.result.ChannelResult;
+import app.tv.ChannelPermissionChecker;
+import app.tv.ProgramStatusResolver;
 
 import com.soldetor.generic.apiclient.response.ApiResponse;
 import com.soldetor.ott.android.library.main.model.auth.LoginResponse;
@@ -18,8 +30,14 @@ import com.soldetor.sportstribaltv.api.model.PageData;
 import com.soldetor.sportstribaltv.api.model.StreamDetails;
 import com.soldetor.sportstribaltv.model.CacheResult;
 import com.soldetor.sportstribaltv.model.ChannelNowNext;
+import com.soldetor.sportstribaltv.model.ChannelEpg;
+import com.soldetor.sportstribaltv.model.DeltaConfig;
 import com.soldetor.sportstribaltv.model.RecordingStorage;
 
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -28,7 +46,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.threeten.bp.Clock;
 import org.threeten.bp.ZonedDateTime;
+
+import java9.util.concurrent.CompletableFuture;
 
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
@@ -141,6 +162,86 @@ public class DataLayerTest {
         assertTrue(data.configRepository.getHelpUrl2().startsWith(data.baseUrl));
         PageData home = await(data.pageRepository.getHomepage()).data;
         assertFalse(home.getRow().isEmpty());
+    }
+
+    @Test
+    public void favouritesComeFirstAndChannelsWithoutANumberLast() {
+        Channel one = channel("a", 1), none = channel("b", null), two = channel("c", 2), favourite = channel("f", null);
+        assertEquals(List.of(favourite, one, two, none),
+                data.channelRepository.sortChannelsByIds(List.of("f"), List.of(one, none, two, favourite)));
+    }
+
+    @Test
+    public void aFailedGuideCallPublishesNoGuide() {
+        GuideApi failing = new GuideApi(null, null) {
+            @Override
+            public CompletableFuture<ApiResponse<Map<String, List<GuideProgram>>>> getUpcomingPrograms(
+                    String channelIds, String startDate, int count, boolean flag1, boolean flag2, String session) {
+                return CompletableFuture.failedFuture(new IllegalStateException("refused"));
+            }
+        };
+        ChannelNowNextRepository nowNext = new ChannelNowNextRepository(data.clock, failing, data.session, null, data.executors);
+        List<Map<String, List<GuideProgram>>> published = new ArrayList<>();
+        nowNext.createRefreshingGuide(List.of(channel("ch1", 1))).observeForever(published::add);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList(null), published);
+    }
+
+    @Test
+    public void aChannelsDetailsAreThoseOfTheLastChannelChosen() {
+        Map<String, MutableLiveData<ChannelResult<Channel>>> lookups = new HashMap<>();
+        ChannelRepository channels = new ChannelRepository(null, data.session, null) {
+            @Override
+            public LiveData<ChannelResult<Channel>> getChannelById(String channelId) {
+                return lookups.computeIfAbsent(channelId, id -> new MutableLiveData<>());
+            }
+        };
+        ChannelEpgViewModel details = new ChannelEpgViewModel(null, null, channels, null,
+                new ChannelPermissionChecker(channels, new ProgramStatusResolver(Clock.systemDefaultZone())));
+        details.getEpgState().observeForever(state -> { });
+        Channel first = channel("ch1", 1), second = channel("ch2", 2);
+        details.setChannelEpg(new ChannelEpg(first, null));
+        details.setChannelEpg(new ChannelEpg(second, null));
+        lookups.get("ch2").setValue(ChannelResult.of(second));
+        lookups.get("ch1").setValue(ChannelResult.of(first));
+        assertEquals(second, details.getEpgState().getValue().channel);
+    }
+
+    @Test
+    public void aChosenListsChannelsAreFetchedAgainAfterAFailure() throws Exception {
+        data.preferences.edit().putString("FAVORITE_LIST_SELECTED", "{\"ID\":\"fav-football\",\"name\":\"Football\",\"type\":\"CHANNELS\"}").commit();
+        ChannelListViewModel lists = new ChannelListViewModel(data.context, data.listApi, data.channelRepository,
+                data.executors, data.clock, data.session, data.preferences, data.gson);
+        List<List<Channel>> shown = new ArrayList<>();
+        lists.getVisibleChannels().observeForever(shown::add);
+        for (long end = System.currentTimeMillis() + 10_000; shown.isEmpty() && System.currentTimeMillis() < end; Thread.sleep(5)) {
+            shadowOf(Looper.getMainLooper()).idle();  // not signed in yet: the fetch is refused
+        }
+        assertEquals(Collections.singletonList(null), shown);
+
+        data.signIn("anna", "tribal123");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        assertEquals("ch1", await(lists.getVisibleChannels()).get(0).ID);
+    }
+
+    @Test
+    public void theConfigKeepsEveryFieldThroughAParcel() {
+        DeltaConfig config = new DeltaConfig();
+        config.setHelpUrl("help");
+        config.setChromecastID("cast");
+        config.setTermsAndConditionsUrl("terms");
+        config.setPrivacyUrl("privacy");
+        Parcel parcel = Parcel.obtain();
+        config.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(config, DeltaConfig.CREATOR.createFromParcel(parcel));
+    }
+
+    private static Channel channel(String id, Integer number) {
+        Channel channel = new Channel();
+        channel.ID = id;
+        channel.number = number;
+        return channel;
     }
 
     private String nextProgrammeOf(String channelId) {
