@@ -3,16 +3,28 @@ package app.playback2;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.arch.core.internal.SafeIterableMap;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.model.ChannelItem;
+import com.soldetor.sportstribaltv.model.StreamType;
+import app.player.PlayerFragment;
+import app.playback.PlaybackViewModel.PlaybackStatus;
+import app.recordings.ChannelNowNextRepository;
 
 import backend.BackendServer;
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -22,8 +34,12 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.redbeemedia.enigma.core.player.EnigmaPlayer;
 import com.redbeemedia.enigma.core.playrequest.PlayRequest;
+import com.soldetor.sportstribaltv.main.MainActivity;
 import com.soldetor.generic.gson.adapter.EpochToDateTimeAdapter;
+import com.soldetor.ott.android.library.main.model.channel.Channel;
 import com.soldetor.ott.android.library.main.model.guide.GuideProgram;
+import com.soldetor.ott.android.library.main.model.recordings.Recording;
+import com.soldetor.sportstribaltv.model.ChannelNowNext;
 import com.sportstribal.androidtv.prod.R;
 import host.AppHost;
 import host.TvResources;
@@ -41,10 +57,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 import org.threeten.bp.ZonedDateTime;
 
 /**
@@ -58,13 +76,15 @@ import org.threeten.bp.ZonedDateTime;
 public class LivePlaybackTest {
     private BackendServer server;
     private String baseUrl;
+    private ActivityController<MainActivity> controller;
     private Activity activity;
 
     @Before
     public void setUp() throws Exception {
         server = AppHost.startServer();
         baseUrl = System.getProperty("app.baseUrl");
-        activity = AppHost.startApp();
+        controller = AppHost.launch();
+        activity = controller.get();
         AppHost.signIn(activity, "anna", "tribal123");
         AppHost.run(Duration.ofSeconds(3));
     }
@@ -236,11 +256,14 @@ public class LivePlaybackTest {
     @Test
     public void theOverlaysChannelListZapsToAnotherChannel() {
         playFromLiveTab("Arena One");
+        Object presenter = ReflectionHelpers.getField(AppHost.find(activity, PlayerFragment.class), "playerHolder");
+        Object firstTech = ReflectionHelpers.getField(presenter, "exoPlayerTech");
         keys("enter", "down", "right", "enter");
         AppHost.run(Duration.ofSeconds(2));
 
         assertEquals("ch2", EnigmaPlayer.lastPlayRequest().getPlayable().getAssetId());
         assertTrue(texts().contains("You are watching Arena Two"));
+        assertNull("the first channel's player view is let go", ReflectionHelpers.getField(firstTech, "view"));
     }
 
     @Test
@@ -270,6 +293,65 @@ public class LivePlaybackTest {
         assertEquals(29, logged.getInt("error_code"));
         assertEquals("ch2", logged.getString("channel_id"));
         assertEquals("NOT_ENTITLED", logged.getString("error_message"));
+    }
+
+    @Test
+    public void aRecordingTheServerDoesNotHoldIsNotFound() {
+        playFromLiveTab("Arena One");
+        keys("enter");
+        Recording gone = new Recording();
+        gone.ID = "gone";
+        gone.start = ZonedDateTime.now().minusHours(3);
+        gone.end = ZonedDateTime.now().minusHours(2);
+
+        LivePlaybackFragment overlay = overlay();
+        overlay.overlayHelper.play(overlay.adapter.getItem(0).channel, gone, false);
+
+        assertEquals(PlaybackStatus.NOT_FOUND, overlay.overlayHelper.getState().getValue().status);
+    }
+
+    @Test
+    public void pausingAndResumingLeavesOneObserverOfEachState() {
+        playFromLiveTab("Arena One");
+        keys("enter");
+        LiveData<?> errors = ((app.player.PlaybackViewModel) ReflectionHelpers.getField(
+                AppHost.find(activity, PlayerFragment.class), "playerViewModel")).getErrorCode();
+        int observing = observers(errors);
+        for (int i = 0; i < 3; i++) {
+            controller.pause().resume();
+        }
+        AppHost.run(Duration.ofSeconds(1));
+        assertEquals(observing, observers(errors));
+
+        int toasts = ShadowToast.shownToastCount();
+        overlay().overlayHelper.play(null, null, false);
+        AppHost.run(Duration.ofSeconds(1));
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void aChannelWithOnlyTheProgrammeOnNowIsPublishedOnce() {
+        Channel channel = new Channel();
+        channel.ID = "ch1";
+        GuideProgram onNow = new GuideProgram();
+        ChannelNowNextRepository nowNext = new ChannelNowNextRepository(null, null, null, null, null) {
+            @Override
+            public LiveData<List<ChannelNowNext>> nowNextFor(LiveData<List<Channel>> channels) {
+                return new MutableLiveData<>(List.of(new ChannelNowNext(channel, List.of(onNow))));
+            }
+        };
+        app.player.PlaybackViewModel player = new app.player.PlaybackViewModel(null, nowNext);
+        int[] published = {0};
+        player.currentPlayInfo.observeForever(item -> published[0]++);
+        player.currentPlayInfo.setValue(new ChannelItem(channel, onNow, StreamType.LIVE, null, false));
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).runOneTask();
+        }
+        assertTrue("published " + published[0] + " times", published[0] <= 2);
+    }
+
+    private static int observers(LiveData<?> data) {
+        return ((SafeIterableMap<?, ?>) ReflectionHelpers.getField(data, "mObservers")).size();
     }
 
     @Test
