@@ -174,8 +174,8 @@ public class MainRowsFragment extends AnimatedFragment {
 	@Override
 	public void onPause() {
 		super.onPause();
-		// onResume observes both again with new observers.
-		viewModel.getPageData().removeObservers(self());
+		// onResume observes the events again with a new observer; each page data request is a new
+		// LiveData that answers once.
 		viewModel.getEvents().removeObservers(this);
 	}
 
