@@ -12,9 +12,12 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
+
 import backend.BackendServer;
 import com.sportstribal.androidtv.prod.R;
 import host.AppHost;
+import login.LoginFragment;
 
 import java.time.Duration;
 
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.experimental.LazyApplication;
 
@@ -104,5 +108,26 @@ public class StartupTest {
         assertNotNull(restarted.findViewById(R.id.home_tab));
         assertTrue(restarted.findViewById(R.id.home_tab).isShown());
         assertNull(restarted.findViewById(R.id.username_edit));
+    }
+
+    @Test
+    public void aFailedSignInIsNotReportedAgainWhenTheFormComesBack() {
+        // The form on a screen of its own, which keeps it when the screen stops and starts again
+        // (the app puts up a new form then).
+        ActivityController<FragmentActivity> screen = Robolectric.buildActivity(FragmentActivity.class).setup();
+        screen.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, new LoginFragment()).commitNow();
+        activity = screen.get();
+        signIn("anna", "wrong");
+        assertTrue(failedShown());
+        ((EditText) activity.findViewById(R.id.password_edit)).setText("");  // typing dismisses the message
+        AppHost.runUntil(() -> !failedShown(), Duration.ofSeconds(5));
+        assertFalse(failedShown());
+
+        screen.pause().stop();
+        screen.start().resume();
+        AppHost.run(Duration.ofSeconds(2));
+
+        assertTrue(shown(R.id.username_edit));
+        assertFalse(failedShown());
     }
 }
