@@ -1,20 +1,29 @@
 package app.guide3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.tv.ProgramTitleFormatter;
 import app.ui.details.DetailsFragment;
 import backend.BackendServer;
+import com.soldetor.ott.android.library.main.model.guide.GuideProgram;
 import com.soldetor.sportstribaltv.main.MainActivity;
 import com.sportstribal.androidtv.prod.R;
 import epg.Channel;
@@ -28,6 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -84,6 +94,16 @@ public class GuideTest {
         for (String key : keys) {
             AppHost.play(activity, key);
         }
+    }
+
+    /** As openGuide, with the list chosen as the guide type. */
+    private void openListGuide() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putInt("PREF_KEY_GUIDE_TYPE", 1).commit();
+        openGuide();
+    }
+
+    private app.guide5.ChannelGuideAdapter listAdapter() {
+        return (app.guide5.ChannelGuideAdapter) ((RecyclerView) activity.findViewById(R.id.guide)).getAdapter();
     }
 
     /** Lets the app run until the check holds or ten seconds are gone (the machine may be slow). */
@@ -213,5 +233,118 @@ public class GuideTest {
         View next = activity.findViewById(R.id.next_text);
         until(next::isShown);
         assertTrue(next.getLeft() > activity.findViewById(R.id.watching_channel_text).getRight());
+    }
+
+    @Test
+    public void okOnTheGridSelectsTheProgrammeOnceAndUpPastAChannelWithNothingToSelectScrollsUp() {
+        openGuide();
+        // back to the date button and down again: the grid has the focus but is not marked focused
+        key("down", "back", "down");
+        View guide = activity.findViewById(R.id.guide);
+        List<ChannelSelectionViewModel.ProgramSelection> opened = new ArrayList<>();
+        Observer<ChannelSelectionViewModel.ProgramSelection> observer = opened::add;
+        LiveData<ChannelSelectionViewModel.ProgramSelection> selections = new ViewModelProvider((FragmentActivity) activity).get(ChannelSelectionViewModel.class).getSelectionData();
+        selections.observeForever(observer);
+        // one press of the centre key: its key up comes a moment after its key down
+        long down = SystemClock.uptimeMillis();
+        guide.dispatchKeyEvent(new KeyEvent(down, down, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER, 0));
+        AppHost.run(Duration.ofMillis(100));
+        guide.dispatchKeyEvent(new KeyEvent(down, SystemClock.uptimeMillis(), KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER, 0));
+        AppHost.run(Duration.ofSeconds(1));
+        selections.removeObserver(observer);
+        assertEquals(1, opened.size());
+        until(() -> AppHost.find(activity, DetailsFragment.class) != null);
+        key("back");
+
+        // the first key puts the grid's focus back on the programme, the second goes to Arena Two
+        key("down", "down");
+        until(() -> panel(R.id.program_details).startsWith("Arena Two, "));
+        assertTrue(panel(R.id.program_details), panel(R.id.program_details).startsWith("Arena Two, "));
+        int top = guide.getScrollY();
+        // Arena One's programmes are not in: it holds only the placeholder the grid starts with
+        Channel arenaOne = grid().getChannel(0);
+        GuideProgram placeholder = new GuideProgram();
+        placeholder.setID("0");
+        placeholder.setTitle("");
+        placeholder.setStart(ZonedDateTime.now().minusHours(1));
+        placeholder.setEnd(ZonedDateTime.now().plusHours(1));
+        arenaOne.getEvents().clear();
+        arenaOne.addEvent(new ProgramEvent(placeholder, arenaOne, null, null));
+
+        key("up", "wait:1");
+        assertTrue("scrolled down to " + guide.getScrollY() + " from " + top, guide.getScrollY() <= top);
+    }
+
+    @Test
+    public void choosingTheGridWhileTheBackgroundExecutorIsBusyStillShowsIt() {
+        openListGuide();
+        // a long task on the scheduled executor, as a slow fetch there would be
+        CountDownLatch busy = new CountDownLatch(1);
+        AppHost.find(activity, GuideFragment.class).executorProvider.scheduledExecutor().execute(() -> {
+            try {
+                busy.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        });
+        try {
+            // Settings tab, its guide type entry, then "Grid view" in the selector, and back to the guide
+            key("right", "wait:1", "down", "center", "wait:1", "up", "center", "wait:1", "up", "left", "wait:3");
+            until(() -> AppHost.find(activity, com.soldetor.sportstribaltv.guide.grid.GridGuideFragment.class) != null);
+
+            assertEquals(0, PreferenceManager.getDefaultSharedPreferences(activity).getInt("PREF_KEY_GUIDE_TYPE", 1));
+            assertNotNull(AppHost.find(activity, com.soldetor.sportstribaltv.guide.grid.GridGuideFragment.class));
+        } finally {
+            busy.countDown();
+        }
+    }
+
+    @Test
+    public void upInTheListRightAfterTheChannelsAreSentAgainDoesNotCrash() {
+        openListGuide();
+        key("down", "down");
+        app.guide5.GuideFragment list = AppHost.find(activity, app.guide5.GuideFragment.class);
+        app.guide5.ChannelGuideAdapter adapter = listAdapter();
+
+        // the channels stream sends a fresh list (as after a refresh) and up comes before the next layout
+        list.setChannels(new ArrayList<>(adapter.getChannels()));
+        key("up", "wait:1");
+
+        assertEquals(CHANNELS.size(), adapter.getChannelCount());
+    }
+
+    @Test
+    public void aProgrammeRowScrolledOffAndBackInTheListStillTakesClicks() {
+        openListGuide();
+        key("down", "down");
+        LinearLayoutManager channels = (LinearLayoutManager) ((RecyclerView) activity.findViewById(R.id.guide)).getLayoutManager();
+        RecyclerView programs = channels.findViewByPosition(channels.findFirstCompletelyVisibleItemPosition()).findViewById(R.id.program_list);
+        View row = programs.getChildAt(0);
+        int position = programs.getChildAdapterPosition(row);
+
+        // a row's height up and down again: the top row leaves the screen and comes back from the recycler's cache
+        programs.scrollBy(0, row.getHeight());
+        assertNull(programs.findViewHolderForAdapterPosition(position));
+        programs.scrollBy(0, -row.getHeight());
+
+        assertTrue(programs.findViewHolderForAdapterPosition(position).itemView.performClick());
+    }
+
+    @Test
+    public void whileTheAppIsPausedTheGuideAndItsListObserveNothingAndAfterResumingTheyFollowTheKeysAgain() {
+        openListGuide();
+        LiveData<ChannelSelectionViewModel.ProgramSelection> selections = new ViewModelProvider((FragmentActivity) activity).get(ChannelSelectionViewModel.class).getSelectionData();
+        app.guide5.ChannelGuideAdapter adapter = listAdapter();
+
+        app.pause();
+        boolean guideObserves = selections.hasObservers();
+        boolean listObserves = adapter.getProgramLiveData().hasObservers() || adapter.getChannelLiveData().hasObservers();
+        app.resume();
+        assertFalse("the guide kept its observers while paused", guideObserves);
+        assertFalse("the list guide kept its observers while paused", listObserves);
+
+        key("wait:1", "down", "down", "right");
+        until(() -> panel(R.id.program_details).startsWith("Arena Two, "));
+        assertTrue(panel(R.id.program_details), panel(R.id.program_details).startsWith("Arena Two, "));
     }
 }
