@@ -393,7 +393,7 @@ public class GuideFragment extends AnimatedFragment {
      * Bound to the date button. Opens the picker at the selected date, or at ZonedDateTime.now() when no date
      * is set yet.
      */
-    public void showTodayGuide() {
+    public void showDatePicker() {
         ZonedDateTime date = guideViewModel.getSelectedDateData().getValue();
         if (date == null) {
             date = ZonedDateTime.now();
@@ -405,7 +405,7 @@ public class GuideFragment extends AnimatedFragment {
     /**
      * Bound to the now-live button. Posts a date-selected event for ZonedDateTime.now().
      */
-    public void showDatePicker() {
+    public void showTodayGuide() {
         EventBus.getDefault().post(new OnDateSelectedEvent(ZonedDateTime.now()));
     }
 
@@ -437,8 +437,8 @@ public class GuideFragment extends AnimatedFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = GuideFragmentBinding.inflate(inflater, container, false);
 
-        binding.dateButton.setOnClickListener(this::onTodayClick);
-        binding.nowLiveButton.setOnClickListener(this::onDateClick);
+        binding.dateButton.setOnClickListener(this::onDateClick);
+        binding.nowLiveButton.setOnClickListener(this::onTodayClick);
 
         ResourceHelper resourceHelper = ResourceHelper.from(inflater);
 
