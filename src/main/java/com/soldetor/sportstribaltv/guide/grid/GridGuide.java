@@ -422,7 +422,7 @@ public class GridGuide extends ViewGroup {
             // channel is marked right after. The callback must be set before such a channel is
             // drawn.
             if (epgData.needsData(channel)) {
-                callback.onChannelClick(channel.getId());
+                callback.onChannelDataNeeded(channel.getId());
                 epgData.markRequested(channel);
             }
         }
@@ -1326,6 +1326,6 @@ public class GridGuide extends ViewGroup {
      * drawChannelColumn calls this to request a channel's data and ignores the return value.
      */
     public interface ChannelCallback {
-        boolean onChannelClick(String channelID);
+        boolean onChannelDataNeeded(String channelID);
     }
 }

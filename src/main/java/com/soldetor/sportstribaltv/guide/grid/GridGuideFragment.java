@@ -221,7 +221,7 @@ public class GridGuideFragment extends AnimatedFragment implements EpgClickListe
     }
 
     @Override
-    public boolean onChannelClick(String channelId) {
+    public boolean onChannelDataNeeded(String channelId) {
         guideViewModel.loadChannelEpgById(channelId);
         return true;
     }
