@@ -1228,8 +1228,7 @@ public final class AppComponentImpl implements AppComponent {
       FragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
       GridGuideFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
       GridGuideFragmentInjector.injectImageTool(fragment, appComponent.appRepositoryProvider.get());
-      // The grid guide receives a bare Clock from CoreProvider as its epgRepository.
-      GridGuideFragmentInjector.injectEpgRepository(fragment, CoreProvider.provideCore());
+      GridGuideFragmentInjector.injectClock(fragment, CoreProvider.provideCore());
       return fragment;
     }
 

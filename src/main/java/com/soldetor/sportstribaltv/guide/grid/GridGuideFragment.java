@@ -52,7 +52,7 @@ public class GridGuideFragment extends AnimatedFragment implements EpgClickListe
 
     AppRepository imageTool;
 
-    Clock epgRepository;
+    Clock clock;
     private GuideViewModel guideViewModel;
     private boolean initialScrollDone = false;
 
@@ -273,7 +273,7 @@ public class GridGuideFragment extends AnimatedFragment implements EpgClickListe
         binding.guide.setNextFocusUpId(binding.guide.getId());
         binding.guide.setCallback(this);
 
-        guideAdapter = new GuideAdapter(epgRepository);
+        guideAdapter = new GuideAdapter(clock);
         binding.guide.setEPGData(guideAdapter);
         return binding.getRoot();
     }

@@ -21,23 +21,23 @@ public final class GridGuideFragmentInjector {
 
   private final Provider<AppRepository> imageToolProvider;
 
-  private final Provider<Clock> epgRepositoryProvider;
+  private final Provider<Clock> clockProvider;
 
   public GridGuideFragmentInjector(Provider<Dispatcher<Object>> injectorProvider,
       Provider<ViewModelProvider.Factory> viewModelFactoryProvider,
-      Provider<AppRepository> imageToolProvider, Provider<Clock> epgRepositoryProvider) {
+      Provider<AppRepository> imageToolProvider, Provider<Clock> clockProvider) {
     this.injectorProvider = injectorProvider;
     this.viewModelFactoryProvider = viewModelFactoryProvider;
     this.imageToolProvider = imageToolProvider;
-    this.epgRepositoryProvider = epgRepositoryProvider;
+    this.clockProvider = clockProvider;
   }
 
   /**
-   * These must run before onCreateView, which reads viewModelFactory, imageTool and epgRepository.
+   * These must run before onCreateView, which reads viewModelFactory, imageTool and clock.
    */
-  public static void injectEpgRepository(GridGuideFragment instance,
-      Clock epgRepository) {
-    instance.epgRepository = epgRepository;
+  public static void injectClock(GridGuideFragment instance,
+      Clock clock) {
+    instance.clock = clock;
   }
 
   public static void injectImageTool(GridGuideFragment instance, AppRepository imageTool) {
