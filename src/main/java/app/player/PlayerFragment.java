@@ -36,7 +36,7 @@ public class PlayerFragment extends AnimatedFragment  {
      * One controls fragment instance is reused every time controls are added under the
      * "player_controls" tag.
      */
-    final private LivePlaybackFragment log = LivePlaybackFragment.newInstance();
+    final private LivePlaybackFragment controlsFragment = LivePlaybackFragment.newInstance();
 
     PlayerPresenter playerHolder;
     ProgressViewModel progressViewModel;
@@ -153,7 +153,7 @@ public class PlayerFragment extends AnimatedFragment  {
         // Controls are added only once. While the tag exists, further calls do nothing, so visible
         // only matters on the first add.
         if( !fragmentHandler.hasFragmentWithTag("player_controls")) {
-            fragmentHandler.addFragmentAnimated( log, "player_controls", visible );
+            fragmentHandler.addFragmentAnimated( controlsFragment, "player_controls", visible );
             binding.focusButton.setFocusable( false );
         }
 
