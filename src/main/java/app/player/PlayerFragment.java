@@ -248,7 +248,7 @@ public class PlayerFragment extends AnimatedFragment  {
         fragmentHandler = FragmentHandler.findInManager(getChildFragmentManager(), binding.overlayHolder);
 
         // playerHolder must already be injected when the view is created.
-        playerHolder.attachView2(binding.videoHolder);
+        playerHolder.attachView(binding.videoHolder);
         return binding.getRoot();
     }
 

@@ -267,7 +267,7 @@ public class PlayerPresenter implements Player.Listener {
      * Must run before startPlayback: each new ExoPlayerTech attaches this view, and
      * restartPlayback uses its context.
      */
-    public void attachView2(PlayerView playerView) {
+    public void attachView(PlayerView playerView) {
         playerView.setUseController(false);
         this.playerView = playerView;
     }
