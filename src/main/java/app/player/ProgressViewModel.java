@@ -28,7 +28,7 @@ public class ProgressViewModel extends ViewModel {
     // stores the current position (in seconds) only when stream or position changed
     public void saveProgress() {
         ChannelItem channelItem = playerViewModel.getCurrentPlayInfo();
-        PlaybackProgress progress = (PlaybackProgress) playerViewModel.getProgress().getValue();
+        PlaybackProgress progress = playerViewModel.getProgress().getValue();
         // Only the first entry of epgs identifies the stream. An empty list or a missing id saves
         // nothing.
         if( progress != null && channelItem != null && channelItem.epgs != null && !channelItem.epgs.isEmpty() && channelItem.epgs.get(0).ID() != null ) {
