@@ -221,7 +221,7 @@ public class LivePlaybackFragment extends AnimatedFragment {
 
     private void onSubtitlesClicked(View view) {
         // Sends the opposite of the button's activated state, which follows
-        // getSubtitleAvailability().
+        // getSubtitlesEnabled().
         viewModel.setSubtitles(!view.isActivated());
     }
 
@@ -243,8 +243,8 @@ public class LivePlaybackFragment extends AnimatedFragment {
         super.onResume();
         scheduleOverlayHide();
         viewModel.getPlaybackState().observe(getViewLifecycleOwner(), this::updatePlayButton);
-        viewModel.getSubtitles().observe(getViewLifecycleOwner(), this::updateSubtitleVisibility);
-        viewModel.getSubtitleAvailability().observe(getViewLifecycleOwner(), this::updateSubtitleButton);
+        viewModel.getSubtitlesAvailable().observe(getViewLifecycleOwner(), this::updateSubtitleVisibility);
+        viewModel.getSubtitlesEnabled().observe(getViewLifecycleOwner(), this::updateSubtitleButton);
 
         channelsLive = programs.channelsLiveData();
         channelsLive.observe(getViewLifecycleOwner(), this::updatePrograms);
@@ -261,8 +261,8 @@ public class LivePlaybackFragment extends AnimatedFragment {
     @Override public void onPause() {
         super.onPause();
         viewModel.getPlaybackState().removeObservers(getViewLifecycleOwner());
-        viewModel.getSubtitles().removeObservers(getViewLifecycleOwner());
-        viewModel.getSubtitleAvailability().removeObservers(getViewLifecycleOwner());
+        viewModel.getSubtitlesAvailable().removeObservers(getViewLifecycleOwner());
+        viewModel.getSubtitlesEnabled().removeObservers(getViewLifecycleOwner());
         channelsLive.removeObservers(getViewLifecycleOwner());
         viewModel.getState().removeObservers(getViewLifecycleOwner());
         overlayHelper.getState().removeObservers(getViewLifecycleOwner());

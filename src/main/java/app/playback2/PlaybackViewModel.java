@@ -76,7 +76,7 @@ public class PlaybackViewModel extends ViewModel {
     /**
      * Returns availability, which the fragment uses for button visibility.
      */
-    public LiveData<Boolean> getSubtitles() {
+    public LiveData<Boolean> getSubtitlesAvailable() {
         return player.getSubtitlesAvailable();
     }
 
@@ -84,7 +84,7 @@ public class PlaybackViewModel extends ViewModel {
      * Returns the enabled flag, which the fragment uses for the button's activated state and
      * label.
      */
-    public LiveData<Boolean> getSubtitleAvailability() {
+    public LiveData<Boolean> getSubtitlesEnabled() {
         return player.getSubtitlesEnabled();
     }
 
