@@ -248,7 +248,7 @@ public class LivePlaybackFragment extends AnimatedFragment {
 
         channelsLive = programs.channelsLiveData();
         channelsLive.observe(getViewLifecycleOwner(), this::updatePrograms);
-        adapter.setOnChannelClickListener(this::showOverlay);
+        adapter.setOnChannelClickListener(this::playChannel);
         viewModel.getState().observe(getViewLifecycleOwner(), this::showChannelInfo);
         overlayHelper.getState().observe(getViewLifecycleOwner(), this::showToast);
         focusPlayButton();
@@ -314,7 +314,7 @@ public class LivePlaybackFragment extends AnimatedFragment {
     /**
      * A channel click in the list starts playback through overlayHelper.
      */
-    private void showOverlay(final Channel channel, final Epg program) {
+    private void playChannel(final Channel channel, final Epg program) {
         overlayHelper.play(channel, program, false);
     }
 
