@@ -189,7 +189,7 @@ public class PlayerFragment extends AnimatedFragment  {
         if( errorCode == null ) {
             binding.errorText.setText( null );
         } else {
-            Timber.d("ErrorCode %s", ""+errorCode );
+            Timber.d("ErrorCode %s", errorCode );
             int messageResId;
 
             // Codes 31 to 33 share one message, and 24 and 45 share another. Any unlisted code
