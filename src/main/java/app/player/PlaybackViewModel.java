@@ -39,7 +39,6 @@ public class PlaybackViewModel {
     private final SingleLiveEvent<PlaybackCommand> commands = new SingleLiveEvent<>();
     private final SingleLiveEvent<Integer> seekRequests = new SingleLiveEvent<>();
     private final SingleLiveEvent<Boolean> subtitleToggles = new SingleLiveEvent<>();
-    private final SingleLiveEvent<Integer> errorEvents = new SingleLiveEvent<>();
 
     private final MediatorLiveData<Integer> errorCode = new MediatorLiveData<>();
 
