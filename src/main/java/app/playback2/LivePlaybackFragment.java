@@ -221,7 +221,7 @@ public class LivePlaybackFragment extends AnimatedFragment {
 
     private void onSubtitlesClicked(View view) {
         // Sends the opposite of the button's activated state, which follows
-        // getSubtitleAvailability().
+        // getSubtitlesEnabled().
         viewModel.setSubtitles(!view.isActivated());
     }
 
@@ -243,12 +243,12 @@ public class LivePlaybackFragment extends AnimatedFragment {
         super.onResume();
         scheduleOverlayHide();
         viewModel.getPlaybackState().observe(getViewLifecycleOwner(), this::updatePlayButton);
-        viewModel.getSubtitles().observe(getViewLifecycleOwner(), this::updateSubtitleVisibility);
-        viewModel.getSubtitleAvailability().observe(getViewLifecycleOwner(), this::updateSubtitleButton);
+        viewModel.getSubtitlesAvailable().observe(getViewLifecycleOwner(), this::updateSubtitleVisibility);
+        viewModel.getSubtitlesEnabled().observe(getViewLifecycleOwner(), this::updateSubtitleButton);
 
         channelsLive = programs.channelsLiveData();
         channelsLive.observe(getViewLifecycleOwner(), this::updatePrograms);
-        adapter.setOnChannelClickListener(this::showOverlay);
+        adapter.setOnChannelClickListener(this::playChannel);
         viewModel.getState().observe(getViewLifecycleOwner(), this::showChannelInfo);
         overlayHelper.getState().observe(getViewLifecycleOwner(), this::showToast);
         focusPlayButton();
@@ -261,8 +261,8 @@ public class LivePlaybackFragment extends AnimatedFragment {
     @Override public void onPause() {
         super.onPause();
         viewModel.getPlaybackState().removeObservers(getViewLifecycleOwner());
-        viewModel.getSubtitles().removeObservers(getViewLifecycleOwner());
-        viewModel.getSubtitleAvailability().removeObservers(getViewLifecycleOwner());
+        viewModel.getSubtitlesAvailable().removeObservers(getViewLifecycleOwner());
+        viewModel.getSubtitlesEnabled().removeObservers(getViewLifecycleOwner());
         channelsLive.removeObservers(getViewLifecycleOwner());
         viewModel.getState().removeObservers(getViewLifecycleOwner());
         overlayHelper.getState().removeObservers(getViewLifecycleOwner());
@@ -314,7 +314,7 @@ public class LivePlaybackFragment extends AnimatedFragment {
     /**
      * A channel click in the list starts playback through overlayHelper.
      */
-    private void showOverlay(final Channel channel, final Epg program) {
+    private void playChannel(final Channel channel, final Epg program) {
         overlayHelper.play(channel, program, false);
     }
 

@@ -36,7 +36,7 @@ public class PlayerFragment extends AnimatedFragment  {
      * One controls fragment instance is reused every time controls are added under the
      * "player_controls" tag.
      */
-    final private LivePlaybackFragment log = LivePlaybackFragment.newInstance();
+    final private LivePlaybackFragment controlsFragment = LivePlaybackFragment.newInstance();
 
     PlayerPresenter playerHolder;
     ProgressViewModel progressViewModel;
@@ -153,7 +153,7 @@ public class PlayerFragment extends AnimatedFragment  {
         // Controls are added only once. While the tag exists, further calls do nothing, so visible
         // only matters on the first add.
         if( !fragmentHandler.hasFragmentWithTag("player_controls")) {
-            fragmentHandler.addFragmentAnimated( log, "player_controls", visible );
+            fragmentHandler.addFragmentAnimated( controlsFragment, "player_controls", visible );
             binding.focusButton.setFocusable( false );
         }
 
@@ -189,7 +189,7 @@ public class PlayerFragment extends AnimatedFragment  {
         if( errorCode == null ) {
             binding.errorText.setText( null );
         } else {
-            Timber.d("ErrorCode %s", ""+errorCode );
+            Timber.d("ErrorCode %s", errorCode );
             int messageResId;
 
             // Codes 31 to 33 share one message, and 24 and 45 share another. Any unlisted code
@@ -248,7 +248,7 @@ public class PlayerFragment extends AnimatedFragment  {
         fragmentHandler = FragmentHandler.findInManager(getChildFragmentManager(), binding.overlayHolder);
 
         // playerHolder must already be injected when the view is created.
-        playerHolder.attachView2(binding.videoHolder);
+        playerHolder.attachView(binding.videoHolder);
         return binding.getRoot();
     }
 
