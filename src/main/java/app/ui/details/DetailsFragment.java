@@ -69,15 +69,12 @@ public class DetailsFragment extends AnimatedFragment
 
     private void onRecordClick(View view)
     {
-        // Wired to the watch button: cancelRecording plays the programme or channel without
-        // start-over.
-        viewModel.cancelRecording();
+        viewModel.play();
     }
 
     private void onCancelRecordClick(View view)
     {
-        // Wired to the restart button: scheduleRecording plays it from the start.
-        viewModel.scheduleRecording();
+        viewModel.playFromStart();
     }
 
     /**

@@ -50,12 +50,12 @@ public class DetailsViewModel extends ViewModel
     /**
      * Both actions differ only in the flag handed to play.
      */
-    public void scheduleRecording()
+    public void playFromStart()
     {
         submitRecording(true);
     }
 
-    public void cancelRecording()
+    public void play()
     {
         submitRecording(false);
     }
