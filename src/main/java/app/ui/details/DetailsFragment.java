@@ -67,12 +67,12 @@ public class DetailsFragment extends AnimatedFragment
     {
     }
 
-    private void onRecordClick(View view)
+    private void onWatchClick(View view)
     {
         viewModel.play();
     }
 
-    private void onCancelRecordClick(View view)
+    private void onRestartClick(View view)
     {
         viewModel.playFromStart();
     }
@@ -234,7 +234,7 @@ public class DetailsFragment extends AnimatedFragment
     /**
      * Reads the current state synchronously, and does nothing before the first state arrives.
      */
-    private void onWatchClick(View view)
+    private void onRecordClick(View view)
     {
         DetailsViewModel.DetailsState detailsstate = viewModel.getDetailsState().getValue();
         if(detailsstate != null && detailsstate.response != null)
@@ -337,13 +337,13 @@ public class DetailsFragment extends AnimatedFragment
         noInfoText = resourcehelper.getString(com.sportstribal.androidtv.prod.R.string.no_guide_information);
         availableUntilText = resourcehelper.getString(com.sportstribal.androidtv.prod.R.string.program_details_available_until);
         binding.recordButton.setOnClickListener(view -> {
-            onWatchClick(view);
-        });
-        binding.watchButton.setOnClickListener(view -> {
             onRecordClick(view);
         });
+        binding.watchButton.setOnClickListener(view -> {
+            onWatchClick(view);
+        });
         binding.restartButton.setOnClickListener(view -> {
-            onCancelRecordClick(view);
+            onRestartClick(view);
         });
         binding.deleteRecordingButton.setOnClickListener(this::onDeleteRecordingClick);
         // The container is not tracked, so onChildFragmentChanged never restores focus to it
