@@ -37,7 +37,6 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import org.threeten.bp.format.DateTimeFormatter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 
 import app.repository.AppRepository;
 
@@ -121,7 +120,7 @@ public class DetailsFragment extends AnimatedFragment
                     // Without a recording, record button visibility changes only for live or
                     // future programmes. For past ones it keeps its previous state.
                     if(recordingStatus.isLive(epg) || recordingStatus.isInFuture(epg))
-                        binding.recordButton.setVisibility(detailsstate.options.recordable ? 0 : 8);
+                        binding.recordButton.setVisibility(detailsstate.options.recordable ? View.VISIBLE : View.GONE);
                     binding.deleteRecordingButton.setVisibility(8);
                 }
                 binding.programTitle.setText(epg.title());
@@ -149,7 +148,7 @@ public class DetailsFragment extends AnimatedFragment
                     }));
                 // Shown only with a date, so neither the channel branch's GONE nor an earlier
                 // programme's date stays.
-                binding.programAvailableUntil.setVisibility(epg.availableUntil() != null ? 0 : 8);
+                binding.programAvailableUntil.setVisibility(epg.availableUntil() != null ? View.VISIBLE : View.GONE);
                 // The progress bar and watch button show only while the programme is live.
                 if(recordingStatus.isLive(epg))
                 {
@@ -183,8 +182,7 @@ public class DetailsFragment extends AnimatedFragment
                 binding.programSubtext.setText(noInfoText);
                 binding.programDescription.setText(channel.getDescription());
                 binding.progressBar.setVisibility(8);
-                RequestManager imagerequestbuilder = Glide.with(binding.programImage.getContext());
-                imagerequestbuilder.load(imageUrlResolver.buildImageUrl(imageUrlResolver.channelImageSelector().selectChannelImage(channel.getImages()), imageSize)).placeholder(placeholderDrawable).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).centerCrop().into(binding.programImage);
+                Glide.with(binding.programImage.getContext()).load(imageUrlResolver.buildImageUrl(imageUrlResolver.channelImageSelector().selectChannelImage(channel.getImages()), imageSize)).placeholder(placeholderDrawable).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).centerCrop().into(binding.programImage);
                 binding.programAvailableUntil.setVisibility(8);
                 binding.watchButton.setVisibility(0);
                 // The container is not in this list, unlike the programme branch.
