@@ -37,7 +37,6 @@ import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 import org.threeten.bp.format.DateTimeFormatter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 
 import app.repository.AppRepository;
 
@@ -67,17 +66,14 @@ public class DetailsFragment extends AnimatedFragment
     {
     }
 
-    private void onRecordClick(View view)
+    private void onWatchClick(View view)
     {
-        // Wired to the watch button: cancelRecording plays the programme or channel without
-        // start-over.
-        viewModel.cancelRecording();
+        viewModel.play();
     }
 
-    private void onCancelRecordClick(View view)
+    private void onRestartClick(View view)
     {
-        // Wired to the restart button: scheduleRecording plays it from the start.
-        viewModel.scheduleRecording();
+        viewModel.playFromStart();
     }
 
     /**
@@ -124,7 +120,7 @@ public class DetailsFragment extends AnimatedFragment
                     // Without a recording, record button visibility changes only for live or
                     // future programmes. For past ones it keeps its previous state.
                     if(recordingStatus.isLive(epg) || recordingStatus.isInFuture(epg))
-                        binding.recordButton.setVisibility(detailsstate.options.recordable ? 0 : 8);
+                        binding.recordButton.setVisibility(detailsstate.options.recordable ? View.VISIBLE : View.GONE);
                     binding.deleteRecordingButton.setVisibility(8);
                 }
                 binding.programTitle.setText(epg.title());
@@ -152,7 +148,7 @@ public class DetailsFragment extends AnimatedFragment
                     }));
                 // Shown only with a date, so neither the channel branch's GONE nor an earlier
                 // programme's date stays.
-                binding.programAvailableUntil.setVisibility(epg.availableUntil() != null ? 0 : 8);
+                binding.programAvailableUntil.setVisibility(epg.availableUntil() != null ? View.VISIBLE : View.GONE);
                 // The progress bar and watch button show only while the programme is live.
                 if(recordingStatus.isLive(epg))
                 {
@@ -186,8 +182,7 @@ public class DetailsFragment extends AnimatedFragment
                 binding.programSubtext.setText(noInfoText);
                 binding.programDescription.setText(channel.getDescription());
                 binding.progressBar.setVisibility(8);
-                RequestManager imagerequestbuilder = Glide.with(binding.programImage.getContext());
-                imagerequestbuilder.load(imageUrlResolver.buildImageUrl(imageUrlResolver.channelImageSelector().selectChannelImage(channel.getImages()), imageSize)).placeholder(placeholderDrawable).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).centerCrop().into(binding.programImage);
+                Glide.with(binding.programImage.getContext()).load(imageUrlResolver.buildImageUrl(imageUrlResolver.channelImageSelector().selectChannelImage(channel.getImages()), imageSize)).placeholder(placeholderDrawable).transition(DrawableTransitionOptions.withCrossFade(new DrawableCrossFadeFactory.Builder().setCrossFadeEnabled(true).build())).centerCrop().into(binding.programImage);
                 binding.programAvailableUntil.setVisibility(8);
                 binding.watchButton.setVisibility(0);
                 // The container is not in this list, unlike the programme branch.
@@ -237,7 +232,7 @@ public class DetailsFragment extends AnimatedFragment
     /**
      * Reads the current state synchronously, and does nothing before the first state arrives.
      */
-    private void onWatchClick(View view)
+    private void onRecordClick(View view)
     {
         DetailsViewModel.DetailsState detailsstate = viewModel.getDetailsState().getValue();
         if(detailsstate != null && detailsstate.response != null)
@@ -340,13 +335,13 @@ public class DetailsFragment extends AnimatedFragment
         noInfoText = resourcehelper.getString(com.sportstribal.androidtv.prod.R.string.no_guide_information);
         availableUntilText = resourcehelper.getString(com.sportstribal.androidtv.prod.R.string.program_details_available_until);
         binding.recordButton.setOnClickListener(view -> {
-            onWatchClick(view);
-        });
-        binding.watchButton.setOnClickListener(view -> {
             onRecordClick(view);
         });
+        binding.watchButton.setOnClickListener(view -> {
+            onWatchClick(view);
+        });
         binding.restartButton.setOnClickListener(view -> {
-            onCancelRecordClick(view);
+            onRestartClick(view);
         });
         binding.deleteRecordingButton.setOnClickListener(this::onDeleteRecordingClick);
         // The container is not tracked, so onChildFragmentChanged never restores focus to it
