@@ -95,7 +95,7 @@ import app.recordings.FavoriteChannelsStore;
 import app.recordings.FavoriteChannelsStoreFactory;
 import app.recordings.GuideRepository;
 import app.recordings.GuideRepositoryFactory;
-import app.recordings.HomeRepositoryFactory;
+import app.recordings.ChannelListViewModelFactory;
 import app.recordings.CacheController;
 import app.splash.SplashFragmentMembersInjector;
 import app.recordings.ChannelRepositoryFactory2;
@@ -698,7 +698,7 @@ public final class AppComponentImpl implements AppComponent {
     this.loginViewModelProvider = LoginViewModelFactory.create(userRepositoryProvider, sessionStoreProvider, loginRepositoryProvider);
     this.channelDetailsApiProvider = ChannelDetailsApiFactory.create((Provider) authorizedServiceFactoryProvider, authorizedRequestFactoryProvider);
     this.listApiProvider = single(() -> new ListApi(authorizedServiceFactoryProvider.get(), authorizedRequestFactoryProvider.get()));
-    this.homeRepositoryProvider = DoubleCheck.provider(HomeRepositoryFactory.create((Provider) applicationProvider, listApiProvider, channelRepositoryProvider, executorProvider, appConfigProvider, sessionProviderProvider, sharedPreferencesProvider, gsonProvider));
+    this.homeRepositoryProvider = DoubleCheck.provider(ChannelListViewModelFactory.create((Provider) applicationProvider, listApiProvider, channelRepositoryProvider, executorProvider, appConfigProvider, sessionProviderProvider, sharedPreferencesProvider, gsonProvider));
     this.lastPlayedStoreProvider = single(() -> new LastPlayedStore(sharedPreferencesProvider.get()));
     // The player's state is app-wide: the media keys, the home screen and the player all reach the one instance.
     this.playerPlaybackViewModelProvider = single(() -> new app.player.PlaybackViewModel(lastPlayedStoreProvider.get(), channelNowNextRepositoryProvider.get()));

@@ -15,9 +15,9 @@ import com.google.gson.Gson;
 import dagger.internal.Factory;
 
 /**
- * Builds a ChannelListViewModel, not a repository. Every get() call yields a new view model.
+ * Builds a ChannelListViewModel. Every get() call yields a new view model.
  */
-public final class HomeRepositoryFactory implements Factory<ChannelListViewModel> {
+public final class ChannelListViewModelFactory implements Factory<ChannelListViewModel> {
   private final Provider<Context> contextProvider;
 
   private final Provider<ListApi> listApiProvider;
@@ -34,7 +34,7 @@ public final class HomeRepositoryFactory implements Factory<ChannelListViewModel
 
   private final Provider<Gson> jsonSerializerProvider;
 
-  public HomeRepositoryFactory(Provider<Context> contextProvider,
+  public ChannelListViewModelFactory(Provider<Context> contextProvider,
       Provider<ListApi> listApiProvider, Provider<ChannelRepository> channelRepositoryProvider,
       Provider<ExecutorProvider> executorProvider, Provider<AppConfig> appConfigProvider,
       Provider<SessionProvider> sessionProviderProvider,
@@ -50,13 +50,13 @@ public final class HomeRepositoryFactory implements Factory<ChannelListViewModel
     this.jsonSerializerProvider = jsonSerializerProvider;
   }
 
-  public static HomeRepositoryFactory create(Provider<Context> contextProvider,
+  public static ChannelListViewModelFactory create(Provider<Context> contextProvider,
       Provider<ListApi> listApiProvider, Provider<ChannelRepository> channelRepositoryProvider,
       Provider<ExecutorProvider> executorProvider, Provider<AppConfig> appConfigProvider,
       Provider<SessionProvider> sessionProviderProvider,
       Provider<SharedPreferences> preferencesProvider,
       Provider<Gson> jsonSerializerProvider) {
-    return new HomeRepositoryFactory(contextProvider, listApiProvider, channelRepositoryProvider, executorProvider, appConfigProvider, sessionProviderProvider, preferencesProvider, jsonSerializerProvider);
+    return new ChannelListViewModelFactory(contextProvider, listApiProvider, channelRepositoryProvider, executorProvider, appConfigProvider, sessionProviderProvider, preferencesProvider, jsonSerializerProvider);
   }
 
   /**
