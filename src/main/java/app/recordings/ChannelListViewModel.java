@@ -76,7 +76,7 @@ public class ChannelListViewModel {
         // Stored once, so every delayed retry posts the same Runnable, and its return value is
         // ignored.
         this.retryRunnable = this::loadListsResult;
-        // The cast relies on Transformations.b returning a MediatorLiveData at run time.
+        // The cast relies on Transformations.switchMap returning a MediatorLiveData at run time.
         this.visibleChannels = (MediatorLiveData<List<Channel>>) Transformations.switchMap(this.channelList, this::loadChannels);
         this.context = context;
         this.listRepository = listRepository;

@@ -33,7 +33,7 @@ public class SportsTribalConfigRepository {
         this.jsonSerializer = jsonSerializer;
         this.configApi = configApi;
 
-        // When the stored string fails StringUtils.h, config stays null, and that null is still set on
+        // When the stored string fails StringUtils.isNotEmpty, config stays null, and that null is still set on
         // configLiveData.
         String configJson = preferences.getString("PREF_CONFIG", null);
         if (StringUtils.isNotEmpty(configJson)) {
