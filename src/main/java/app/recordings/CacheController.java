@@ -64,11 +64,11 @@ public class CacheController {
             removeSource(observer);
         }
 
-        private void onUserDetailsLoaded(LiveData<ApiResponse<UserDetails>> observer, ApiResponse<UserDetails> logoutResponse) {
+        private void onUserDetailsLoaded(LiveData<ApiResponse<UserDetails>> observer, ApiResponse<UserDetails> userDetailsResponse) {
             // Stored whether or not it succeeded, like the config.
-            result.userDetails = logoutResponse;
-            if (logoutResponse != null && !logoutResponse.isSuccessful()) {
-                Timber.d("Retrieve user details failed: %s", logoutResponse.toString());
+            result.userDetails = userDetailsResponse;
+            if (userDetailsResponse != null && !userDetailsResponse.isSuccessful()) {
+                Timber.d("Retrieve user details failed: %s", userDetailsResponse.toString());
             }
 
             publishIfComplete();
@@ -99,7 +99,7 @@ public class CacheController {
         }
 
         public void loadUserDetails(LiveData<ApiResponse<UserDetails>> observer) {
-            addSource(observer, logoutResponse -> onUserDetailsLoaded(observer, logoutResponse));
+            addSource(observer, userDetailsResponse -> onUserDetailsLoaded(observer, userDetailsResponse));
         }
 
     }
