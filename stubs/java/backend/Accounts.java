@@ -49,7 +49,7 @@ final class Accounts {
     void logout(String token) {
         Object[] t = token == null ? null : tokens.remove(token);
         if (t == null) return;
-        refreshTokens.remove((String) t[1]);
+        refreshTokens.remove(t[1]);
         tokens.values().removeIf(o -> o[1].equals(t[1]));
     }
 
