@@ -74,7 +74,7 @@ public class HomeFragment extends AnimatedFragment {
     int epgHeightCollapsed;
     int epgHeightExpanded;
     @Inject
-    PlaybackViewModel playerViewModelFactory;
+    PlaybackViewModel playbackViewModel;
     private PlayerState playerState;
     private FragmentHandler fragmentHandler;
     /**
@@ -585,7 +585,7 @@ public class HomeFragment extends AnimatedFragment {
         super.onResume();
 
         // Player state changes drive the home tab's go-to-player timer.
-        playerViewModelFactory.getPlayerState().observe(this, this::onPlayerStateChanged);
+        playbackViewModel.getPlayerState().observe(this, this::onPlayerStateChanged);
 
     }
 }

@@ -38,6 +38,6 @@ public final class HomeFragmentMembersInjector {
     }
 
     public static void injectPlaybackViewModel(HomeFragment receiver, PlaybackViewModel playbackViewModel) {
-        receiver.playerViewModelFactory = playbackViewModel;
+        receiver.playbackViewModel = playbackViewModel;
     }
 }
