@@ -60,7 +60,7 @@ import app.epg.ChannelEpgViewModel;
 import app.recordings.ChannelEpgViewModelFactory;
 import app.web.WebFragment;
 import app.home.HomeBrowseFragment;
-import app.home.HomeFragmentInjector;
+import app.home.HomeBrowseFragmentInjector;
 import app.main.HomeFragment;
 import app.main.HomeFragmentMembersInjector;
 import app.home.HomeViewModel;
@@ -1354,13 +1354,13 @@ public final class AppComponentImpl implements AppComponent {
      * This screen receives the dispatching injector last, not first as the other fragments do.
      */
     private HomeBrowseFragment injectHomeBrowseFragment(HomeBrowseFragment fragment) {
-      HomeFragmentInjector.injectAppExecutors(fragment, appComponent.executorProvider.get());
-      HomeFragmentInjector.injectPlaybackController(fragment, appComponent.navigatorProvider.get());
-      HomeFragmentInjector.injectGuideMapper(fragment, appComponent.programStatusResolver());
-      HomeFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
-      HomeFragmentInjector.injectRepository(fragment, appComponent.appRepositoryProvider.get());
-      HomeFragmentInjector.injectChannelPresenter(fragment, channelCardPresenter());
-      HomeFragmentInjector.injectBackgroundController(fragment, appComponent.dispatchingInjector());
+      HomeBrowseFragmentInjector.injectAppExecutors(fragment, appComponent.executorProvider.get());
+      HomeBrowseFragmentInjector.injectPlaybackController(fragment, appComponent.navigatorProvider.get());
+      HomeBrowseFragmentInjector.injectGuideMapper(fragment, appComponent.programStatusResolver());
+      HomeBrowseFragmentInjector.injectViewModelFactory(fragment, (ViewModelProvider.Factory) appComponent.viewModelFactoryProvider.get());
+      HomeBrowseFragmentInjector.injectRepository(fragment, appComponent.appRepositoryProvider.get());
+      HomeBrowseFragmentInjector.injectChannelPresenter(fragment, channelCardPresenter());
+      HomeBrowseFragmentInjector.injectBackgroundController(fragment, appComponent.dispatchingInjector());
       return fragment;
     }
 

@@ -92,7 +92,7 @@ public class HomeBrowseFragment extends RowsSupportFragment implements ProgramLi
      */
     ArrayList<ArrayObjectAdapter> rowAdapters = new ArrayList<>();
     /**
-     * Injected fields are package-private so HomeFragmentInjector, in the same package, can assign
+     * Injected fields are package-private so HomeBrowseFragmentInjector, in the same package, can assign
      * them.
      */
     @Inject

@@ -12,7 +12,7 @@ import app.tv.ProgramStatusResolver;
 
 import javax.inject.Provider;
 
-public final class HomeFragmentInjector {
+public final class HomeBrowseFragmentInjector {
     private final Provider<ChannelRepository> authManagerProvider;
     private final Provider<ProgramStatusResolver> guideMapperProvider;
     private final Provider<EpgRowPresenter> channelPresenterProvider;
@@ -29,8 +29,8 @@ public final class HomeFragmentInjector {
      * parameter order, since several providers share no type that would catch a swap only when the
      * element types differ.
      */
-    public HomeFragmentInjector(Provider<AppRepository> repositoryProvider, Provider<ChannelRepository> authManagerProvider, Provider<GuideRepository> settingsManagerProvider,
-                                Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<Navigator> playbackControllerProvider, Provider<Navigator> navigatorProvider, Provider<EpgRowPresenter> channelPresenterProvider, Provider<ExecutorProvider> appExecutorsProvider, Provider<ProgramStatusResolver> guideMapperProvider, Provider<app.inject.Dispatcher<Object>> backgroundControllerProvider) {
+    public HomeBrowseFragmentInjector(Provider<AppRepository> repositoryProvider, Provider<ChannelRepository> authManagerProvider, Provider<GuideRepository> settingsManagerProvider,
+                                      Provider<ViewModelProvider.Factory> viewModelFactoryProvider, Provider<Navigator> playbackControllerProvider, Provider<Navigator> navigatorProvider, Provider<EpgRowPresenter> channelPresenterProvider, Provider<ExecutorProvider> appExecutorsProvider, Provider<ProgramStatusResolver> guideMapperProvider, Provider<app.inject.Dispatcher<Object>> backgroundControllerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.authManagerProvider = authManagerProvider;
         this.settingsManagerProvider = settingsManagerProvider;
