@@ -927,7 +927,7 @@ public final class AppComponentImpl implements AppComponent {
       FragmentMembersInjector.injectAndroidInjector(fragment, appComponent.dispatchingInjector());
       MainFragmentInjector.injectExecutors(fragment, appComponent.executorProvider.get());
       MainFragmentInjector.injectPresenter(fragment, appComponent.navigatorProvider.get());
-      MainFragmentInjector.injectNavigator(fragment, appComponent.preferenceStore());
+      MainFragmentInjector.injectPreferenceStore(fragment, appComponent.preferenceStore());
       MainFragmentInjector.injectChannelRepository(fragment, appComponent.channelRepositoryProvider.get());
       MainFragmentInjector.injectUrlProvider(fragment, appComponent.configRepositoryProvider.get());
       MainFragmentInjector.injectLastChannelStore(fragment, appComponent.lastPlayedStoreProvider.get());

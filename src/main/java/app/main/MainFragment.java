@@ -86,7 +86,7 @@ public class MainFragment extends AnimatedFragment implements MainScreen {
     ChannelRepository channelRepository;
     LastPlayedStore lastChannelStore;
     StreamRepository playerController;
-    PreferenceStore navigator;
+    PreferenceStore preferenceStore;
     PlaybackViewModel liveChannelRepository;
     private FragmentHandler contentHandler;
     private FragmentHandler playerHandler;

@@ -26,7 +26,7 @@ public final class MainFragmentInjector {
     private final Provider<ChannelRepository> channelRepositoryProvider;
     private final Provider<LastPlayedStore> lastChannelStoreProvider;
     private final Provider<StreamRepository> playerControllerProvider;
-    private final Provider<PreferenceStore> navigatorProvider;
+    private final Provider<PreferenceStore> preferenceStoreProvider;
     private final Provider<PlaybackViewModel> liveChannelRepositoryProvider;
     private final Provider<SharedPreferences> preferencesProvider;
     private final Provider<ExecutorProvider> executorsProvider;
@@ -38,7 +38,7 @@ public final class MainFragmentInjector {
             Provider<ChannelRepository> channelRepositoryProvider,
             Provider<LastPlayedStore> lastChannelStoreProvider,
             Provider<StreamRepository> playerControllerProvider,
-            Provider<PreferenceStore> navigatorProvider,
+            Provider<PreferenceStore> preferenceStoreProvider,
             Provider<PlaybackViewModel> liveChannelRepositoryProvider,
             Provider<SharedPreferences> preferencesProvider,
             Provider<ExecutorProvider> executorsProvider) {
@@ -48,7 +48,7 @@ public final class MainFragmentInjector {
         this.channelRepositoryProvider = channelRepositoryProvider;
         this.lastChannelStoreProvider = lastChannelStoreProvider;
         this.playerControllerProvider = playerControllerProvider;
-        this.navigatorProvider = navigatorProvider;
+        this.preferenceStoreProvider = preferenceStoreProvider;
         this.liveChannelRepositoryProvider = liveChannelRepositoryProvider;
         this.preferencesProvider = preferencesProvider;
         this.executorsProvider = executorsProvider;
@@ -67,8 +67,8 @@ public final class MainFragmentInjector {
         instance.presenter = presenter;
     }
 
-    public static void injectNavigator(MainFragment instance, PreferenceStore navigator) {
-        instance.navigator = navigator;
+    public static void injectPreferenceStore(MainFragment instance, PreferenceStore preferenceStore) {
+        instance.preferenceStore = preferenceStore;
     }
 
     public static void injectChannelRepository(MainFragment instance, ChannelRepository channelRepository) {
