@@ -115,15 +115,15 @@ public class ChannelGuideViewModel extends ViewModel {
         }
 
         // Fixed lists wrapped as sources so they can be combined with the now/next stream.
-        MutableLiveData<List<Channel>> sourceChannels1 = new MutableLiveData<>();
-        sourceChannels1.setValue(channels);
+        MutableLiveData<List<Channel>> channelsSource = new MutableLiveData<>();
+        channelsSource.setValue(channels);
 
-        MutableLiveData<List<ChannelAsset>> sourceChannels2 = new MutableLiveData<>();
-        sourceChannels2.setValue(channelAssets);
+        MutableLiveData<List<ChannelAsset>> channelAssetsSource = new MutableLiveData<>();
+        channelAssetsSource.setValue(channelAssets);
 
         return new CombinedLiveData<>(
-                liveDataHelper.nowNextFor(sourceChannels1),
-                sourceChannels2,
+                liveDataHelper.nowNextFor(channelsSource),
+                channelAssetsSource,
                 this::combineNowNext
         );
     }
