@@ -109,21 +109,21 @@ public class LoginFragment extends AnimatedFragment {
     public void showInvalidCredentials() {
         binding.loader.hide();
         binding.overlayLogin.setVisibility(View.INVISIBLE);
-        snackbar = Snackbar.make(binding.getRoot(), R.string.login_failed_description, -2);
+        snackbar = Snackbar.make(binding.getRoot(), R.string.login_failed_description, Snackbar.LENGTH_INDEFINITE);
         snackbar.show();
     }
 
     public void showUnauthorized() {
         binding.loader.hide();
         binding.overlayLogin.setVisibility(View.INVISIBLE);
-        snackbar = Snackbar.make(binding.getRoot(), R.string.login_failed_description, -2);
+        snackbar = Snackbar.make(binding.getRoot(), R.string.login_failed_description, Snackbar.LENGTH_INDEFINITE);
         snackbar.show();
     }
 
     public void showGenericError() {
         binding.loader.hide();
         binding.overlayLogin.setVisibility(View.INVISIBLE);
-        snackbar = Snackbar.make(binding.getRoot(), R.string.error_generic, -2);
+        snackbar = Snackbar.make(binding.getRoot(), R.string.error_generic, Snackbar.LENGTH_INDEFINITE);
         snackbar.show();
     }
 

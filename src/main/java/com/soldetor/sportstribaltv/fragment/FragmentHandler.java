@@ -181,7 +181,7 @@ public class FragmentHandler extends Fragment implements Ready, FragmentVisibili
 
     public void clearBackStack(boolean animate) {
         // pop the whole back stack, inclusive
-        getChildFragmentManager().popBackStack(null, 1);
+        getChildFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
         Iterator<Fragment> iterator = getChildFragmentManager().getFragments().iterator();
         while(iterator.hasNext()) {
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
