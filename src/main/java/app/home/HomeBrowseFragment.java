@@ -161,14 +161,14 @@ public class HomeBrowseFragment extends RowsSupportFragment implements ProgramLi
     }
 
     private void setupAdapters() {
-        ListRowPresenter selector = new ListRowPresenter(0, false);
-        selector.setShadowEnabled(false);
+        ListRowPresenter rowPresenter = new ListRowPresenter(0, false);
+        rowPresenter.setShadowEnabled(false);
 
-        selector.setSelectEffectEnabled(false);
+        rowPresenter.setSelectEffectEnabled(false);
 
         // On the first call the channel row becomes the first entry of mainAdapter. Page rows from
         // setPageRows are appended after it.
-        mainAdapter = new ArrayObjectAdapter(selector);
+        mainAdapter = new ArrayObjectAdapter(rowPresenter);
         setAdapter(mainAdapter);
 
 
@@ -284,10 +284,10 @@ public class HomeBrowseFragment extends RowsSupportFragment implements ProgramLi
         itemAdapter.addAll(0, list);
         rowAdapters.add(itemAdapter);
         itemAdapter.notifyArrayItemRangeChanged(0, itemAdapter.size());
-        ListRow rowO = new ListRow(header, itemAdapter);
-        mainAdapter.add(rowO);
+        ListRow row = new ListRow(header, itemAdapter);
+        mainAdapter.add(row);
 
-        homeViewModel.getStatus().observe(HomeBrowseFragment.this, status -> refreshRowOnEvent(rowO, status));
+        homeViewModel.getStatus().observe(HomeBrowseFragment.this, status -> refreshRowOnEvent(row, status));
     }
 
     private static void refreshRowOnUpdate(ListRow row, Instant event) {
@@ -307,10 +307,10 @@ public class HomeBrowseFragment extends RowsSupportFragment implements ProgramLi
         nowLiveAdapter.addAll(0, list);
         rowAdapters.add(nowLiveAdapter);
         nowLiveAdapter.notifyArrayItemRangeChanged(0, nowLiveAdapter.size());
-        ListRow rowO = new ListRow(header, nowLiveAdapter);
-        mainAdapter.add(rowO);
+        ListRow row = new ListRow(header, nowLiveAdapter);
+        mainAdapter.add(row);
 
-        homeViewModel.getStatus().observe(HomeBrowseFragment.this, status -> refreshRowOnUpdate(rowO, status));
+        homeViewModel.getStatus().observe(HomeBrowseFragment.this, status -> refreshRowOnUpdate(row, status));
     }
 
     public static HomeBrowseFragment newInstance() {
@@ -326,10 +326,10 @@ public class HomeBrowseFragment extends RowsSupportFragment implements ProgramLi
             LiveData<ChannelResult<ChannelNowNext>> liveData = homeViewModel.loadNowNextFor(channelId);
             liveData.observe(asFragment(), new Observer<ChannelResult<ChannelNowNext>>() {
                 @Override
-                public void onChanged(ChannelResult<ChannelNowNext> channelNowNextChannelResult) {
-                    if (channelNowNextChannelResult.isPresent()) {
-                        GuideProgram guideProgram = guideMapper.findLiveProgram(channelNowNextChannelResult.get().nowNext);
-                        playbackController.playProgram(channelNowNextChannelResult.get().channel, guideProgram);
+                public void onChanged(ChannelResult<ChannelNowNext> result) {
+                    if (result.isPresent()) {
+                        GuideProgram guideProgram = guideMapper.findLiveProgram(result.get().nowNext);
+                        playbackController.playProgram(result.get().channel, guideProgram);
                     }
                     liveData.removeObserver(this);
                 }
