@@ -187,7 +187,7 @@ import androidx.lifecycle.LifecycleOwner;
  * subcomponent for each activity or fragment type, reached through injectorFactories().
  */
 public final class AppComponentImpl implements AppComponent {
-  private Provider<ActivityMembersInjector.Builder> playerFragmentSubcomponentFactoryProvider;
+  private Provider<PlayerFragmentSubcomponent.Builder> playerFragmentSubcomponentFactoryProvider;
 
   private Provider<RecordingsViewModel> recordingsViewModelProvider;
 
@@ -607,9 +607,9 @@ public final class AppComponentImpl implements AppComponent {
         return new UserFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.playerFragmentSubcomponentFactoryProvider = new Provider<ActivityMembersInjector.Builder>() {
+    this.playerFragmentSubcomponentFactoryProvider = new Provider<PlayerFragmentSubcomponent.Builder>() {
       @Override
-      public ActivityMembersInjector.Builder get() {
+      public PlayerFragmentSubcomponent.Builder get() {
         return new PlayerFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
@@ -878,7 +878,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class PlayerFragmentSubcomponentImpl implements ActivityMembersInjector {
+  private static final class PlayerFragmentSubcomponentImpl implements PlayerFragmentSubcomponent {
     private final PlayerFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -1499,7 +1499,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class PlayerFragmentSubcomponentFactory implements ActivityMembersInjector.Builder {
+  private static final class PlayerFragmentSubcomponentFactory implements PlayerFragmentSubcomponent.Builder {
     private final AppComponentImpl appComponent;
 
     private PlayerFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1507,7 +1507,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public ActivityMembersInjector create(PlayerFragment fragment) {
+    public PlayerFragmentSubcomponent create(PlayerFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new PlayerFragmentSubcomponentImpl(appComponent, fragment);
     }

@@ -6,6 +6,6 @@ import app.player.PlayerFragment;
 /**
  * Injector typed to PlayerFragment; the nested Builder is its matching factory.
  */
-public interface ActivityMembersInjector extends AndroidInjector<PlayerFragment> {
+public interface PlayerFragmentSubcomponent extends AndroidInjector<PlayerFragment> {
     interface Builder extends AndroidInjector.Factory<PlayerFragment> {}
 }
