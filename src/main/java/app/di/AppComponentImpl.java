@@ -369,7 +369,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<FavoriteChannelsStore> favoriteChannelsStoreProvider;
 
-  private Provider<RepositoryInjector.Builder> channelEpgFragmentSubcomponentFactoryProvider;
+  private Provider<ChannelEpgFragmentSubcomponent.Builder> channelEpgFragmentSubcomponentFactoryProvider;
 
   private Provider<ChannelRepository> channelRepositoryProvider;
 
@@ -559,9 +559,9 @@ public final class AppComponentImpl implements AppComponent {
         return new DetailsFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.channelEpgFragmentSubcomponentFactoryProvider = new Provider<RepositoryInjector.Builder>() {
+    this.channelEpgFragmentSubcomponentFactoryProvider = new Provider<ChannelEpgFragmentSubcomponent.Builder>() {
       @Override
-      public RepositoryInjector.Builder get() {
+      public ChannelEpgFragmentSubcomponent.Builder get() {
         return new ChannelEpgFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
@@ -1073,7 +1073,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class ChannelEpgFragmentSubcomponentImpl implements RepositoryInjector {
+  private static final class ChannelEpgFragmentSubcomponentImpl implements ChannelEpgFragmentSubcomponent {
     private final ChannelEpgFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -1611,7 +1611,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class ChannelEpgFragmentSubcomponentFactory implements RepositoryInjector.Builder {
+  private static final class ChannelEpgFragmentSubcomponentFactory implements ChannelEpgFragmentSubcomponent.Builder {
     private final AppComponentImpl appComponent;
 
     private ChannelEpgFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1619,7 +1619,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public RepositoryInjector create(ChannelEpgFragment fragment) {
+    public ChannelEpgFragmentSubcomponent create(ChannelEpgFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new ChannelEpgFragmentSubcomponentImpl(appComponent, fragment);
     }

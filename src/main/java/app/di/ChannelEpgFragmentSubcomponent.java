@@ -6,6 +6,6 @@ import app.epg.ChannelEpgFragment;
 /**
  * Injector typed to ChannelEpgFragment; the nested Builder is its matching factory.
  */
-public interface RepositoryInjector extends AndroidInjector<ChannelEpgFragment> {
+public interface ChannelEpgFragmentSubcomponent extends AndroidInjector<ChannelEpgFragment> {
     interface Builder extends AndroidInjector.Factory<ChannelEpgFragment> {}
 }
