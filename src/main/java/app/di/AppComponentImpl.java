@@ -345,7 +345,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ChannelGuideViewModel> channelGuideViewModelProvider;
 
-  private Provider<SearchInjector.Builder> guideFragmentSubcomponentFactoryProvider;
+  private Provider<GuideFragmentSubcomponent.Builder> guideFragmentSubcomponentFactoryProvider;
 
   private Provider<GuideApi> guideApiProvider;
 
@@ -529,9 +529,9 @@ public final class AppComponentImpl implements AppComponent {
         return new GridGuideFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.guideFragmentSubcomponentFactoryProvider = new Provider<SearchInjector.Builder>() {
+    this.guideFragmentSubcomponentFactoryProvider = new Provider<GuideFragmentSubcomponent.Builder>() {
       @Override
-      public SearchInjector.Builder get() {
+      public GuideFragmentSubcomponent.Builder get() {
         return new GuideFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
@@ -1189,7 +1189,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class GuideFragmentSubcomponentImpl implements SearchInjector {
+  private static final class GuideFragmentSubcomponentImpl implements GuideFragmentSubcomponent {
     private final GuideFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -1681,7 +1681,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class GuideFragmentSubcomponentFactory implements SearchInjector.Builder {
+  private static final class GuideFragmentSubcomponentFactory implements GuideFragmentSubcomponent.Builder {
     private final AppComponentImpl appComponent;
 
     private GuideFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1689,7 +1689,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public SearchInjector create(GuideFragment fragment) {
+    public GuideFragmentSubcomponent create(GuideFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new GuideFragmentSubcomponentImpl(appComponent, fragment);
     }

@@ -6,6 +6,6 @@ import app.guide3.GuideFragment;
 /**
  * Injector typed to GuideFragment; the nested Builder is its matching factory.
  */
-public interface SearchInjector extends AndroidInjector<GuideFragment> {
+public interface GuideFragmentSubcomponent extends AndroidInjector<GuideFragment> {
     interface Builder extends AndroidInjector.Factory<GuideFragment> {}
 }
