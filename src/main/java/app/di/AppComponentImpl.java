@@ -325,7 +325,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<Navigator> navigatorProvider;
 
-  private Provider<PlaybackInjector.Builder> homeBrowseFragmentSubcomponentFactoryProvider;
+  private Provider<HomeBrowseFragmentSubcomponent.Builder> homeBrowseFragmentSubcomponentFactoryProvider;
 
   private Provider<ProgressViewModel> progressViewModelProvider;
 
@@ -499,9 +499,9 @@ public final class AppComponentImpl implements AppComponent {
         return new HomeFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.homeBrowseFragmentSubcomponentFactoryProvider = new Provider<PlaybackInjector.Builder>() {
+    this.homeBrowseFragmentSubcomponentFactoryProvider = new Provider<HomeBrowseFragmentSubcomponent.Builder>() {
       @Override
-      public PlaybackInjector.Builder get() {
+      public HomeBrowseFragmentSubcomponent.Builder get() {
         return new HomeBrowseFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
@@ -1333,7 +1333,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class HomeBrowseFragmentSubcomponentImpl implements PlaybackInjector {
+  private static final class HomeBrowseFragmentSubcomponentImpl implements HomeBrowseFragmentSubcomponent {
     private final HomeBrowseFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -1751,7 +1751,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class HomeBrowseFragmentSubcomponentFactory implements PlaybackInjector.Builder {
+  private static final class HomeBrowseFragmentSubcomponentFactory implements HomeBrowseFragmentSubcomponent.Builder {
     private final AppComponentImpl appComponent;
 
     private HomeBrowseFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1759,7 +1759,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public PlaybackInjector create(HomeBrowseFragment fragment) {
+    public HomeBrowseFragmentSubcomponent create(HomeBrowseFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new HomeBrowseFragmentSubcomponentImpl(appComponent, fragment);
     }

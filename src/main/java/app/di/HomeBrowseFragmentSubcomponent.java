@@ -6,6 +6,6 @@ import app.inject.AndroidInjector;
 /**
  * Injector typed to HomeBrowseFragment; the nested Builder is its matching factory.
  */
-public interface PlaybackInjector extends AndroidInjector<HomeBrowseFragment> {
+public interface HomeBrowseFragmentSubcomponent extends AndroidInjector<HomeBrowseFragment> {
     interface Builder extends AndroidInjector.Factory<HomeBrowseFragment> {}
 }
