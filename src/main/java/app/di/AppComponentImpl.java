@@ -321,7 +321,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<CacheController> loginRepositoryProvider;
 
-  private Provider<LifecycleInjector.Builder> homeFragmentSubcomponentFactoryProvider;
+  private Provider<HomeFragmentSubcomponent.Builder> homeFragmentSubcomponentFactoryProvider;
 
   private Provider<Navigator> navigatorProvider;
 
@@ -493,9 +493,9 @@ public final class AppComponentImpl implements AppComponent {
         return new LoginFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.homeFragmentSubcomponentFactoryProvider = new Provider<LifecycleInjector.Builder>() {
+    this.homeFragmentSubcomponentFactoryProvider = new Provider<HomeFragmentSubcomponent.Builder>() {
       @Override
-      public LifecycleInjector.Builder get() {
+      public HomeFragmentSubcomponent.Builder get() {
         return new HomeFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
@@ -1370,7 +1370,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class HomeFragmentSubcomponentImpl implements LifecycleInjector {
+  private static final class HomeFragmentSubcomponentImpl implements HomeFragmentSubcomponent {
     private final HomeFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -1765,7 +1765,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class HomeFragmentSubcomponentFactory implements LifecycleInjector.Builder {
+  private static final class HomeFragmentSubcomponentFactory implements HomeFragmentSubcomponent.Builder {
     private final AppComponentImpl appComponent;
 
     private HomeFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1773,7 +1773,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public LifecycleInjector create(HomeFragment fragment) {
+    public HomeFragmentSubcomponent create(HomeFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new HomeFragmentSubcomponentImpl(appComponent, fragment);
     }

@@ -6,6 +6,6 @@ import app.main.HomeFragment;
 /**
  * Injector typed to HomeFragment; the nested Builder is its matching factory.
  */
-public interface LifecycleInjector extends AndroidInjector<HomeFragment> {
+public interface HomeFragmentSubcomponent extends AndroidInjector<HomeFragment> {
     interface Builder extends AndroidInjector.Factory<HomeFragment> {}
 }
