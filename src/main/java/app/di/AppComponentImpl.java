@@ -317,7 +317,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<RecordingStorageViewModel> recordingStorageViewModelProvider;
 
-  private Provider<SearchResultInjector.Builder> loginFragmentSubcomponentFactoryProvider;
+  private Provider<LoginFragmentSubcomponent.Builder> loginFragmentSubcomponentFactoryProvider;
 
   private Provider<CacheController> loginRepositoryProvider;
 
@@ -487,9 +487,9 @@ public final class AppComponentImpl implements AppComponent {
         return new WelcomeFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.loginFragmentSubcomponentFactoryProvider = new Provider<SearchResultInjector.Builder>() {
+    this.loginFragmentSubcomponentFactoryProvider = new Provider<LoginFragmentSubcomponent.Builder>() {
       @Override
-      public SearchResultInjector.Builder get() {
+      public LoginFragmentSubcomponent.Builder get() {
         return new LoginFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
@@ -1393,7 +1393,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class LoginFragmentSubcomponentImpl implements SearchResultInjector {
+  private static final class LoginFragmentSubcomponentImpl implements LoginFragmentSubcomponent {
     private final LoginFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -1779,7 +1779,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class LoginFragmentSubcomponentFactory implements SearchResultInjector.Builder {
+  private static final class LoginFragmentSubcomponentFactory implements LoginFragmentSubcomponent.Builder {
     private final AppComponentImpl appComponent;
 
     private LoginFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1787,7 +1787,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public SearchResultInjector create(LoginFragment fragment) {
+    public LoginFragmentSubcomponent create(LoginFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new LoginFragmentSubcomponentImpl(appComponent, fragment);
     }

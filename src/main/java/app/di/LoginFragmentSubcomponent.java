@@ -6,7 +6,7 @@ import login.LoginFragment;
 /**
  * Injector typed to LoginFragment; the nested Builder is its matching factory.
  */
-public interface SearchResultInjector extends AndroidInjector<LoginFragment> {
+public interface LoginFragmentSubcomponent extends AndroidInjector<LoginFragment> {
     interface Builder extends AndroidInjector.Factory<LoginFragment> {}
 
 }
