@@ -365,7 +365,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<DeepLinkInjector.Builder> livePlaybackFragmentSubcomponentFactoryProvider;
 
-  private Provider<ViewModelInjector.Builder> detailsFragmentSubcomponentFactoryProvider;
+  private Provider<DetailsFragmentSubcomponent.Builder> detailsFragmentSubcomponentFactoryProvider;
 
   private Provider<FavoriteChannelsStore> favoriteChannelsStoreProvider;
 
@@ -553,9 +553,9 @@ public final class AppComponentImpl implements AppComponent {
         return new SettingsFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.detailsFragmentSubcomponentFactoryProvider = new Provider<ViewModelInjector.Builder>() {
+    this.detailsFragmentSubcomponentFactoryProvider = new Provider<DetailsFragmentSubcomponent.Builder>() {
       @Override
-      public ViewModelInjector.Builder get() {
+      public DetailsFragmentSubcomponent.Builder get() {
         return new DetailsFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
@@ -1094,7 +1094,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class DetailsFragmentSubcomponentImpl implements ViewModelInjector {
+  private static final class DetailsFragmentSubcomponentImpl implements DetailsFragmentSubcomponent {
     private final DetailsFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -1625,7 +1625,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class DetailsFragmentSubcomponentFactory implements ViewModelInjector.Builder {
+  private static final class DetailsFragmentSubcomponentFactory implements DetailsFragmentSubcomponent.Builder {
     private final AppComponentImpl appComponent;
 
     private DetailsFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1633,7 +1633,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public ViewModelInjector create(DetailsFragment fragment) {
+    public DetailsFragmentSubcomponent create(DetailsFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new DetailsFragmentSubcomponentImpl(appComponent, fragment);
     }

@@ -6,6 +6,6 @@ import app.ui.details.DetailsFragment;
 /**
  * Injector typed to DetailsFragment; the nested Builder is its matching factory.
  */
-public interface ViewModelInjector extends AndroidInjector<DetailsFragment> {
+public interface DetailsFragmentSubcomponent extends AndroidInjector<DetailsFragment> {
     interface Builder extends AndroidInjector.Factory<DetailsFragment> {}
 }
