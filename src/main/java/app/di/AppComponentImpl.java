@@ -389,7 +389,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<HomeViewModel> homeViewModelProvider;
 
-  private Provider<ImageLoaderInjector.Builder> datePickerFragmentSubcomponentFactoryProvider;
+  private Provider<DatePickerFragmentSubcomponent.Builder> datePickerFragmentSubcomponentFactoryProvider;
 
   private Provider<StatsInjector.Builder> guide4FragmentSubcomponentFactoryProvider;
 
@@ -535,9 +535,9 @@ public final class AppComponentImpl implements AppComponent {
         return new GuideFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.datePickerFragmentSubcomponentFactoryProvider = new Provider<ImageLoaderInjector.Builder>() {
+    this.datePickerFragmentSubcomponentFactoryProvider = new Provider<DatePickerFragmentSubcomponent.Builder>() {
       @Override
-      public ImageLoaderInjector.Builder get() {
+      public DatePickerFragmentSubcomponent.Builder get() {
         return new ErrorFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
@@ -1160,7 +1160,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class ErrorFragmentSubcomponentImpl implements ImageLoaderInjector {
+  private static final class ErrorFragmentSubcomponentImpl implements DatePickerFragmentSubcomponent {
     private final ErrorFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -1667,7 +1667,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class ErrorFragmentSubcomponentFactory implements ImageLoaderInjector.Builder {
+  private static final class ErrorFragmentSubcomponentFactory implements DatePickerFragmentSubcomponent.Builder {
     private final AppComponentImpl appComponent;
 
     private ErrorFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1675,7 +1675,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public ImageLoaderInjector create(DatePickerFragment fragment) {
+    public DatePickerFragmentSubcomponent create(DatePickerFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new ErrorFragmentSubcomponentImpl(appComponent, fragment);
     }

@@ -6,6 +6,6 @@ import datepicker.DatePickerFragment;
 /**
  * Injector typed to DatePickerFragment; the nested Builder is its matching factory.
  */
-public interface ImageLoaderInjector extends AndroidInjector<DatePickerFragment> {
+public interface DatePickerFragmentSubcomponent extends AndroidInjector<DatePickerFragment> {
     interface Builder extends AndroidInjector.Factory<DatePickerFragment> {}
 }
