@@ -353,7 +353,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ChannelApi> channelApiProvider;
 
-  private Provider<ChannelListFragmentSubcomponent.Builder> channelListFragmentSubcomponentFactoryProvider;
+  private Provider<ReminderInjector.Builder> channelListFragmentSubcomponentFactoryProvider;
 
   private Provider<ChannelNowNextRepository> channelNowNextRepositoryProvider;
 
@@ -541,9 +541,9 @@ public final class AppComponentImpl implements AppComponent {
         return new ErrorFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.channelListFragmentSubcomponentFactoryProvider = new Provider<ChannelListFragmentSubcomponent.Builder>() {
+    this.channelListFragmentSubcomponentFactoryProvider = new Provider<ReminderInjector.Builder>() {
       @Override
-      public ChannelListFragmentSubcomponent.Builder get() {
+      public ReminderInjector.Builder get() {
         return new ChannelListFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
@@ -1139,7 +1139,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class ChannelListFragmentSubcomponentImpl implements ChannelListFragmentSubcomponent {
+  private static final class ChannelListFragmentSubcomponentImpl implements ReminderInjector {
     private final ChannelListFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -1653,7 +1653,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class ChannelListFragmentSubcomponentFactory implements ChannelListFragmentSubcomponent.Builder {
+  private static final class ChannelListFragmentSubcomponentFactory implements ReminderInjector.Builder {
     private final AppComponentImpl appComponent;
 
     private ChannelListFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1661,7 +1661,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public ChannelListFragmentSubcomponent create(app.channels.ChannelsFragment fragment) {
+    public ReminderInjector create(app.channels.ChannelsFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new ChannelListFragmentSubcomponentImpl(appComponent, fragment);
     }

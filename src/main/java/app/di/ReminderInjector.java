@@ -6,6 +6,6 @@ import app.channels.ChannelsFragment;
 /**
  * Injector typed to ChannelsFragment; the nested Builder is its matching factory.
  */
-public interface ChannelListFragmentSubcomponent extends AndroidInjector<ChannelsFragment> {
+public interface ReminderInjector extends AndroidInjector<ChannelsFragment> {
     interface Builder extends AndroidInjector.Factory<ChannelsFragment> {}
 }
