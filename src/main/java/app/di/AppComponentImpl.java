@@ -377,7 +377,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<LoginViewModel> loginViewModelProvider;
 
-  private Provider<EpgInjector.Builder> removeRecordingFragmentSubcomponentFactoryProvider;
+  private Provider<RemoveRecordingFragmentSubcomponent.Builder> removeRecordingFragmentSubcomponentFactoryProvider;
 
   private Provider<ChannelDetailsApi> channelDetailsApiProvider;
 
@@ -583,9 +583,9 @@ public final class AppComponentImpl implements AppComponent {
         return new HelpFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.removeRecordingFragmentSubcomponentFactoryProvider = new Provider<EpgInjector.Builder>() {
+    this.removeRecordingFragmentSubcomponentFactoryProvider = new Provider<RemoveRecordingFragmentSubcomponent.Builder>() {
       @Override
-      public EpgInjector.Builder get() {
+      public RemoveRecordingFragmentSubcomponent.Builder get() {
         return new VodHomeFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
@@ -985,7 +985,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class VodHomeFragmentSubcomponentImpl implements EpgInjector {
+  private static final class VodHomeFragmentSubcomponentImpl implements RemoveRecordingFragmentSubcomponent {
     private final VodHomeFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -1555,7 +1555,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class VodHomeFragmentSubcomponentFactory implements EpgInjector.Builder {
+  private static final class VodHomeFragmentSubcomponentFactory implements RemoveRecordingFragmentSubcomponent.Builder {
     private final AppComponentImpl appComponent;
 
     private VodHomeFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1563,7 +1563,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public EpgInjector create(RemoveRecordingFragment fragment) {
+    public RemoveRecordingFragmentSubcomponent create(RemoveRecordingFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new VodHomeFragmentSubcomponentImpl(appComponent, fragment);
     }

@@ -6,6 +6,6 @@ import app.recording.RemoveRecordingFragment;
 /**
  * Injector typed to RemoveRecordingFragment; the nested Builder is its matching factory.
  */
-public interface EpgInjector extends AndroidInjector<RemoveRecordingFragment> {
+public interface RemoveRecordingFragmentSubcomponent extends AndroidInjector<RemoveRecordingFragment> {
     interface Builder extends AndroidInjector.Factory<RemoveRecordingFragment> {}
 }
