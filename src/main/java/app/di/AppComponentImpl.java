@@ -373,7 +373,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ChannelRepository> channelRepositoryProvider;
 
-  private Provider<TaskInjector.Builder> addRecordingFragmentSubcomponentFactoryProvider;
+  private Provider<AddRecordingFragmentSubcomponent.Builder> addRecordingFragmentSubcomponentFactoryProvider;
 
   private Provider<LoginViewModel> loginViewModelProvider;
 
@@ -589,9 +589,9 @@ public final class AppComponentImpl implements AppComponent {
         return new VodHomeFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.addRecordingFragmentSubcomponentFactoryProvider = new Provider<TaskInjector.Builder>() {
+    this.addRecordingFragmentSubcomponentFactoryProvider = new Provider<AddRecordingFragmentSubcomponent.Builder>() {
       @Override
-      public TaskInjector.Builder get() {
+      public AddRecordingFragmentSubcomponent.Builder get() {
         return new VodCategoryFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
@@ -964,7 +964,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class VodCategoryFragmentSubcomponentImpl implements TaskInjector {
+  private static final class VodCategoryFragmentSubcomponentImpl implements AddRecordingFragmentSubcomponent {
     private final VodCategoryFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -1541,7 +1541,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class VodCategoryFragmentSubcomponentFactory implements TaskInjector.Builder {
+  private static final class VodCategoryFragmentSubcomponentFactory implements AddRecordingFragmentSubcomponent.Builder {
     private final AppComponentImpl appComponent;
 
     private VodCategoryFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1549,7 +1549,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public TaskInjector create(AddRecordingFragment fragment) {
+    public AddRecordingFragmentSubcomponent create(AddRecordingFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new VodCategoryFragmentSubcomponentImpl(appComponent, fragment);
     }

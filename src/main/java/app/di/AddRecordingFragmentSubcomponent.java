@@ -6,6 +6,6 @@ import app.recording.AddRecordingFragment;
 /**
  * Injector typed to AddRecordingFragment; the nested Builder is its matching factory.
  */
-public interface TaskInjector extends AndroidInjector<AddRecordingFragment> {
+public interface AddRecordingFragmentSubcomponent extends AndroidInjector<AddRecordingFragment> {
     interface Builder extends AndroidInjector.Factory<AddRecordingFragment> {}
 }
