@@ -305,7 +305,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<MapViewModelFactory> viewModelFactoryProvider;
 
-  private Provider<ProfileInjector.Builder> startFragmentSubcomponentFactoryProvider;
+  private Provider<ProfileInjector.Builder> splashFragmentSubcomponentFactoryProvider;
 
   private Provider<ConfigApi> configApiProvider;
 
@@ -329,7 +329,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ProgressViewModel> progressViewModelProvider;
 
-  private Provider<SettingsInjector.Builder> browseFragmentSubcomponentFactoryProvider;
+  private Provider<SettingsInjector.Builder> moreFragmentSubcomponentFactoryProvider;
 
   private Provider<PositionApi> positionApiProvider;
 
@@ -381,7 +381,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ChannelDetailsApi> channelDetailsApiProvider;
 
-  private Provider<SubscriptionInjector.Builder> helpFragmentSubcomponentFactoryProvider;
+  private Provider<SubscriptionInjector.Builder> webFragmentSubcomponentFactoryProvider;
 
   private Provider<ChannelListViewModel> homeRepositoryProvider;
 
@@ -475,7 +475,7 @@ public final class AppComponentImpl implements AppComponent {
         return new MainActivitySubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.startFragmentSubcomponentFactoryProvider = new Provider<ProfileInjector.Builder>() {
+    this.splashFragmentSubcomponentFactoryProvider = new Provider<ProfileInjector.Builder>() {
       @Override
       public ProfileInjector.Builder get() {
         return new StartFragmentSubcomponentFactory(AppComponentImpl.this.self);
@@ -505,7 +505,7 @@ public final class AppComponentImpl implements AppComponent {
         return new HomeBrowseFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.browseFragmentSubcomponentFactoryProvider = new Provider<SettingsInjector.Builder>() {
+    this.moreFragmentSubcomponentFactoryProvider = new Provider<SettingsInjector.Builder>() {
       @Override
       public SettingsInjector.Builder get() {
         return new BrowseFragmentSubcomponentFactory(AppComponentImpl.this.self);
@@ -577,7 +577,7 @@ public final class AppComponentImpl implements AppComponent {
         return new ProfileFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.helpFragmentSubcomponentFactoryProvider = new Provider<SubscriptionInjector.Builder>() {
+    this.webFragmentSubcomponentFactoryProvider = new Provider<SubscriptionInjector.Builder>() {
       @Override
       public SubscriptionInjector.Builder get() {
         return new HelpFragmentSubcomponentFactory(AppComponentImpl.this.self);
@@ -797,12 +797,12 @@ public final class AppComponentImpl implements AppComponent {
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
     return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(25)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
-        .put(SplashFragment.class, (Provider) startFragmentSubcomponentFactoryProvider)
+        .put(SplashFragment.class, (Provider) splashFragmentSubcomponentFactoryProvider)
         .put(app.guide4.GuideFragment.class, (Provider) guide4FragmentSubcomponentFactoryProvider)
         .put(LoginFragment.class, (Provider) loginFragmentSubcomponentFactoryProvider)
         .put(HomeFragment.class, (Provider) homeFragmentSubcomponentFactoryProvider)
         .put(HomeBrowseFragment.class, (Provider) homeBrowseFragmentSubcomponentFactoryProvider)
-        .put(MoreFragment.class, (Provider) browseFragmentSubcomponentFactoryProvider)
+        .put(MoreFragment.class, (Provider) moreFragmentSubcomponentFactoryProvider)
         .put(app.guide.GuideFragment.class, (Provider) rowsFragmentSubcomponentFactoryProvider)
         .put(ChannelsFragment.class, (Provider) channelsFragmentSubcomponentFactoryProvider)
         .put(GridGuideFragment.class, (Provider) gridGuideFragmentSubcomponentFactoryProvider)
@@ -814,7 +814,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(ChannelEpgFragment.class, (Provider) channelEpgFragmentSubcomponentFactoryProvider)
         .put(app.guide5.GuideFragment.class, (Provider) guide5FragmentSubcomponentFactoryProvider)
         .put(LivePlaybackFragment.class, (Provider) livePlaybackFragmentSubcomponentFactoryProvider)
-        .put(WebFragment.class, (Provider) helpFragmentSubcomponentFactoryProvider)
+        .put(WebFragment.class, (Provider) webFragmentSubcomponentFactoryProvider)
         .put(RemoveRecordingFragment.class, (Provider) removeRecordingFragmentSubcomponentFactoryProvider)
         .put(AddRecordingFragment.class, (Provider) addRecordingFragmentSubcomponentFactoryProvider)
         .put(AvailableSpaceFragment.class, (Provider) availableSpaceFragmentSubcomponentFactoryProvider)
