@@ -187,7 +187,7 @@ import androidx.lifecycle.LifecycleOwner;
  * subcomponent for each activity or fragment type, reached through injectorFactories().
  */
 public final class AppComponentImpl implements AppComponent {
-  private Provider<ActivityMembersInjector.Builder> playerFragmentSubcomponentFactoryProvider;
+  private Provider<PlayerFragmentSubcomponent.Builder> playerFragmentSubcomponentFactoryProvider;
 
   private Provider<RecordingsViewModel> recordingsViewModelProvider;
 
@@ -305,7 +305,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<MapViewModelFactory> viewModelFactoryProvider;
 
-  private Provider<ProfileInjector.Builder> startFragmentSubcomponentFactoryProvider;
+  private Provider<ProfileInjector.Builder> splashFragmentSubcomponentFactoryProvider;
 
   private Provider<ConfigApi> configApiProvider;
 
@@ -317,19 +317,19 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<RecordingStorageViewModel> recordingStorageViewModelProvider;
 
-  private Provider<SearchResultInjector.Builder> loginFragmentSubcomponentFactoryProvider;
+  private Provider<LoginFragmentSubcomponent.Builder> loginFragmentSubcomponentFactoryProvider;
 
   private Provider<CacheController> loginRepositoryProvider;
 
-  private Provider<LifecycleInjector.Builder> homeFragmentSubcomponentFactoryProvider;
+  private Provider<HomeFragmentSubcomponent.Builder> homeFragmentSubcomponentFactoryProvider;
 
   private Provider<Navigator> navigatorProvider;
 
-  private Provider<PlaybackInjector.Builder> homeBrowseFragmentSubcomponentFactoryProvider;
+  private Provider<HomeBrowseFragmentSubcomponent.Builder> homeBrowseFragmentSubcomponentFactoryProvider;
 
   private Provider<ProgressViewModel> progressViewModelProvider;
 
-  private Provider<SettingsInjector.Builder> browseFragmentSubcomponentFactoryProvider;
+  private Provider<SettingsInjector.Builder> moreFragmentSubcomponentFactoryProvider;
 
   private Provider<PositionApi> positionApiProvider;
 
@@ -345,7 +345,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<ChannelGuideViewModel> channelGuideViewModelProvider;
 
-  private Provider<SearchInjector.Builder> guideFragmentSubcomponentFactoryProvider;
+  private Provider<GuideFragmentSubcomponent.Builder> guideFragmentSubcomponentFactoryProvider;
 
   private Provider<GuideApi> guideApiProvider;
 
@@ -365,23 +365,23 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<DeepLinkInjector.Builder> livePlaybackFragmentSubcomponentFactoryProvider;
 
-  private Provider<ViewModelInjector.Builder> detailsFragmentSubcomponentFactoryProvider;
+  private Provider<DetailsFragmentSubcomponent.Builder> detailsFragmentSubcomponentFactoryProvider;
 
   private Provider<FavoriteChannelsStore> favoriteChannelsStoreProvider;
 
-  private Provider<RepositoryInjector.Builder> channelEpgFragmentSubcomponentFactoryProvider;
+  private Provider<ChannelEpgFragmentSubcomponent.Builder> channelEpgFragmentSubcomponentFactoryProvider;
 
   private Provider<ChannelRepository> channelRepositoryProvider;
 
-  private Provider<TaskInjector.Builder> addRecordingFragmentSubcomponentFactoryProvider;
+  private Provider<AddRecordingFragmentSubcomponent.Builder> addRecordingFragmentSubcomponentFactoryProvider;
 
   private Provider<LoginViewModel> loginViewModelProvider;
 
-  private Provider<EpgInjector.Builder> removeRecordingFragmentSubcomponentFactoryProvider;
+  private Provider<RemoveRecordingFragmentSubcomponent.Builder> removeRecordingFragmentSubcomponentFactoryProvider;
 
   private Provider<ChannelDetailsApi> channelDetailsApiProvider;
 
-  private Provider<SubscriptionInjector.Builder> helpFragmentSubcomponentFactoryProvider;
+  private Provider<SubscriptionInjector.Builder> webFragmentSubcomponentFactoryProvider;
 
   private Provider<ChannelListViewModel> homeRepositoryProvider;
 
@@ -389,7 +389,7 @@ public final class AppComponentImpl implements AppComponent {
 
   private Provider<HomeViewModel> homeViewModelProvider;
 
-  private Provider<ImageLoaderInjector.Builder> datePickerFragmentSubcomponentFactoryProvider;
+  private Provider<DatePickerFragmentSubcomponent.Builder> datePickerFragmentSubcomponentFactoryProvider;
 
   private Provider<StatsInjector.Builder> guide4FragmentSubcomponentFactoryProvider;
 
@@ -475,7 +475,7 @@ public final class AppComponentImpl implements AppComponent {
         return new MainActivitySubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.startFragmentSubcomponentFactoryProvider = new Provider<ProfileInjector.Builder>() {
+    this.splashFragmentSubcomponentFactoryProvider = new Provider<ProfileInjector.Builder>() {
       @Override
       public ProfileInjector.Builder get() {
         return new StartFragmentSubcomponentFactory(AppComponentImpl.this.self);
@@ -487,25 +487,25 @@ public final class AppComponentImpl implements AppComponent {
         return new WelcomeFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.loginFragmentSubcomponentFactoryProvider = new Provider<SearchResultInjector.Builder>() {
+    this.loginFragmentSubcomponentFactoryProvider = new Provider<LoginFragmentSubcomponent.Builder>() {
       @Override
-      public SearchResultInjector.Builder get() {
+      public LoginFragmentSubcomponent.Builder get() {
         return new LoginFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.homeFragmentSubcomponentFactoryProvider = new Provider<LifecycleInjector.Builder>() {
+    this.homeFragmentSubcomponentFactoryProvider = new Provider<HomeFragmentSubcomponent.Builder>() {
       @Override
-      public LifecycleInjector.Builder get() {
+      public HomeFragmentSubcomponent.Builder get() {
         return new HomeFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.homeBrowseFragmentSubcomponentFactoryProvider = new Provider<PlaybackInjector.Builder>() {
+    this.homeBrowseFragmentSubcomponentFactoryProvider = new Provider<HomeBrowseFragmentSubcomponent.Builder>() {
       @Override
-      public PlaybackInjector.Builder get() {
+      public HomeBrowseFragmentSubcomponent.Builder get() {
         return new HomeBrowseFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.browseFragmentSubcomponentFactoryProvider = new Provider<SettingsInjector.Builder>() {
+    this.moreFragmentSubcomponentFactoryProvider = new Provider<SettingsInjector.Builder>() {
       @Override
       public SettingsInjector.Builder get() {
         return new BrowseFragmentSubcomponentFactory(AppComponentImpl.this.self);
@@ -529,15 +529,15 @@ public final class AppComponentImpl implements AppComponent {
         return new GridGuideFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.guideFragmentSubcomponentFactoryProvider = new Provider<SearchInjector.Builder>() {
+    this.guideFragmentSubcomponentFactoryProvider = new Provider<GuideFragmentSubcomponent.Builder>() {
       @Override
-      public SearchInjector.Builder get() {
+      public GuideFragmentSubcomponent.Builder get() {
         return new GuideFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.datePickerFragmentSubcomponentFactoryProvider = new Provider<ImageLoaderInjector.Builder>() {
+    this.datePickerFragmentSubcomponentFactoryProvider = new Provider<DatePickerFragmentSubcomponent.Builder>() {
       @Override
-      public ImageLoaderInjector.Builder get() {
+      public DatePickerFragmentSubcomponent.Builder get() {
         return new ErrorFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
@@ -553,15 +553,15 @@ public final class AppComponentImpl implements AppComponent {
         return new SettingsFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.detailsFragmentSubcomponentFactoryProvider = new Provider<ViewModelInjector.Builder>() {
+    this.detailsFragmentSubcomponentFactoryProvider = new Provider<DetailsFragmentSubcomponent.Builder>() {
       @Override
-      public ViewModelInjector.Builder get() {
+      public DetailsFragmentSubcomponent.Builder get() {
         return new DetailsFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.channelEpgFragmentSubcomponentFactoryProvider = new Provider<RepositoryInjector.Builder>() {
+    this.channelEpgFragmentSubcomponentFactoryProvider = new Provider<ChannelEpgFragmentSubcomponent.Builder>() {
       @Override
-      public RepositoryInjector.Builder get() {
+      public ChannelEpgFragmentSubcomponent.Builder get() {
         return new ChannelEpgFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
@@ -577,21 +577,21 @@ public final class AppComponentImpl implements AppComponent {
         return new ProfileFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.helpFragmentSubcomponentFactoryProvider = new Provider<SubscriptionInjector.Builder>() {
+    this.webFragmentSubcomponentFactoryProvider = new Provider<SubscriptionInjector.Builder>() {
       @Override
       public SubscriptionInjector.Builder get() {
         return new HelpFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.removeRecordingFragmentSubcomponentFactoryProvider = new Provider<EpgInjector.Builder>() {
+    this.removeRecordingFragmentSubcomponentFactoryProvider = new Provider<RemoveRecordingFragmentSubcomponent.Builder>() {
       @Override
-      public EpgInjector.Builder get() {
+      public RemoveRecordingFragmentSubcomponent.Builder get() {
         return new VodHomeFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.addRecordingFragmentSubcomponentFactoryProvider = new Provider<TaskInjector.Builder>() {
+    this.addRecordingFragmentSubcomponentFactoryProvider = new Provider<AddRecordingFragmentSubcomponent.Builder>() {
       @Override
-      public TaskInjector.Builder get() {
+      public AddRecordingFragmentSubcomponent.Builder get() {
         return new VodCategoryFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
@@ -607,9 +607,9 @@ public final class AppComponentImpl implements AppComponent {
         return new UserFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
-    this.playerFragmentSubcomponentFactoryProvider = new Provider<ActivityMembersInjector.Builder>() {
+    this.playerFragmentSubcomponentFactoryProvider = new Provider<PlayerFragmentSubcomponent.Builder>() {
       @Override
-      public ActivityMembersInjector.Builder get() {
+      public PlayerFragmentSubcomponent.Builder get() {
         return new PlayerFragmentSubcomponentFactory(AppComponentImpl.this.self);
       }
     };
@@ -797,12 +797,12 @@ public final class AppComponentImpl implements AppComponent {
   private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> injectorFactories() {
     return ImmutableMap.<Class<?>, Provider<AndroidInjector.Factory<?>>>builderWithExpectedSize(25)
         .put(MainActivity.class, (Provider) mainActivitySubcomponentFactoryProvider)
-        .put(SplashFragment.class, (Provider) startFragmentSubcomponentFactoryProvider)
+        .put(SplashFragment.class, (Provider) splashFragmentSubcomponentFactoryProvider)
         .put(app.guide4.GuideFragment.class, (Provider) guide4FragmentSubcomponentFactoryProvider)
         .put(LoginFragment.class, (Provider) loginFragmentSubcomponentFactoryProvider)
         .put(HomeFragment.class, (Provider) homeFragmentSubcomponentFactoryProvider)
         .put(HomeBrowseFragment.class, (Provider) homeBrowseFragmentSubcomponentFactoryProvider)
-        .put(MoreFragment.class, (Provider) browseFragmentSubcomponentFactoryProvider)
+        .put(MoreFragment.class, (Provider) moreFragmentSubcomponentFactoryProvider)
         .put(app.guide.GuideFragment.class, (Provider) rowsFragmentSubcomponentFactoryProvider)
         .put(ChannelsFragment.class, (Provider) channelsFragmentSubcomponentFactoryProvider)
         .put(GridGuideFragment.class, (Provider) gridGuideFragmentSubcomponentFactoryProvider)
@@ -814,7 +814,7 @@ public final class AppComponentImpl implements AppComponent {
         .put(ChannelEpgFragment.class, (Provider) channelEpgFragmentSubcomponentFactoryProvider)
         .put(app.guide5.GuideFragment.class, (Provider) guide5FragmentSubcomponentFactoryProvider)
         .put(LivePlaybackFragment.class, (Provider) livePlaybackFragmentSubcomponentFactoryProvider)
-        .put(WebFragment.class, (Provider) helpFragmentSubcomponentFactoryProvider)
+        .put(WebFragment.class, (Provider) webFragmentSubcomponentFactoryProvider)
         .put(RemoveRecordingFragment.class, (Provider) removeRecordingFragmentSubcomponentFactoryProvider)
         .put(AddRecordingFragment.class, (Provider) addRecordingFragmentSubcomponentFactoryProvider)
         .put(AvailableSpaceFragment.class, (Provider) availableSpaceFragmentSubcomponentFactoryProvider)
@@ -878,7 +878,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class PlayerFragmentSubcomponentImpl implements ActivityMembersInjector {
+  private static final class PlayerFragmentSubcomponentImpl implements PlayerFragmentSubcomponent {
     private final PlayerFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -964,7 +964,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class VodCategoryFragmentSubcomponentImpl implements TaskInjector {
+  private static final class VodCategoryFragmentSubcomponentImpl implements AddRecordingFragmentSubcomponent {
     private final VodCategoryFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -985,7 +985,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class VodHomeFragmentSubcomponentImpl implements EpgInjector {
+  private static final class VodHomeFragmentSubcomponentImpl implements RemoveRecordingFragmentSubcomponent {
     private final VodHomeFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -1073,7 +1073,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class ChannelEpgFragmentSubcomponentImpl implements RepositoryInjector {
+  private static final class ChannelEpgFragmentSubcomponentImpl implements ChannelEpgFragmentSubcomponent {
     private final ChannelEpgFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -1094,7 +1094,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class DetailsFragmentSubcomponentImpl implements ViewModelInjector {
+  private static final class DetailsFragmentSubcomponentImpl implements DetailsFragmentSubcomponent {
     private final DetailsFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -1160,7 +1160,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class ErrorFragmentSubcomponentImpl implements ImageLoaderInjector {
+  private static final class ErrorFragmentSubcomponentImpl implements DatePickerFragmentSubcomponent {
     private final ErrorFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -1189,7 +1189,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class GuideFragmentSubcomponentImpl implements SearchInjector {
+  private static final class GuideFragmentSubcomponentImpl implements GuideFragmentSubcomponent {
     private final GuideFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -1332,7 +1332,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class HomeBrowseFragmentSubcomponentImpl implements PlaybackInjector {
+  private static final class HomeBrowseFragmentSubcomponentImpl implements HomeBrowseFragmentSubcomponent {
     private final HomeBrowseFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -1369,7 +1369,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class HomeFragmentSubcomponentImpl implements LifecycleInjector {
+  private static final class HomeFragmentSubcomponentImpl implements HomeFragmentSubcomponent {
     private final HomeFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -1392,7 +1392,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class LoginFragmentSubcomponentImpl implements SearchResultInjector {
+  private static final class LoginFragmentSubcomponentImpl implements LoginFragmentSubcomponent {
     private final LoginFragmentSubcomponentImpl self = this;
 
     private final AppComponentImpl appComponent;
@@ -1498,7 +1498,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class PlayerFragmentSubcomponentFactory implements ActivityMembersInjector.Builder {
+  private static final class PlayerFragmentSubcomponentFactory implements PlayerFragmentSubcomponent.Builder {
     private final AppComponentImpl appComponent;
 
     private PlayerFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1506,7 +1506,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public ActivityMembersInjector create(PlayerFragment fragment) {
+    public PlayerFragmentSubcomponent create(PlayerFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new PlayerFragmentSubcomponentImpl(appComponent, fragment);
     }
@@ -1540,7 +1540,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class VodCategoryFragmentSubcomponentFactory implements TaskInjector.Builder {
+  private static final class VodCategoryFragmentSubcomponentFactory implements AddRecordingFragmentSubcomponent.Builder {
     private final AppComponentImpl appComponent;
 
     private VodCategoryFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1548,13 +1548,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public TaskInjector create(AddRecordingFragment fragment) {
+    public AddRecordingFragmentSubcomponent create(AddRecordingFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new VodCategoryFragmentSubcomponentImpl(appComponent, fragment);
     }
   }
 
-  private static final class VodHomeFragmentSubcomponentFactory implements EpgInjector.Builder {
+  private static final class VodHomeFragmentSubcomponentFactory implements RemoveRecordingFragmentSubcomponent.Builder {
     private final AppComponentImpl appComponent;
 
     private VodHomeFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1562,7 +1562,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public EpgInjector create(RemoveRecordingFragment fragment) {
+    public RemoveRecordingFragmentSubcomponent create(RemoveRecordingFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new VodHomeFragmentSubcomponentImpl(appComponent, fragment);
     }
@@ -1610,7 +1610,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class ChannelEpgFragmentSubcomponentFactory implements RepositoryInjector.Builder {
+  private static final class ChannelEpgFragmentSubcomponentFactory implements ChannelEpgFragmentSubcomponent.Builder {
     private final AppComponentImpl appComponent;
 
     private ChannelEpgFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1618,13 +1618,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public RepositoryInjector create(ChannelEpgFragment fragment) {
+    public ChannelEpgFragmentSubcomponent create(ChannelEpgFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new ChannelEpgFragmentSubcomponentImpl(appComponent, fragment);
     }
   }
 
-  private static final class DetailsFragmentSubcomponentFactory implements ViewModelInjector.Builder {
+  private static final class DetailsFragmentSubcomponentFactory implements DetailsFragmentSubcomponent.Builder {
     private final AppComponentImpl appComponent;
 
     private DetailsFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1632,7 +1632,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public ViewModelInjector create(DetailsFragment fragment) {
+    public DetailsFragmentSubcomponent create(DetailsFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new DetailsFragmentSubcomponentImpl(appComponent, fragment);
     }
@@ -1666,7 +1666,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class ErrorFragmentSubcomponentFactory implements ImageLoaderInjector.Builder {
+  private static final class ErrorFragmentSubcomponentFactory implements DatePickerFragmentSubcomponent.Builder {
     private final AppComponentImpl appComponent;
 
     private ErrorFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1674,13 +1674,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public ImageLoaderInjector create(DatePickerFragment fragment) {
+    public DatePickerFragmentSubcomponent create(DatePickerFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new ErrorFragmentSubcomponentImpl(appComponent, fragment);
     }
   }
 
-  private static final class GuideFragmentSubcomponentFactory implements SearchInjector.Builder {
+  private static final class GuideFragmentSubcomponentFactory implements GuideFragmentSubcomponent.Builder {
     private final AppComponentImpl appComponent;
 
     private GuideFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1688,7 +1688,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public SearchInjector create(GuideFragment fragment) {
+    public GuideFragmentSubcomponent create(GuideFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new GuideFragmentSubcomponentImpl(appComponent, fragment);
     }
@@ -1750,7 +1750,7 @@ public final class AppComponentImpl implements AppComponent {
     }
   }
 
-  private static final class HomeBrowseFragmentSubcomponentFactory implements PlaybackInjector.Builder {
+  private static final class HomeBrowseFragmentSubcomponentFactory implements HomeBrowseFragmentSubcomponent.Builder {
     private final AppComponentImpl appComponent;
 
     private HomeBrowseFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1758,13 +1758,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public PlaybackInjector create(HomeBrowseFragment fragment) {
+    public HomeBrowseFragmentSubcomponent create(HomeBrowseFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new HomeBrowseFragmentSubcomponentImpl(appComponent, fragment);
     }
   }
 
-  private static final class HomeFragmentSubcomponentFactory implements LifecycleInjector.Builder {
+  private static final class HomeFragmentSubcomponentFactory implements HomeFragmentSubcomponent.Builder {
     private final AppComponentImpl appComponent;
 
     private HomeFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1772,13 +1772,13 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public LifecycleInjector create(HomeFragment fragment) {
+    public HomeFragmentSubcomponent create(HomeFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new HomeFragmentSubcomponentImpl(appComponent, fragment);
     }
   }
 
-  private static final class LoginFragmentSubcomponentFactory implements SearchResultInjector.Builder {
+  private static final class LoginFragmentSubcomponentFactory implements LoginFragmentSubcomponent.Builder {
     private final AppComponentImpl appComponent;
 
     private LoginFragmentSubcomponentFactory(AppComponentImpl appComponent) {
@@ -1786,7 +1786,7 @@ public final class AppComponentImpl implements AppComponent {
     }
 
     @Override
-    public SearchResultInjector create(LoginFragment fragment) {
+    public LoginFragmentSubcomponent create(LoginFragment fragment) {
       Preconditions.checkNotNull(fragment);
       return new LoginFragmentSubcomponentImpl(appComponent, fragment);
     }
