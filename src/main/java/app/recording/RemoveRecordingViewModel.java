@@ -26,17 +26,17 @@ public class RemoveRecordingViewModel extends ViewModel {
      * Each remove call reads recordingId at call time. It is null until setRecordingIds has run.
      */
     public LiveData<ApiResponse<Void>> removeRecording() {
-        return repository.unprotectRecording(recordingIdsState.recordingId);
+        return repository.deleteRecording(recordingIdsState.recordingId);
     }
 
     public LiveData<ApiResponse<Void>> removeAllRecordings() {
-        return repository.protectRecording(recordingIdsState.recordingId);
+        return repository.deleteAllRecordings(recordingIdsState.recordingId);
     }
 
     public LiveData<ApiResponse<Void>> removeSeriesRecordings() {
         // The server finds the series from the recording's id; seriesId only decides whether the
         // fragment offers the series buttons.
-        return repository.deleteRecording(recordingIdsState.recordingId);
+        return repository.deleteAllRecordedRecordings(recordingIdsState.recordingId);
     }
 
     public void setRecordingIds(String recordingId, String seriesId) {

@@ -61,17 +61,17 @@ public class RecordingRepository {
     }
 
     /** Deletes the one recorded episode. */
-    public LiveData<ApiResponse<Void>> pauseRecording(String recordingId) {
+    public LiveData<ApiResponse<Void>> deleteRecording(String recordingId) {
         return post(recordingApi.deleteRecording(recordingId));
     }
 
     /** Deletes all recorded episodes of the series. */
-    public LiveData<ApiResponse<Void>> deleteRecording(String recordingId) {
+    public LiveData<ApiResponse<Void>> deleteAllRecordedRecordings(String recordingId) {
         return post(recordingApi.deleteAllRecordedRecordings(recordingId));
     }
 
     /** Deletes the scheduled and the recorded episodes. */
-    public LiveData<ApiResponse<Void>> cancelRecording(String recordingId) {
+    public LiveData<ApiResponse<Void>> deleteAllRecordings(String recordingId) {
         return post(recordingApi.deleteAllRecordings(recordingId));
     }
 }

@@ -68,17 +68,15 @@ public class RecordingsViewModel {
 
 
     /**
-     * voidResult is shared by delete, protect and unprotect, so an observer of it sees the results
+     * voidResult is shared by the three deletes, so an observer of it sees the results
      * of whichever of these ran last.
-     * The three are the server's three deletes: this one removes the recorded episodes of the
-     * recording's series, protect removes its scheduled and recorded ones, unprotect removes the
-     * one recording.
+     * They are the server's three deletes, each named after its call in RecordingApi.
      */
-    public LiveData<ApiResponse<Void>> deleteRecording(String recordingId) {
+    public LiveData<ApiResponse<Void>> deleteAllRecordedRecordings(String recordingId) {
         voidResult.postValue(null);
         if (!StringUtils.isEmpty(recordingId)) {
 
-            LiveData<ApiResponse<Void>> result = repository.deleteRecording(recordingId);
+            LiveData<ApiResponse<Void>> result = repository.deleteAllRecordedRecordings(recordingId);
             // The lambda captures result, so the relay acts on the exact source it was attached
             // for.
             voidResult.addSource(result, apiResponse -> relayPendingStatus(result, apiResponse));
@@ -86,21 +84,21 @@ public class RecordingsViewModel {
         return voidResult;
     }
 
-    public LiveData<ApiResponse<Void>> protectRecording(String recordingId) {
+    public LiveData<ApiResponse<Void>> deleteAllRecordings(String recordingId) {
         voidResult.postValue(null);
         if (!StringUtils.isEmpty(recordingId)) {
 
-            LiveData<ApiResponse<Void>> result = repository.cancelRecording(recordingId);
+            LiveData<ApiResponse<Void>> result = repository.deleteAllRecordings(recordingId);
             voidResult.addSource(result, apiResponse -> relayCancelStatus(result, apiResponse));
         }
         return voidResult;
     }
 
-    public LiveData<ApiResponse<Void>> unprotectRecording(String recordingId) {
+    public LiveData<ApiResponse<Void>> deleteRecording(String recordingId) {
         voidResult.postValue(null);
         if (!StringUtils.isEmpty(recordingId)) {
 
-            LiveData<ApiResponse<Void>> result = repository.pauseRecording(recordingId);
+            LiveData<ApiResponse<Void>> result = repository.deleteRecording(recordingId);
             voidResult.addSource(result, apiResponse -> relayRemoveStatus(result, apiResponse));
         }
         return voidResult;

@@ -136,7 +136,7 @@ public class DataLayerTest {
         assertEquals(200, scheduled.code);
         assertTrue(await(data.recordingRepository.fetchStorage()).data.left < before);
 
-        assertTrue(await(data.recordingRepository.pauseRecording(scheduled.data.recordingID)).isSuccessful());
+        assertTrue(await(data.recordingRepository.deleteRecording(scheduled.data.recordingID)).isSuccessful());
         assertEquals(404, await(data.recordingRepository.fetchRecordingDetails(scheduled.data.recordingID)).code);
         RecordingStorage after = await(data.recordingRepository.fetchStorage()).data;
         assertEquals(before, after.left);
